@@ -1,0 +1,210 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.billingclient.api.Purchase;
+import com.atsdev.funnyphotocollage.R;
+import com.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.pelrifen.BlurEditor;
+import app.pelrifen.BlurPhotoCallback;
+import app.collage.LayerEditor;
+import app.collage.RewardedAds;
+import app.collage.SharedPrefs;
+import app.collage2.CollageFragment;
+import app.config.AdItem;
+import app.config.AdsList;
+import app.config.AdsLoader;
+import app.settings.StoragePaths;
+import app.ui.ColorAdapter;
+import billing.PurchasePrefs;
+import billingapi.BillingOutcome;
+import billingapi.ConsumeRequest;
+import consume.ConsumeCallback;
+import purchasing.PurchaseListener;
+import toast.Toaster;
+
+public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenListener, AdsLoader.OnAdsLoadedListener,
+        ColorAdapter.ColorSelectListener, PurchaseListener, it.sephiroth.android.library.widget.c_2.c_3,
+        RewardedAds.RewardListener, PicBorderDialog.BitmapCallback {
+
+    public final int type;
+    public final Object owner;
+
+    public final void onPurchasesUpdated(BillingOutcome billingResult, List list) {
+        PurchaseDialog dialog = (PurchaseDialog) this.owner;
+        int responseCode = billingResult.responseCode;
+        if (responseCode == 0 && list != null) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                // purchaseState 4 means pending
+                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
+                    if (purchase.a().contains("removead")) {
+                        if (StoragePaths.removeAdsUnlocksAll) {
+                            PurchasePrefs.setAdsRemoved(dialog.activity);
+                            PurchasePrefs.setContentUnlocked(dialog.activity);
+                            dialog.listener.onContentUnlocked();
+                        } else {
+                            PurchasePrefs.setAdsRemoved(dialog.activity);
+                            dialog.listener.onAdsRemoved();
+                        }
+                        dialog.onRemoveAdsPurchased();
+                        Toaster.show(1, 1, dialog.activity, "Thank You! Ads Removed.");
+                        new ConsumeRequest.Builder();
+                        JSONObject json = purchase.c;
+                        String token = json.optString("token", json.optString("purchaseToken"));
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        ConsumeRequest request = new ConsumeRequest();
+                        request.purchaseToken = token;
+                        dialog.billingClient.consume(request, new androidx.fragment.app.b1_2(1));
+                    }
+                    if (purchase.a().contains("full")) {
+                        PurchasePrefs.setAdsRemoved(dialog.activity);
+                        PurchasePrefs.setContentUnlocked(dialog.activity);
+                        Toaster.show(1, 1, dialog.activity, "Thank You! All Content Unlocked and Ads Removed.");
+                        dialog.listener.onContentUnlocked();
+                        dialog.onFullPurchased();
+                        new ConsumeRequest.Builder();
+                        JSONObject json = purchase.c;
+                        String token = json.optString("token", json.optString("purchaseToken"));
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        ConsumeRequest request = new ConsumeRequest();
+                        request.purchaseToken = token;
+                        dialog.billingClient.consume(request, new ConsumeCallback());
+                    }
+                }
+            }
+        } else if (responseCode == 7) {
+            Toaster.show(1, 1, dialog.activity, "Product Already Purchased");
+            PurchasePrefs.setAdsRemoved(dialog.activity);
+        }
+    }
+
+    @Override
+    public final void onAdsLoaded() {
+        switch (type) {
+            case 2: {
+                ExitDialog dialog = (ExitDialog) owner;
+                AdsList ads = AdsLoader.cachedAds;
+                if (ads != null) {
+                    ArrayList list = ads.getAds(dialog.activity);
+                    if (list != null && list.size() > 0) {
+                        Collections.shuffle(list);
+                        try {
+                            if (list.size() > 1) {
+                                dialog.showAd((AdItem) list.get(0));
+                            }
+                        } catch (IndexOutOfBoundsException ignored) {
+                        }
+                    }
+                } else {
+                    int mode = ExitDialog.MODE_NONE;
+                }
+                break;
+            }
+            default:
+                ((MainActivity) owner).updateAdButtons();
+                break;
+        }
+    }
+
+    @Override
+    public final void d(View view, int position) {
+        CollageFragment fragment = (CollageFragment) owner;
+        ImageView clicked = (ImageView) fragment.layerEditor.views.get(position);
+        clicked.startAnimation(AnimationUtils.loadAnimation(fragment.getBaseContext(), R.anim.scale_press));
+        if (!clicked.equals(fragment.backgroundView)) {
+            fragment.highlighter.highlight(clicked);
+        }
+        LayerEditor editor = fragment.layerEditor;
+        if (editor.selectedView != clicked) {
+            editor.select(clicked);
+            LayerEditor target;
+            int visibility;
+            if (clicked.equals(fragment.backgroundView)) {
+                target = fragment.layerEditor;
+                visibility = 8;
+            } else {
+                target = fragment.layerEditor;
+                visibility = 0;
+            }
+            target.setControlsVisibility(visibility);
+            fragment.layerEditor.refresh();
+        }
+    }
+
+    @Override
+    public final void onRewardUnlocked() {
+        RewardDialog dialog = (RewardDialog) owner;
+        int mode = RewardDialog.MODE_NONE;
+        ((TextView) dialog.findViewById(R.id.tvwMess))
+                .setText(dialog.getContext().getString(R.string.Thefeatureisunlocked) + " "
+                + dialog.activity.getString(R.string.Thankyou));
+        dialog.rewardButton.setVisibility(8);
+        dialog.calendar.setTime(new Date());
+        int duration = dialog.prefs.readInt("timeCountRewand", 30000);
+        long countdownEnd = dialog.calendar.getTimeInMillis() + duration;
+        // Each reward lengthens the next countdown, up to 60 seconds
+        if (duration == 30000) {
+            dialog.prefs.writeInt("timeCountRewand", 40000);
+        } else {
+            int next = 50000;
+            SharedPrefs prefs;
+            if (duration == 40000) {
+                prefs = dialog.prefs;
+                prefs.writeInt("timeCountRewand", next);
+            } else if (duration == 50000) {
+                prefs = dialog.prefs;
+                next = 60000;
+                prefs.writeInt("timeCountRewand", next);
+            }
+        }
+        dialog.prefs.setCountdownEnd(countdownEnd);
+        long storedEnd = dialog.prefs.preferences.getLong("CountdownRewand", -1L);
+        if (storedEnd - dialog.calendar.getTimeInMillis() > 0L) {
+            if (dialog.countdownTimer == null) {
+                dialog.countdownTimer = new RewardCountdownTimer(dialog, storedEnd - dialog.calendar.getTimeInMillis());
+                dialog.countdownTimer.start();
+            }
+        } else {
+            dialog.prefs.setCountdownEnd(-1L);
+        }
+        RewardDialog.OnUnlockListener listener = dialog.listener;
+        if (listener != null) {
+            listener.onUnlocked();
+        }
+    }
+
+    public CallbackDispatcher(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        BlurEditor editor = ((BlurPhotoCallback) owner).editor;
+        int size = editor.size;
+        int side = size * 4 / 6;
+        int offset = size / 6;
+        editor.placeBitmap(bitmap, side, side, offset, offset, true);
+    }
+
+    @Override
+    public final void onTextChosen(String text) {
+        ((CaptionDialog) owner).captionInput.setText(text);
+    }
+}

@@ -1,0 +1,19 @@
+package app.collage.ui;
+
+public final class ChoiceListener implements ColorPicker.ColorListener {
+    public final ImageEditDialog holder;
+
+    public ChoiceListener(ImageEditDialog holder) {
+        this.holder = holder;
+    }
+
+    
+    @Override 
+    public final void onColorSelected(int color) {
+        // 0 (transparent) is treated as no selection, so the current filter stays.
+        if (color != 0) {
+            holder.colorFilter = color;
+            holder.applyColorFilter(color, holder.imageView);
+        }
+    }
+}

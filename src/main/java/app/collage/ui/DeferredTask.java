@@ -1,0 +1,51 @@
+package app.collage.ui;
+
+import java.util.ArrayList;
+
+import app.collage2.CollageFragment;
+import app.collage2.DrawableRefreshCallback;
+
+public final class DeferredTask implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DeferredTask(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                StickerDialog2 dialog = (StickerDialog2) this.target;
+                // Stops at the first recent item whose name matches selectedName, and uses that
+                // item's usageCount as the grid position.
+                for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) dialog.recentItems) {
+                    if (item.name.equals(dialog.selectedName)) {
+                        dialog.stickerGrid.setSelection(item.usageCount);
+                        break;
+                    }
+                }
+                return;
+            default:
+                DrawableRefreshCallback callback = (DrawableRefreshCallback) this.target;
+                callback.owner.refresh(true);
+                CollageFragment collageFragment = callback.owner;
+                // The sticker manager is reattached to the canvas after the refresh.
+                collageFragment.stickerManager.attach(collageFragment.canvasView);
+                // 0 is VISIBLE. An open panel is released from the canvas and set to 8, View.GONE.
+                boolean visible = callback.owner.stickerManager.panel.getVisibility() == 0;
+                if (visible) {
+                    CollageFragment current = callback.owner;
+                    current.stickerManager.release(current.canvasView);
+                    callback.owner.stickerManager.setPanelVisibility(8);
+                }
+                // The layer list is refreshed only while the flipper shows child 1.
+                if (callback.owner.toolbar.flipper.getDisplayedChild() == 1) {
+                    callback.owner.layerAdapter.notifyDataSetChanged();
+                }
+                return;
+        }
+    }
+}

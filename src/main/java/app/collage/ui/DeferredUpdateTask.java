@@ -1,0 +1,101 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_Photo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+
+import app.pelrifen.PreviewTargetN;
+import app.pelrifen.ResetRunnable;
+import app.collage2.BitmapLoadCallback;
+import app.collage2.CollageFragment;
+import app.collage2.ThumbImageTarget;
+import app.collage3.CollageFrame;
+import app.collage3.PhotoSlot;
+import threading.LoadExecutors;
+import views.ViewVisibility;
+
+public final class DeferredUpdateTask implements Runnable {
+
+    public final Object taskPayload;
+    public final int taskType;
+    public final Object taskTarget;
+
+    @Override
+    public final void run() {
+        switch (taskType) {
+            case 0: {
+                FramesDialog dialog = (FramesDialog) taskTarget;
+                CollageFrame frame = (CollageFrame) taskPayload;
+                ViewVisibility.setVisibilityById(dialog, R.id.progressBar, 8);
+                TextView message = (TextView) dialog.findViewById(R.id.tvwMes);
+                if (message != null) {
+                    if (dialog.frames.size() == 0) {
+                        message.setVisibility(0);
+                        message.setText(!frame.categoryId.equals("ID_FRAME_FAVORITE") && !frame.categoryId.equals("ID_TATTOO_FAVORITE")
+                                ? "Cannot get content, please try again."
+                                : android.support.v4.media.d_2.a("No items in\n").append(frame.title).toString());
+                        return;
+                    }
+                    message.setVisibility(8);
+                }
+                ViewVisibility.setVisibility(dialog.gridView, 0);
+                if (dialog.adapter == null) {
+                    FramesDialog.FramesAdapter framesAdapter = dialog.adapter = dialog.new FramesAdapter();
+                    dialog.gridView.setAdapter(framesAdapter);
+                }
+                BaseAdapter adapter = dialog.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                if (!dialog.lastSelectedName.equals(frame.categoryId)) {
+                    dialog.gridView.post(new androidx.lifecycle.t(2, dialog));
+                }
+                dialog.lastSelectedName = frame.categoryId;
+                boolean found = false;
+                for (FramesDialog.FrameEntry entry : dialog.entries) {
+                    if (entry.name.equals(frame.categoryId)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    dialog.entries.add(new FramesDialog.FrameEntry(frame.categoryId));
+                }
+                break;
+            }
+            case 1: {
+                CollageFragment.BitmapLoadTask task = (CollageFragment.BitmapLoadTask) taskTarget;
+                Note_Photo photo = (Note_Photo) taskPayload;
+                Log.e("AAA", "Load sever 2 : " + photo.getPath());
+                RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(task.owner.getApplicationContext())
+                        .k().P(photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.HIGH))
+                        .L(new BitmapLoadCallback(task));
+                builder.K(new ThumbImageTarget(task), null, builder, LoadExecutors.callbackExecutor);
+                break;
+            }
+            default: {
+                PreviewTargetN target = (PreviewTargetN) taskTarget;
+                Bitmap bitmap = (Bitmap) taskPayload;
+                target.editor.setSelectedSlot(0, false);
+                ((PhotoSlot) ((ArrayList) target.editor.photoSlots.getItems()).get(0)).getImageView(target.editor.frameContainer).setImageBitmap(bitmap);
+                ((PhotoSlot) ((ArrayList) target.editor.photoSlots.getItems()).get(0)).getImageView(target.editor.frameContainer).postDelayed(new ResetRunnable(target), 100L);
+                break;
+            }
+        }
+    }
+
+    public DeferredUpdateTask(int type, Object target, Object payload) {
+        this.taskType = type;
+        this.taskTarget = target;
+        this.taskPayload = payload;
+    }
+}

@@ -1,0 +1,13 @@
+package app.collage.ui;
+
+import android.view.View;
+
+/**
+ * Consumes the click without any effect; the constant read changes nothing.
+ */
+public final class EmptyClickListener implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = EditTextDialog.DEFAULT_VALUE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.collage.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.atsdev.funnyphotocollage.R;
+
+import java.util.Random;
+
+/**
+ * Text-edit dialog clicks: 0 picks a random font, any other kind opens the
+ * recent-text dialog.
+ */
+public final class FontClickListener2 implements View.OnClickListener {
+    public final int n;
+    public final TextEditDialog owner;
+
+    public FontClickListener2(TextEditDialog owner, int n) { this.n = n; this.owner = owner; }
+
+    @Override
+    public final void onClick(View view) {
+        switch (n) {
+            case 0: {
+                TextEditDialog self = owner;
+                view.startAnimation(AnimationUtils.loadAnimation(self.getContext(), R.anim.scale_bounce));
+                // nextInt throws when fontPaths is empty.
+                self.fontIndex = new Random().nextInt(self.fontInit.fontPaths.size());
+                self.fontName = (String) self.fontInit.fontPaths.get(self.fontIndex);
+                // The prefix is stripped and then added back at load time; e.g. "fonts/a.ttf"
+                // becomes "a.ttf" and loads "fonts/a.ttf".
+                self.fontName = self.fontName.replace("fonts/", "");
+                self.typeface = Typeface.createFromAsset(self.activity.getAssets(), "fonts/" + self.fontName);
+                self.captionField.setTypeface(self.typeface);
+                // The label is a 1-based number plus the name without folder or extension; e.g.
+                // index 4 and "a.ttf" give "5. a".
+                self.fontButton.f((self.fontIndex+1)+". "+self.fontName.replace("fonts2/","").replace(".ttf","").replace(".otf",""));
+                break;
+            }
+            default: {
+                    TextEditDialog self = owner;
+                    view.startAnimation(AnimationUtils.loadAnimation(self.activity, R.anim.scale_press));
+                    new RecentTextDialog(self.activity, new StickerViewCallbacks(self)).show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage.ui;
+
+import android.graphics.Typeface;
+
+/**
+ * Same naming rule as FontSelectCallback. "fonts/Abc.otf" at index 4 labels the button "5. Abc".
+ */
+public final class FontListCallback implements FontPickerDialog.FontPickerListener {
+    public final TextEditDialog owner;
+
+    public FontListCallback(TextEditDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFontPicked(Typeface typeface, int index, String fontPath) {
+        this.owner.fontName = fontPath.replace("fonts/", "");
+        this.owner.typeface = typeface;
+        this.owner.captionField.setTypeface(typeface);
+        this.owner.fontButton.f((index + 1) + ". " + this.owner.fontName.replace(".ttf", "").replace(".otf", ""));
+        this.owner.fontIndex = index;
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+}

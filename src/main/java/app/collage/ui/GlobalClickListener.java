@@ -1,0 +1,10 @@
+package app.collage.ui;
+
+import android.view.View;
+
+public final class GlobalClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        int mode = PurchaseDialog.MODE_NONE;
+    }
+}

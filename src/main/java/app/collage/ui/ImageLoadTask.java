@@ -1,0 +1,87 @@
+package app.collage.ui;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_Photo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import app.collage2.ImageLoadCallback;
+import app.collage2.ImageViewLoadListenerEx;
+import imageoptions.LoadingOptions;
+import loading.ImageRequester;
+import app.collage3.PhotoSource;
+
+/**
+ * Runnable that loads one remote image with Glide. Kind 0 expects an ImageRequestHolder, a
+ * Note_Photo and a FrameHolder. Any other kind expects an ImageLoadCallback, a PhotoSource and an
+ * ImageView.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final int kind;
+    public final ImageRequester owner;
+    public final Object item;
+    public final Object imageView;
+
+    public ImageLoadTask(ImageRequester owner, Object item, Object imageView, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                FramesDialog.FrameGridAdapter.ImageRequestHolder holder =
+                        (FramesDialog.FrameGridAdapter.ImageRequestHolder) owner;
+                Note_Photo photo = (Note_Photo) item;
+                FramesDialog.FrameGridAdapter.FrameHolder frameHolder =
+                        (FramesDialog.FrameGridAdapter.FrameHolder) imageView;
+                // getClass() throws NullPointerException for a null holder before anything is
+                // logged or loaded.
+                holder.getClass();
+                StringBuilder sb = new StringBuilder();
+                sb.append("Load sever 2 : ");
+                sb.append(photo.getImageUrl());
+                Log.e("AAA", sb.toString());
+
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(
+                        holder.adapter.dialog.activity.getApplicationContext())
+                        .r(photo.getImageUrl())
+                        .T(LoadingOptions.of(holder.adapter.roundedTransform))
+                        .s(R.color.placeholderSialogFramesMain))
+                        .priority(Priority.NORMAL))
+                        .d())
+                        .into(frameHolder.imageView);
+                break;
+            }
+            default: {
+                // This branch loads at HIGH priority and attaches ImageViewLoadListenerEx to the
+                // same target view. The frame grid branch loads at NORMAL priority with no
+                // listener.
+                ImageLoadCallback callback = (ImageLoadCallback) owner;
+                PhotoSource photoSource = (PhotoSource) item;
+                ImageView targetImageView = (ImageView) imageView;
+                // A null callback fails here with NullPointerException before the log line runs.
+                callback.getClass();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Load sever 2 : ");
+                sb2.append(photoSource.getBaseUrl());
+                Log.e("AAA", sb2.toString());
+
+                ((RequestBuilder) ((RequestBuilder) Glide.d(callback.editor.getApplicationContext())
+                        .r(photoSource.getBaseUrl())
+                        .priority(Priority.HIGH))
+                        .s(R.drawable.progress_animation))
+                        .L(new ImageViewLoadListenerEx(callback, targetImageView))
+                        .into(targetImageView);
+                break;
+            }
+        }
+    }
+}

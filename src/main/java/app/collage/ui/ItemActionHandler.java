@@ -1,0 +1,93 @@
+package app.collage.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.main.AppActivity;
+
+import app.config.AdsLoader;
+import app.pelrifen.ApplyCompleteCallback;
+import app.pelrifen.PelriFenActivity;
+import app.pelrifen.FilterDialogCallback;
+import common.MediaScanner;
+import eventstore.StoreOperation;
+import app.collage3.CollageFrame;
+import app.settings.StoragePaths;
+import sync.SyncGuard;
+import app.collage.SuggestionHelper;
+
+/**
+ * Shared callback object. Each method casts target to its own type: PelriFenActivity for d,
+ * AppActivity for onAdsLoaded, StoreOperation for resolveData. Any other target throws
+ * ClassCastException.
+ */
+public final class ItemActionHandler implements ColorSeekBar.a, SyncGuard.Section, AdsLoader.OnAdsLoadedListener,
+        it.sephiroth.android.library.widget.c_2.c_3 {
+    public final Object target;
+
+    public ItemActionHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void d(View view, int position) {
+        PelriFenActivity activity = (PelriFenActivity) this.target;
+        CollageFrame item = (CollageFrame) activity.toolItems.get(position);
+        // item.count selects the action. Count 9 deliberately does nothing.
+        switch (item.count) {
+            case 3:
+                AdsLoader.rateApp(activity.host);
+                return;
+            case 4:
+                activity.startActivity(new Intent(activity.host, AppActivity.class));
+                return;
+            case 5:
+                StoragePaths.pickerMode = 2;
+                SuggestionHelper.openMultiPhotoPicker(activity, 1011);
+                return;
+            case 6:
+                item.listener.onFrameAction(view, item);
+                return;
+            case 9:
+                return;
+            default:
+                // Count 8 or enabled items open directly. Otherwise the item goes to the paid
+                // setup dialog when prefKey is available, and to the reward dialog if not.
+                if (item.count == 8 || item.enabled) {
+                    activity.showFunctionDialog(item);
+                    return;
+                } else if (MediaScanner.isAvailable(item.prefKey)) {
+                    PaidSetupDialog dialog = new PaidSetupDialog(activity.host, item.items, new ApplyCompleteCallback(activity, item));
+                    dialog.show();
+                    dialog.bindTrialButton(item.prefKey);
+                    return;
+                } else {
+                    // The reward dialog is created lazily and reused. Its listener is replaced on
+                    // each click so it acts on the current item.
+                    if (activity.zoomHelper == null) {
+                        activity.zoomHelper = new RewardDialog(activity.host);
+                    }
+                    RewardDialog rd = activity.zoomHelper;
+                    rd.listener = new FilterDialogCallback(activity, item);
+                    rd.show();
+                    activity.zoomHelper.updateItems(item.items);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onAdsLoaded() {
+        AppActivity activity = (AppActivity) this.target;
+        int code = AppActivity.DEFAULT_CODE;
+        activity.loadApps();
+        // 8 is View.GONE.
+        activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final Object resolveData() {
+        return ((StoreOperation) this.target).perform();
+    }
+}

@@ -1,0 +1,26 @@
+package app.collage.ui;
+
+import com.rm.rmswitch.RMSwitch;
+
+import app.collage3.ThemeOption;
+
+/**
+ * Forwards each switch change to the adapter with this row's item and the new state.
+ */
+public final class ItemSwitchListener
+        implements RMSwitch.a {
+
+   @Override
+   public void a(boolean enabled) {
+      holder.switchItem(item, enabled);
+   }
+
+   public ItemSwitchListener(ListSelectDialog.ListAdapter holder, ThemeOption item) {
+      this.holder = holder;
+      this.item = item;
+   }
+
+   public final ThemeOption item;
+   public final ListSelectDialog.ListAdapter holder;
+
+}

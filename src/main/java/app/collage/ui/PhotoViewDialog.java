@@ -1,0 +1,93 @@
+package app.collage.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.nikartm.button.FitButton;
+import com.priledor.pulldown.PullDownLayout;
+
+import engine.LoadError;
+import engine.LoadStrategy;
+import app.ui.PressActionListener;
+import loading.LoadListener;
+import loadoptions.LoadOptions;
+import views.ViewUtils;
+
+/**
+ * Full-screen, zoomable viewer for a single image URI, closed by button.
+ */
+public final class PhotoViewDialog extends Dialog {
+    public final static int NO_OP_FLAG = 0;
+
+    public Activity activity;
+    public Uri imageUri;
+
+    public PhotoViewDialog(Activity activity, Uri imageUri) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    public final void onCreate(Bundle saved) {
+        super.onCreate(saved);
+        this.setContentView(R.layout.dialog_photoview);
+        Window window = this.getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.dimAmount = 0.9F;
+            params.gravity = Gravity.CENTER;
+            window.setAttributes(params);
+        }
+
+        PhotoView photoView = this.findViewById(R.id.img);
+        if (photoView != null) {
+            // The application context ties the load to the app rather than the activity, so
+            // closing the activity does not cancel it.
+            Glide.with(this.activity.getApplicationContext())
+                    .load(this.imageUri)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .T(LoadOptions.defaults())
+                    .g(LoadStrategy.STANDARD)
+                    .y()
+                    .c()
+                    .L(new LoadListener<Drawable>() {
+                        @Override
+                        public final void onResourceReady(Object resource) {
+                            Drawable drawable = (Drawable) resource;
+                            // 8 is View.GONE. The spinner is hidden only on success, so a failed
+                            // load leaves it visible.
+                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
+                        }
+
+                        @Override
+                        public final void onLoadFailed(LoadError exception) {
+                        }
+                    })
+                    .into(photoView);
+        }
+
+        PullDownLayout pullDownLayout = this.findViewById(R.id.root);
+        if (pullDownLayout != null) {
+            pullDownLayout.setCallback(new PullDownLayout.PullDownCallback() {
+
+            });
+        }
+
+        FitButton closeButton = this.findViewById(R.id.dialog_close);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new PressActionListener(4, this));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.atsdev.funnyphotocollage.R;
+
+import viewutil.ViewUtils;
+import app.collage.ActivityResultHandler;
+import app.collage.LayerEditor;
+import app.collage2.CollageFragment;
+import app.collage2.GridCollageActivity;
+
+/**
+ * One class serves three callbacks, and target's type depends on which one fires:
+ * GridCollageActivity, CollageFragment or TextEditDialog. Any other pairing throws
+ * ClassCastException.
+ */
+public final class StickerViewCallbacks implements RecentTextDialog.OnTextChosenListener, LayerEditor.ImageListener,
+        ActivityResultHandler.ImageResultCallback {
+    public final Object target;
+
+    public StickerViewCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onImageReady(final ImageView sticker) {
+        GridCollageActivity gridCollageActivity = (GridCollageActivity) target;
+        gridCollageActivity.canvasPanel.removeView(sticker);
+        gridCollageActivity.layerManager.addedImages.remove(sticker);
+        if (gridCollageActivity.layerAdapter != null)
+            gridCollageActivity.layerAdapter.notifyDataSetChanged();
+        // Once the last added image is removed, the tvwMess view is set to visibility 0.
+        if (gridCollageActivity.layerManager.addedImages.size() == 0) {
+            ViewUtils.setVisibilityById(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, 0);
+        }
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        CollageFragment collageFragment = (CollageFragment) target;
+        // Multiplying before dividing keeps int precision. viewSize 600 passes 400, 400, 100, 100,
+        // and 100 + 400 + 100 = 600.
+        collageFragment.addImage(bitmap, collageFragment.viewSize * 4 / 6, collageFragment.viewSize * 4 / 6, collageFragment.viewSize / 6, collageFragment.viewSize / 6, true);
+    }
+
+    @Override
+    public final void onTextChosen(String text) {
+        ((TextEditDialog) target).captionField.setText(text);
+    }
+}

@@ -1,0 +1,140 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.pelrifen.BlurBitmapTarget;
+import app.pelrifen.PelriFenActivity;
+import app.pelrifen.RefreshRunnable;
+import app.collage.PhotoFileUtils;
+import app.collage2.GridCollageActivity;
+import app.collage2.MediaTask;
+import app.collage3.PhotoSlot;
+import app.helper.ButtonUtils;
+import app.settings.StoragePaths;
+import app.tasks.ViewLayoutTask;
+import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_Photo;
+
+import java.util.ArrayList;
+
+/**
+ * mode picks the job; target and payload must be the classes that case casts to.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int mode;
+
+    public final Object target; // owner object
+
+    public final Object payload;
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                // Reloads the photo from its URL into the owner's image view.
+                Log.e("AAA", "Load sever 2 : " + ((Note_Photo) payload).getUrl());
+
+                ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(((BitmapLoadCallback) target).owner.activity.getApplicationContext())
+                        .r(((Note_Photo) payload).getUrl()).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH)).d())
+                        .I(((BitmapLoadCallback) target).owner.imageView);
+                // The views are activated once the request is issued, not when the image arrives.
+                ButtonUtils.setActive(((BitmapLoadCallback) target).owner.primaryView, true);
+                ButtonUtils.setActive(((BitmapLoadCallback) target).owner.secondaryView, true);
+
+                break;
+            }
+            case 1: {
+                Uri uri;
+                // Results go back through this handler, and view work goes through runOnUiThread;
+                // the sleeps below block whichever thread runs this.
+                Handler handler = (Handler) payload;
+                // mainPanel is looked up only on first use.
+                if (((GridCollageActivity) target).mainPanel == null) {
+                    ((GridCollageActivity) target).mainPanel = (FrameLayout) ((GridCollageActivity) target).findViewById(R.id.mainpanel);
+                }
+
+                Bitmap bitmap = null;
+                try {
+                    // Set cache before draw
+                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(true);
+                    ((GridCollageActivity) target).mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    ((GridCollageActivity) target).runOnUiThread(new androidx.activity.b_2(((GridCollageActivity) target), 2));
+                    // Get the original image size
+                    int width = ((GridCollageActivity) target).mainPanel.getMeasuredWidth();
+                    int height = ((GridCollageActivity) target).mainPanel.getMeasuredHeight();
+                    try {
+                        // The task posted to the UI thread runs on its own schedule; this pause
+                        // gives it time before the panel is drawn.
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                    // createBitmap throws when the panel measured 0 wide or high; the catch below
+                    // then leaves bitmap null and nothing is saved.
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    ((GridCollageActivity) target).mainPanel.layout(0, 0, width, height);
+                    ((GridCollageActivity) target).mainPanel.draw(canvas);
+                    // Scale up so the height is at least 1440
+                    if (bitmap != null && bitmap.getHeight() < 1440) {
+                        // Short captures are scaled up to 1440 high, keeping the aspect ratio:
+                        // 1080x720 becomes 2160x1440. The width is truncated and no filtering is
+                        // used.
+                        float ratio = (float) bitmap.getHeight();
+                        float sX = 1440 / ratio;
+                        int nWidth2 = (int) (sX * (float) bitmap.getWidth());
+                        bitmap = Bitmap.createScaledBitmap(bitmap, nWidth2, (int) 1440, false);
+                    }
+
+                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(false);
+                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(3, ((GridCollageActivity) target)));
+                } catch (OutOfMemoryError e) {
+                    // If scaling fails after the capture, the unscaled bitmap is still saved, but
+                    // the drawing cache stays on and the layout task is not posted.
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // Saving happens only when a bitmap was captured; the saved Uri reaches MediaTask
+                // through the handler.
+                if (bitmap != null) {
+                    String folderPath = StoragePaths.getPicturesFolderPath(((GridCollageActivity) target).getBaseContext());
+                    StoragePaths.ensureFolderExists(((GridCollageActivity) target).getBaseContext());
+                    uri = PhotoFileUtils.saveBitmapToGallery(((GridCollageActivity) target).activity, folderPath, ((GridCollageActivity) target).saveName, bitmap);
+                    handler.post(new MediaTask(0, ((GridCollageActivity) target), uri));
+                }
+
+                break;
+            }
+            default: {
+                PelriFenActivity blurActivity = ((BlurBitmapTarget) target).picker.activity;
+                int defaultValue = PelriFenActivity.DEFAULT_VALUE;
+                // The payload bitmap goes into the first slot of the selected layout, which must
+                // have at least one slot; a refresh follows after 100 ms.
+                blurActivity.updateState(0, false);
+                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).host).setImageBitmap((Bitmap) payload);
+                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).host).postDelayed(new RefreshRunnable(((BlurBitmapTarget) target)), 100);
+
+                break;
+            }
+        }
+    }
+
+    public TaskRunnable(int paramInt, Object paramObject1, Object paramObject2) {
+        mode = paramInt;
+        target = paramObject1;
+        payload = paramObject2;
+    }
+}

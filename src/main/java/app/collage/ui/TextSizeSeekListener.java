@@ -1,0 +1,29 @@
+package app.collage.ui;
+
+import com.rubberpicker.RubberSeekBar;
+
+public final class TextSizeSeekListener implements com.rubberpicker.RubberSeekBar.a {
+    public final CaptionDialog owner;
+
+    public TextSizeSeekListener(CaptionDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(RubberSeekBar rubberSeekBar) {
+        owner.textSize = rubberSeekBar.getCurrentValue();
+        // Saved only here, under a key per item: itemIndex 3 stores "KEY_TEXTSIZE3". Unit 2 below
+        // is TypedValue.COMPLEX_UNIT_SP.
+        owner.settings.putInt("KEY_TEXTSIZE" + owner.itemIndex, owner.textSize);
+    }
+
+    @Override
+    public final void c(RubberSeekBar rubberSeekBar, int i) {
+        owner.textSize = i;
+        owner.captionInput.setTextSize(2, (float) owner.textSize);
+    }
+}

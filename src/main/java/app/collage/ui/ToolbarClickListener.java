@@ -1,0 +1,221 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.atsdev.funnyphotocollage.R;
+import com.main.ResuitData_Activty;
+import com.rm.freedrawview.FreeDrawView;
+
+import app.collage.DialogUtils;
+import h1.DelayedTask;
+import app.collage2.GridCollageActivity;
+import app.gallery.MultiPickActivity;
+import app.config.AdsLoader;
+
+/**
+ * kind picks the action and the type target must have. A wrong type throws ClassCastException.
+ * Kinds above 10 take the default branch.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+   @Override
+   public void onClick(View view) {
+      switch (this.kind) {
+         case 0: {
+            // =====================================
+            // Align Caption Bottom-End
+            // =====================================
+            CaptionDialog dialog = (CaptionDialog) target;
+            // colorIndex holds a gravity value here, not a color. It is applied to both the text
+            // and the layout params.
+            dialog.colorIndex = Gravity.BOTTOM | Gravity.END;
+
+            Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press);
+            view.startAnimation(animation);
+            dialog.captionInput.setGravity(dialog.colorIndex);
+
+            // Now need to change caption layout params
+            LinearLayout.LayoutParams params =
+                    (LinearLayout.LayoutParams) dialog.captionInput.getLayoutParams();
+            params.gravity = dialog.colorIndex;
+
+            dialog.captionInput.setLayoutParams(params);
+            break;
+         }
+         case 1: {
+            // =====================================
+            // Notify Title Listener
+            // =====================================
+            ConfirmDialog.TitleClickListener listener = (ConfirmDialog.TitleClickListener) target;
+            int Default = ConfirmDialog.DEFAULT;
+            listener.onTitleClicked();
+            break;
+         }
+         case 2: {
+            // =====================================
+            // Close List Dialog
+            // =====================================
+            ListSelectDialog dialog = (ListSelectDialog) target;
+            int Default = ListSelectDialog.INITIAL_VALUE;
+            DialogUtils.dismissDialog(dialog);
+            break;
+         }
+         case 3: {
+            // =====================================
+            // Apply Caption to Image
+            // =====================================
+            TextEditDialog dialog = (TextEditDialog) target;
+            int Default = TextEditDialog.DEFAULT_FLAG;
+
+            // Focus is turned off for the capture and restored afterwards. An exception skips the
+            // remaining steps, restoring focus included, but the dialog is still dismissed.
+            try {
+               dialog.captionField.clearComposingText();
+               dialog.captionField.setFocusable(false);
+               dialog.captionField.setFocusableInTouchMode(false);
+               dialog.captionField.setDrawingCacheEnabled(true);
+               // The drawing cache is copied before the cache is disabled, because disabling it
+               // releases the cached bitmap.
+               Bitmap bitmap = Bitmap.createBitmap(dialog.captionField.getDrawingCache());
+               dialog.captionField.setDrawingCacheEnabled(false);
+               dialog.callback.onBitmapReady(bitmap);
+               dialog.captionField.setFocusable(true);
+               dialog.captionField.setFocusableInTouchMode(true);
+               RecentTextDialog.saveRecentText(dialog.activity, dialog.captionField.getText().toString());
+               dialog.prefs.putString("KEY_FONTNAME2", dialog.fontName);
+            } catch (Exception e) {
+               // Do Nothing
+            }
+            DialogUtils.dismissDialog(dialog);
+            break;
+         }
+         case 4: {
+            // =====================================
+            // Undo Draw
+            // =====================================
+            FreeDrawView drawView = ((DrawingDialog) target).drawView;
+            // Does nothing while n is empty. Otherwise the last element of n moves to the end of m
+            // before the redraw.
+            if (drawView.n.size() > 0) {
+               drawView.m.add(drawView.n.get(drawView.n.size() - 1));
+               drawView.n.remove(drawView.n.size() - 1);
+
+               drawView.invalidate();
+               drawView.c();
+            }
+            break;
+         }
+         case 5: {
+            // =====================================
+            // Border Line Finish
+            // =====================================
+            PicBorderDialog dialog = (PicBorderDialog) target;
+
+            // Without a callback, nothing happens and the dialog stays open.
+            if (dialog.callback != null) {
+               // Same border arithmetic as the preview: the size grows by twice borderSize in each
+               // dimension.
+               int width = dialog.image.getWidth() + 2 * dialog.borderSize;
+               int height = dialog.image.getHeight() + 2 * dialog.borderSize;
+
+               Bitmap output = Bitmap.createBitmap(width, height, dialog.image.getConfig());
+
+               Canvas canvas = new Canvas(output);
+               canvas.drawColor(dialog.borderColor);
+               canvas.drawBitmap(dialog.image, (float) dialog.borderSize, (float) dialog.borderSize, null);
+
+               // Recycle the source image and hand over the bordered one
+               if (!dialog.image.isRecycled()) {
+                  // The source is recycled before the callback, so dialog.image cannot be drawn
+                  // again after this.
+                  dialog.image.recycle();
+               }
+
+               dialog.callback.onBitmapReady(output);
+
+               // Dismiss Dialog
+               DialogUtils.dismissDialog(dialog);
+            }
+            break;
+         }
+         case 6: {
+            // =====================================
+            // Delayed Click with Press Animation
+            // =====================================
+            RecentTextDialog dialog = (RecentTextDialog) target;
+            int Default = RecentTextDialog.MODE_NONE;
+            // Clicks are turned off so that repeated taps during the 100 ms delay queue no further
+            // tasks.
+            view.setClickable(false);
+            Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press);
+            view.startAnimation(animation);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(1, dialog, view), 100L);
+            break;
+         }
+         case 7: {
+            // =====================================
+            // Rate Dialog
+            // =====================================
+            SettingDialog dialog = (SettingDialog) target;
+            int Default = SettingDialog.INITIAL_VALUE;
+            RateDialog rateDialog2 = new RateDialog(dialog.activity);
+            rateDialog2.show();
+            break;
+         }
+         case 8: {
+            // =====================================
+            // Paid Dialog
+            // =====================================
+            PaidSetupDialog setupDialog = (PaidSetupDialog) target;
+            int Default = PaidSetupDialog.DEFAULT_VALUE;
+            // A new purchase dialog is built on every tap, with a callback that wraps the setup
+            // dialog.
+            PurchaseDialog purchaseDialog = new PurchaseDialog(setupDialog.activity, new SettingsCallback(setupDialog));
+            purchaseDialog.show();
+            break;
+         }
+         case 9: {
+            // =====================================
+            // Take Text Input
+            // =====================================
+            GridCollageActivity activity = (GridCollageActivity) target;
+            int Default = GridCollageActivity.DEFAULT_MODE;
+            activity.showTextDialog();
+            break;
+         }
+         case 10: {
+            // =====================================
+            // Rate App
+            // =====================================
+            ResuitData_Activty activity = (ResuitData_Activty) target;
+            int Default = ResuitData_Activty.DEFAULT_VALUE;
+            AdsLoader.rateApp(activity);
+            break;
+         }
+         default: {
+            // =====================================
+            // Overflow Menu
+            // =====================================
+            MultiPickActivity activity = (MultiPickActivity) target;
+            activity.showMenu(view);
+         }
+      }
+   }
+
+   public ToolbarClickListener(int kind, Object target) {
+      super();
+
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public final int kind;
+   public final Object target;
+}

@@ -1,0 +1,59 @@
+package app.collage2;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.ads.AdsBanner;
+import com.atsdev.funnyphotocollage.R;
+import com.main.ResuitData_Activty;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import views.ViewUtils;
+
+/**
+ * Shows or hides the banner area depending on the ad load result. Clicks do nothing.
+ */
+public final class AdLoadListener implements AdsBanner.LoadListener {
+    public final AdsBanner banner;
+    public final TextView statusText;
+    public final Activity hostActivity;
+    public final ResuitData_Activty activity;
+
+    public AdLoadListener(ResuitData_Activty resuitData_Activty, Activity activity, TextView textView, AdsBanner adsBanner) {
+        this.activity = resuitData_Activty;
+        this.hostActivity = activity;
+        this.statusText = textView;
+        this.banner = adsBanner;
+    }
+
+    @Override
+    public final void onAdFailed() {
+        // On failure the status text shows a message and the recommendation title is hidden (8 is
+        // View.GONE).
+        this.statusText.setText("Fail to load Ads");
+        ViewUtils.setViewVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), 8);
+        TimerTask timerTask = new TimerTask(){
+            @Override
+            public final void run() {
+                AdLoadListener listener = AdLoadListener.this;
+                listener.hostActivity.runOnUiThread(new PhotoRepository(this, listener.statusText, listener.banner, 1));
+            }
+        };
+        // A one-shot, non-daemon timer fires after one second. It runs off the UI thread, so the
+        // PhotoRepository task is passed back through runOnUiThread.
+        new Timer(false).schedule(timerTask, 1000L);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // 0 is View.VISIBLE. The banner panel is shown and the status text is hidden.
+        ViewUtils.setVisibilityById(this.hostActivity, R.id.bannerPanel, 0);
+        ViewUtils.setViewVisibility(this.statusText, 8);
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+}

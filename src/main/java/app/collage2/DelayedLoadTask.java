@@ -1,0 +1,61 @@
+package app.collage2;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import app.load.LoadException;
+import app.request.LoadListener;
+import app.request.LoadOptions;
+import app.toast.Toaster;
+import app.transform.SizeTransformation;
+
+/**
+ * Second attempt at loading currentPhoto after DialogLoadListener fails. It loads from the base
+ * URL, sized to mainPanel and maxZoom, into overlayView.
+ */
+public final class DelayedLoadTask implements Runnable {
+    public final DialogLoadListener owner;
+
+    @Override
+    public final void run() {
+
+        // mainPanel's size is read when the task runs. Before the panel has been laid out,
+        // getWidth and getHeight return 0.
+        Log.e("AAA", "Load sever 2 : " + owner.host.currentPhoto.getBaseUrl());
+        ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(this.owner.host.getApplicationContext())
+                .load(this.owner.host.currentPhoto.getBaseUrl()).q(Integer.MIN_VALUE))
+                .priority(Priority.HIGH))
+                .F_2(LoadOptions.transformOf(new SizeTransformation(this.owner.host.mainPanel.getWidth(), this.owner.host.mainPanel.getHeight(), this.owner.host.maxZoom))).L(new LoadListener<Drawable>() {
+                    @Override
+                    public final void onLoadFailed(LoadException exception) {
+                        // Nothing is done after this failure except the toast and hiding the
+                        // progress indicator.
+                        Toaster.show(0, 3, owner.host.getBaseContext(), owner.host.getString(R.string.getphotofail));
+                        // The progress indicator is touched only when the dialog exists and is
+                        // showing.
+                        if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
+                            owner.host.seekDialog.setProgressVisible(false);
+                        }
+
+                    }
+
+                    @Override
+                    public final void onResourceReady(Object resource) {
+                        Drawable drawable = (Drawable) resource;
+                        if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
+                            owner.host.seekDialog.setProgressVisible(false);
+                        }
+
+                    }
+                }).into(this.owner.host.overlayView);
+    }
+
+    public DelayedLoadTask(DialogLoadListener _owner) {
+        owner = _owner;
+    }
+}

@@ -1,0 +1,39 @@
+package app.collage2;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.atsdev.funnyphotocollage.R;
+
+import app.load.LoadException;
+import app.request.LoadListener;
+import app.toast.Toaster;
+
+/**
+ * Loads a photo into a canvas view. On failure it toasts and removes the view from canvasPanel.
+ */
+public final class ImageViewLoadListener implements LoadListener<Drawable> {
+    public final GridCollageActivity host;
+    public final ImageView view;
+
+    public ImageViewLoadListener(GridCollageActivity _host, ImageView _view) {
+        host = _host;
+        view = _view;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadException exception) {
+        Toaster.show(0, 3, host.getBaseContext(), host.getString(R.string.getphotofail));
+        host.canvasPanel.removeView(view);
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Drawable drawable = (Drawable) resource;
+        // On success ImageShowTask is posted to the view's queue rather than run inside the
+        // callback. A null view shows nothing.
+        if (view != null) {
+            view.post(new ImageShowTask(host, view, true));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.collage2;
+
+import android.view.View;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.collage.ui.DrawableSaveCallback;
+import app.collage.ui.WallpaperDialog;
+import app.collage3.PhotoSource;
+import app.views.ViewUtils;
+
+/**
+ * Opens a wallpaper dialog for one saved photo and loads that photo into it.
+ */
+public final class SaveDialogClickListener implements View.OnClickListener {
+    public final SavedPhotosActivity.SavedPhotosAdapter owner;
+    public final PhotoSource photo;
+    public final int index;
+
+    public SaveDialogClickListener(SavedPhotosActivity.SavedPhotosAdapter owner, PhotoSource photo, int index) {
+        this.owner = owner;
+        this.photo = photo;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SavedPhotosActivity.SavedPhotosAdapter adapter = this.owner;
+        PhotoSource source = photo;
+        int position = index;
+        WallpaperDialog dialog = new WallpaperDialog(adapter.activity);
+        dialog.show();
+        // Set after show(). For example, a title of "Photo" with a position of 3 gives
+        // "Photo3.jpg".
+        dialog.fileName = adapter.activity.title + position + ".jpg";
+        // While loading, the button panel is hidden (8 is GONE) and the progress bar is shown (0
+        // is VISIBLE).
+        ViewUtils.setChildVisibility(dialog, R.id.buttonPanel, 8);
+        ViewUtils.setChildVisibility(dialog, R.id.progressBar, 0);
+        String url = source.getUrl();
+
+        // The application context keeps the load independent of the adapter's activity lifecycle.
+        RequestBuilder request = Glide.with(dialog.activity.getApplicationContext()).load(url).j();
+        request.L(new DrawableSaveCallback(dialog, source, url)).into(dialog.photoView);
+    }
+}

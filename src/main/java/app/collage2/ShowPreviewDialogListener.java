@@ -1,0 +1,78 @@
+package app.collage2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.collage.LayerEditor;
+import app.collage.ui.DrawingDialog;
+import app.collage3.CollageFrame;
+import app.util.ViewUtils;
+
+/**
+ * A click behaves exactly like a long click. Both open the drawing dialog sized to the frame view.
+ */
+public final class ShowPreviewDialogListener implements CollageFrame.FrameListener {
+
+    public final GridCollageActivity editor;
+
+    public ShowPreviewDialogListener(GridCollageActivity data) {
+        this.editor = data;
+    }
+
+    @Override
+    public void onItemClick(View view, CollageFrame item) {
+        onItemLongClick(view, item);
+    }
+
+    @Override
+    public void onItemLongClick(View view, CollageFrame item) {
+        LayerEditor manager = this.editor.layerManager;
+        if (manager != null) {
+            manager.hidePanel();
+        }
+
+        // The dialog is built once and reused. Later calls only resize and show it.
+        if (this.editor.dialogHelper == null) {
+            GridCollageActivity editor = this.editor;
+            editor.dialogHelper = new DrawingDialog(editor.activity, new DrawingDialog.DrawingCallback() {
+                @Override
+                public void onBitmapSaved(Bitmap bitmap) {
+                    // The drawn bitmap is added at its own full width and height.
+                    editor.addBitmapToCanvas(bitmap, bitmap.getWidth(), bitmap.getHeight(), 0, 0, false);
+                }
+
+                @Override
+                public void onClose() {
+                    // Closing restores the save button, and restores the save indicator only while
+                    // the work is unsaved. onShow hides both. 0 and 8 match View.VISIBLE and
+                    // View.GONE.
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 0);
+                    GridCollageActivity act = ShowPreviewDialogListener.this.editor;
+                    if (!act.saved) {
+                        ViewUtils.setViewVisibility(act.saveIndicator, 0);
+                    }
+                }
+
+                @Override
+                public void onShow() {
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 8);
+                    ViewUtils.setViewVisibility(ShowPreviewDialogListener.this.editor.saveIndicator, 8);
+                }
+            });
+        }
+
+        // The dialog gets the frame view's size and its vertical screen position. A frame whose
+        // top sits 240 px down passes offsetY 240.
+        int[] location = new int[2];
+        this.editor.frameView.getLocationOnScreen(location);
+        int offsetY = location[1];
+
+        GridCollageActivity editor = this.editor;
+        editor.dialogHelper.setCanvasSize(editor.frameView.getWidth(), this.editor.frameView.getHeight(), offsetY);
+        this.editor.dialogHelper.show();
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+    }
+}

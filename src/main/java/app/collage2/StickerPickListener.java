@@ -1,0 +1,20 @@
+package app.collage2;
+
+import app.collage.ui.RandomPhotoDialog.PhotoPickListener;
+import app.collage3.PhotoSource;
+
+/**
+ * Adds the picked photo to the owner's editor; the selected index is not used.
+ */
+public final class StickerPickListener implements PhotoPickListener {
+    public final ToolItemCallbackB owner;
+
+    public StickerPickListener(ToolItemCallbackB owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPhotoSelected(int selectedIndex, PhotoSource photo) {
+        owner.editor.addPhotoView(photo);
+    }
+}

@@ -1,0 +1,37 @@
+package app.pelrifen;
+
+import android.view.View;
+
+import app.collage3.CollageFrame;
+
+/**
+ * Only a confirm does anything. A click is ignored.
+ */
+public final class AdapterRefreshListener implements CollageFrame.FrameListener {
+
+    public AdapterRefreshListener(PelriFenActivity host)
+    {
+        this.editor = host;
+    }
+    @Override
+    public void onClick(View view, CollageFrame item) {
+        
+    }
+
+    public final PelriFenActivity editor;
+    @Override
+    public void onConfirm(View view, CollageFrame item)
+    {
+        editor.panelSwitcher.showPanel(2);
+        // The layer adapter may not exist yet. In that case only the panel switches.
+        if (editor.layerAdapter != null)
+        {
+            editor.layerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void selectTile(int i)
+    {
+    }
+}

@@ -1,0 +1,111 @@
+package app.pelrifen;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.atsdev.funnyphotocollage.R;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import app.collage3.CollageFrame;
+import app.collage3.PhotoSlot;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Sets the skBlurry value (defaultMargin) and redraws the photo in slot 0 with it.
+ */
+public final class BlurSeekListener implements CollageFrame.FrameListener {
+
+    public BlurSeekListener(PelriFenActivity host)
+    {
+        this.editor = host;
+    }
+
+    public final PelriFenActivity editor;
+    @Override
+    public void onClick(View view, CollageFrame item)
+    {
+        Random rnd = new Random();
+        // nextInt(15)+10 gives values from 10 to 24, which is inside the 0 to 25 seek range.
+        int value = rnd.nextInt(15)+ 10;
+            // If the random value equals the current one, no reload is made. So a click can appear
+            // to do nothing.
+            if(editor.defaultMargin != value)
+            {
+                editor.defaultMargin = value;
+                // Each reload starts from editor.sourceBitmap, not the bitmap on screen, so new
+                // values replace earlier ones rather than stacking.
+                com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(editor.getApplicationContext())
+                        .k().M(editor.sourceBitmap).g(c3.m_2.a_4)).y()).z(new n4.b_2(editor.getBaseContext(), editor.defaultMargin));
+                request.K( new BlurBitmapTarget(this), null, request, v3.e_2.a);
+            }
+       
+    }
+    
+    @Override
+    public void onConfirm(View view, CollageFrame item)
+    {
+        // A new listener is attached on every confirm. The bar is primed with the current
+        // defaultMargin.
+        editor.panelSwitcher.showPanel(1);
+
+        TickSeekBar blurSeek = (TickSeekBar) editor.findViewById(R.id.skBlurry);
+        blurSeek.setProgress(editor.defaultMargin);
+        blurSeek.setMin(0.0F);
+        blurSeek.setMax(25F);
+        blurSeek.setOnSeekChangeListener(new b9.c_2() {
+            
+            @Override
+            public void a() {
+                
+            }
+            
+            @Override
+            public void b(TickSeekBar tickseekbar) {
+                // Reloads only when the value has changed, so repeated events at the same position
+                // cost nothing.
+                if(editor.defaultMargin != tickseekbar.getProgress())
+                {
+                    editor.defaultMargin  = tickseekbar.getProgress();
+                    com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(editor.getApplicationContext())
+                            .k().M(editor.sourceBitmap).g(c3.m_2.a_4)).y())
+                            .z(new n4.b_2(editor.getBaseContext(), editor.defaultMargin));
+                    request.K( new s3.c_2(){
+                    
+                        @Override
+                        public void g(Object obj, t3.d_2 transition)
+                        {
+                            Bitmap b = (Bitmap) obj;
+                            ((PhotoSlot)((ArrayList)editor.selectedLayout.getSlots()).get(0)).findPhotoView(editor.host).setImageBitmap(b);
+                            // Refits slot 0 after the bitmap is swapped so it matches the new
+                            // image size.
+                            editor.fitPhotoAt(0, false);
+                        }
+
+                        @Override
+                        public void j(Drawable paramDrawable)
+                        {
+                           
+                        }
+                    
+                    }, null, request, v3.e_2.a);
+                }
+                
+            }
+
+            @Override
+            public void c(b9.e_2 seekParams)
+            {
+
+            }
+        
+        });
+    }
+
+    @Override
+    public void selectTile(int i)
+    {
+    }
+}

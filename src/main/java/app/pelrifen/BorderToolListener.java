@@ -1,0 +1,37 @@
+package app.pelrifen;
+
+import android.view.View;
+
+import app.collage.PhotoFileUtils;
+import app.collage3.CollageFrame;
+
+/**
+ * Opens the picker for enabled frames, and picks are added as image layers.
+ */
+public final class BorderToolListener implements CollageFrame.FrameListener {
+
+    public final PelriFenActivity editor;
+
+    public BorderToolListener(PelriFenActivity e) {
+        editor = e;
+    }
+
+    @Override
+    public final void onItemClick(final View view, final CollageFrame item) {
+        // Disabled frames ignore taps.
+        if (!item.enabled) {
+            return;
+        }
+        PhotoFileUtils.showPhotoPicker(editor.host, item, new ItemSelectListener(this));
+    }
+
+    @Override
+    public void onItemLongClick(final View view, final CollageFrame item) {
+
+    }
+
+    @Override
+    public void onPageChanged(final int page) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.pelrifen;
+
+import android.net.Uri;
+
+import app.ads.AdHelper;
+import app.media.MediaScanner;
+
+/**
+ * Once the ad callback fires, hands the saved file to the media scanner.
+ */
+public final class OpenImageRunnable implements AdHelper.AdCallback {
+    public final PelriFenActivity editor;
+    public final Uri file;
+
+    public OpenImageRunnable(PelriFenActivity b, Uri f) {
+        editor = b;
+        file = f;
+    }
+
+    @Override
+    public void openImage() {
+        PelriFenActivity e = editor;
+        // getPath gives a file system path only for file Uris.
+        MediaScanner.scanFile(e.host, file.getPath());
+    }
+}

@@ -1,0 +1,33 @@
+package app.pelrifen;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.collage3.PhotoSlot;
+import s3.c_2;
+import t3.d_2;
+
+public final class PreviewTarget extends c_2 {
+
+    public final ThisPhotoTarget parent;
+
+    public PreviewTarget(ThisPhotoTarget p) {
+        parent = p;
+    }
+
+    @Override
+    public void g(Object resource, d_2 transition) {
+        // Throws ClassCastException if the resource is not a Bitmap. The image goes to slot 0,
+        // then the caption updates.
+        final Bitmap bitmap = (Bitmap) resource;
+        ((PhotoSlot) parent.editor.selectedLayout.getSlots().get(0)).findPhotoView(parent.editor.host).setImageBitmap(bitmap);
+        parent.editor.updateCaption();
+    }
+
+    /**
+     * Nothing is reset when the load is cleared.
+     */
+    @Override
+    public void j(Drawable placeholder) {
+    }
+}

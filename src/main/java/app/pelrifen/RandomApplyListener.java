@@ -1,0 +1,61 @@
+package app.pelrifen;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.collage3.CollageFrame;
+import app.collage3.PhotoSource;
+
+/**
+ * Switches the selected layout to an item's thumbnailId.
+ */
+public final class RandomApplyListener implements CollageFrame.FrameListener {
+
+    public final PelriFenActivity editor;
+    public final List items;
+
+    public RandomApplyListener(PelriFenActivity e, ArrayList i) {
+        editor = e;
+        items = i;
+    }
+
+    @Override
+    public final void onItemLongClick(final View view, final CollageFrame item) {
+
+    }
+
+    @Override
+    public final void onItemClick(final View view, final CollageFrame item) {
+        // Makes up to three random picks to avoid the current layout. If all three hit it, nothing
+        // changes.
+        for (int i = 0; i < 3; i++) {
+            int position = new Random().nextInt(items.size());
+            if (editor.selectedLayout.id == ((PhotoSource) items.get(position)).thumbnailId) {
+                continue;
+            }
+            onPageChanged(position);
+            return;
+        }
+    }
+
+    @Override
+    public final void onPageChanged(int position) {
+        final PelriFenActivity e = editor;
+        // Layout changes are ignored while the progress dialog is showing.
+        if (e.progressDialog != null && e.progressDialog.isShowing()) {
+            return;
+        }
+        if (e.visible) {
+            PhotoSource item = (PhotoSource) items.get(position);
+            // Only applies when the activity is visible and the layout actually differs.
+            if (e.selectedLayout.id != item.thumbnailId) {
+                PelriFenActivity.chooseLayout(e, item.thumbnailId);
+                e.updateCaption();
+                e.setSavedState(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.scheduling;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Map;
+
+import app.pelrifen.PelriFenActivity;
+import app.collage2.CollageFragment;
+import app.collage2.GridCollageActivity;
+import app.collage.DialogUtils;
+
+import ads.AdHelper;
+
+import media.MediaScanner;
+
+import metrics.LogEventDropped;
+
+import synchronization.SynchronizationGuard;
+
+/**
+ * kind chooses how onComplete reads the arguments. 1 means GridCollageActivity and Uri, 2 means
+ * CollageFragment and Uri[], anything else means PelriFenActivity and Uri. execute ignores kind
+ * and expects a DialogClickHandler and a Map<String, Integer>.
+ */
+public final class CallbackTask implements SynchronizationGuard.CriticalSection, AdHelper.Callback {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public CallbackTask(int type, Object f, Object s) {
+        this.kind = type;
+        this.firstArg = f;
+        this.secondArg = s;
+    }
+
+    @Override
+    public final void onComplete() {
+        switch (kind) {
+            case 1: {
+                GridCollageActivity activity = (GridCollageActivity) firstArg;
+                Uri path = (Uri) secondArg;
+                MediaScanner.scanFile(activity.activity, path.getPath());
+                break;
+            }
+            case 2: {
+                CollageFragment activity = (CollageFragment) firstArg;
+                Uri[] arr = (Uri[]) secondArg;
+                // Only the first Uri is scanned. An empty array throws here.
+                MediaScanner.scanFile(activity.activity, arr[0].getPath());
+                break;
+            }
+            default: {
+                PelriFenActivity activity = (PelriFenActivity) firstArg;
+                Uri path = (Uri) secondArg;
+                int layer = PelriFenActivity.NO_LAYER;
+                DialogUtils.dismiss(activity.progressDialog);
+
+                // The result is set before finish() so the caller receives the path under
+                // "newpath".
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("newpath", path.getPath()));
+                activity.finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        DialogClickHandler p = (DialogClickHandler) firstArg;
+        // Unchecked cast. A null value in the map throws at intValue().
+        Map<String, Integer> map = (Map<String, Integer>) secondArg;
+        for (Map.Entry<String, Integer> entry : map.entrySet()) {
+            // Each entry is recorded with reason INVALID_PAYLOD, passing its value first and its
+            // key last.
+            p.metricsStore.recordLogEventDropped(
+                    entry.getValue().intValue(),
+                    LogEventDropped.Reason.INVALID_PAYLOD,
+                    entry.getKey());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.scheduling;
+
+import android.view.View;
+
+import com.view.ScaleImageView;
+
+import app.collage2.GridCollageActivity;
+import app.collage.ui.PhotoPickDialog;
+import app.collage3.PhotoSource;
+
+import synchronization.SynchronizationGuard;
+import transport.TransportContext;
+
+/**
+ * Which types firstArg and secondArg hold depends on the method called. execute expects a
+ * DialogClickHandler and a TransportContext. onPhotoPicked expects a GridCollageActivity and a
+ * ScaleImageView. Other types throw ClassCastException.
+ */
+public final class GlideImageCallback implements SynchronizationGuard.CriticalSection, PhotoPickDialog.PhotoPickListener {
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public GlideImageCallback(Object c,Object r) {
+        this.firstArg = c;
+        this.secondArg = r;
+    }
+
+    @Override
+    public final Object execute() {
+        DialogClickHandler p = (DialogClickHandler) firstArg;
+        TransportContext t = (TransportContext) secondArg;
+        // Returns the loaded batch as the critical section's result.
+        return p.eventStore.loadBatch(t);
+    }
+
+
+    @Override
+    public final void onPhotoPicked(PhotoSource photo) {
+        GridCollageActivity activity = ((GridCollageActivity) firstArg);
+        View view = (View) secondArg;
+        final int position = GridCollageActivity.DEFAULT_MODE;
+        ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(activity.getApplicationContext())
+                .r(photo.getUrl())
+                .d()).I((ScaleImageView) view);
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.priledor.pulldown;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import checks.NullChecks;
+
+import dragging.DragHelper;
+
+import java.util.WeakHashMap;
+
+import ui.PreviewDialog;
+
+import app.collage.DialogUtils;
+
+import viewsupport.ViewSupport;
+
+/**
+ * Hosts a child that can be dragged straight down; releasing it past a threshold dismisses the
+ * dialog held by the callback, otherwise it springs back to the top.
+ */
+public final class PullDownLayout extends FrameLayout {
+    public final DragHelper dragHelper;
+    public PullDownCallback callback;
+    public final int minFlingVelocity;
+
+    public PullDownLayout(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        this.dragHelper = new DragHelper(this.getContext(), this, new DragCallback());
+        // The drag starts only after eight times the platform slop (a slop of 16 px becomes 128),
+        // so shorter moves stay with the child.
+        this.dragHelper.touchSlop = (int) ((float) dragHelper.touchSlop * 8.0f);
+
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        NullChecks.checkExpression(configuration, "ViewConfiguration.get(context)");
+        this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+    }
+
+    public final void setCallback(PullDownCallback callback) {
+        NullChecks.checkParameter(callback, "callback");
+        this.callback = callback;
+    }
+
+    public interface PullDownCallback {}
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public final boolean onTouchEvent(MotionEvent event) {
+        NullChecks.checkParameter(event, "event");
+        boolean handled = true;
+        // Multi-touch or a disabled layout is reported as not handled, so later events of that
+        // gesture are not delivered here.
+        if (event.getPointerCount() <= 1 && this.isEnabled()) {
+            try {
+                this.dragHelper.processTouchEvent(event);
+            } catch (Exception e) {
+                // Errors from the drag helper are ignored
+            }
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        NullChecks.checkParameter(ev, "ev");
+        // Interception follows the same single-pointer and enabled rule as onTouchEvent.
+        return ev.getPointerCount() <= 1 && this.isEnabled() ? this.dragHelper.shouldInterceptTouchEvent(ev) : false;
+    }
+
+    @Override
+    public final void computeScroll() {
+        // continueSettling stays true while the settle animation runs, so each frame schedules the
+        // next one until the child stops.
+        if (this.dragHelper.continueSettling()) {
+            WeakHashMap<View, String> viewNames = ViewSupport.viewNames;
+            ViewSupport.Invalidator.postInvalidateOnAnimation((View)this);
+        }
+
+    }
+
+    public final class DragCallback extends DragHelper.Callback {
+        @Override
+        public final boolean tryCaptureView(View child, int pointerId) {
+            NullChecks.checkParameter(child, "child");
+            // Any child may be captured, with any pointer.
+            return true;
+        }
+
+        @Override
+        public final void onViewCaptured(View capturedChild, int activePointerId) {
+            NullChecks.checkParameter(capturedChild, "capturedChild");
+            PullDownCallback callback = PullDownLayout.this.callback;
+        }
+
+        @Override
+        public final int clampViewPositionVertical(View child, int top) {
+            NullChecks.checkParameter(child, "child");
+            // Top is clamped at 0, so the child can move down but never above its resting place.
+            return Math.max(0, top);
+        }
+
+        @Override
+        public final int clampViewPositionHorizontal(View child, int left) {
+            NullChecks.checkParameter(child, "child");
+            // Horizontal position is pinned to 0; only vertical drags move the child.
+            return 0;
+        }
+
+        @Override
+        public final int getViewHorizontalDragRange(View child) {
+            NullChecks.checkParameter(child, "child");
+            return 0;
+        }
+
+        @Override
+        public final int getViewVerticalDragRange(View child) {
+            NullChecks.checkParameter(child, "child");
+            return PullDownLayout.this.getHeight();
+        }
+
+        @Override
+        public final void onViewPositionChanged(View changedView, int left, int top) {
+            NullChecks.checkParameter(changedView, "changedView");
+            // Without a callback the child still moves, but the dim is left unchanged.
+            if (PullDownLayout.this.callback != null) {
+                // Dim falls twice as fast as the drag: top at a quarter of the height gives 1 -
+                // 0.25 * 2 = 0.5, and at half the height gives 0.
+                float fraction = (float)top / (float)PullDownLayout.this.getHeight();
+                // The callback must be a PreviewDialog.PullDownListener; any other implementation
+                // throws ClassCastException here and in onViewReleased.
+                Window window = ((PreviewDialog.PullDownListener)PullDownLayout.this.callback).outer.getWindow();
+                if (window != null) {
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    float dimAmount = 1.0F - fraction * 2.0F;
+                    attributes.dimAmount = dimAmount;
+                    window.setAttributes(attributes);
+                }
+
+            }
+        }
+
+        @Override
+        public final void onViewReleased(View releasedChild, float xvel, float yvel) {
+            NullChecks.checkParameter(releasedChild, "releasedChild");
+            int minVelocity = PullDownLayout.this.minFlingVelocity;
+            int height = PullDownLayout.this.getHeight();
+            // A fast downward release only needs to pass a sixth of the height, a slow one a
+            // third: with height 1200 that is 200 px versus 400 px.
+            int dismissTop = yvel > (float)minVelocity ? height / 6 : height / 3;
+            if (releasedChild.getTop() > dismissTop) {
+                PullDownCallback callback = PullDownLayout.this.callback;
+                if (callback != null) {
+                    DialogUtils.dismiss(((PreviewDialog.PullDownListener)callback).outer);
+                }
+            } else {
+                PullDownCallback callback = PullDownLayout.this.callback;
+                // Springs back to the top; invalidate starts the computeScroll loop that drives
+                // the animation.
+                PullDownLayout.this.dragHelper.settleCapturedViewAt(0, 0);
+                PullDownLayout.this.invalidate();
+            }
+        }
+
+
+    }
+}
