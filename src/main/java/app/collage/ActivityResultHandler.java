@@ -10,7 +10,7 @@ import com.main.Crop_Activity;
 
 import java.util.Objects;
 
-import app.util.Toaster;
+import app.toast.Toaster;
 
 /**
  * Handles the activity results of the photo pick flow:

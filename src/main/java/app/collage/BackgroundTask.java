@@ -147,8 +147,8 @@ public final class BackgroundTask implements Runnable {
                     ie.printStackTrace();
                 }
 
-                String sp = frag.outputPath;
-                CollageFragment coll = frag.owner;
+                String sp = frag.saveTo;
+                CollageFragment coll = frag.activity;
                 // Without an output path the pictures folder is used; otherwise "/" is appended to
                 // the given path. A null bitmap is still passed on.
                 if (sp == null) {
@@ -157,7 +157,7 @@ public final class BackgroundTask implements Runnable {
                     result[0] = PhotoFileUtils.saveBitmapToGallery(coll, sp, frag.fileName, captured);
                 } else {
                     result[0] = PhotoFileUtils.saveBitmapToGallery(coll,
-                            PathBuilder.append(new StringBuilder(), frag.outputPath, "/"), frag.fileName, captured);
+                            PathBuilder.append(new StringBuilder(), frag.saveTo, "/"), frag.fileName, captured);
                 }
                 // result[0] is filled before the post, so the posted task sees the save outcome.
                 h2.post(new PostActionTask(2, frag, result));

@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.collage.ui.PicBorderDialog;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that opens PicBorderDialog with the loaded bitmap.
  */
-public final class BitmapLoadTarget extends s3.c_2 {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     public final Activity activity;
     public final ActivityResultHandler.ImageResultCallback callback;
@@ -20,13 +22,13 @@ public final class BitmapLoadTarget extends s3.c_2 {
     }
 
     @Override
-    public final void g(Object resource, t3.d_2 transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The load must produce a Bitmap, or this cast fails. The dialog's result is passed back
         // to callback through EditorCallbacks.
         new PicBorderDialog(activity, (Bitmap) resource, new EditorCallbacks(callback)).show();
     }
 
     @Override
-    public final void j(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

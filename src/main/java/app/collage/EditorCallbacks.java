@@ -20,7 +20,7 @@ import app.gallery.MultiPickActivity;
 import app.menu.PopupMenu;
 import app.task.PanelPostTask;
 import app.text.GradientColorUtil;
-import app.util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Shared callback for a loaded bitmap, the caption dialog and the column count;

@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.collage.ui.MultiActionClickListener2;
-import app.screen.ScreenMetrics;
+import app.common.ScreenInfo;
 import app.settings.StoragePaths;
 
 public final class GalleryHelper {
@@ -43,7 +43,7 @@ public final class GalleryHelper {
             this.paths = list;
             activity = context;
             int itemCount = 5;
-            int i = ScreenMetrics.width / itemCount;
+            int i = ScreenInfo.width / itemCount;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 

@@ -8,7 +8,7 @@ import com.rubberpicker.RubberSeekBar;
 /**
  * Applies a hue rotation to the editor's current image while the seek bar moves.
  */
-public final class HueSeekListener implements RubberSeekBar.a {
+public final class HueSeekListener implements RubberSeekBar.OnRubberSeekBarChangeListener {
     public final LayerEditor editor;
 
     public HueSeekListener (LayerEditor editor) {
@@ -16,17 +16,17 @@ public final class HueSeekListener implements RubberSeekBar.a {
     }
 
     @Override
-    public void a() {
+    public void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
 
     }
 
     @Override
-    public void b(RubberSeekBar rubberSeekBar) {
+    public void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
 
     }
 
     @Override
-    public void c(RubberSeekBar rubberSeekBar, int i) {
+    public void onProgressChanged(RubberSeekBar rubberSeekBar, int i, boolean fromUser) {
         // Every call starts from the identity matrix, so the new filter replaces the previous one
         // instead of stacking. currentImage must already be set.
         ColorMatrix s = new ColorMatrix();

@@ -23,7 +23,7 @@ import app.collage.ui.ClickHandler;
 import app.collage.ui.MenuClickListener2;
 import app.collage.ui.MultiActionClickListener;
 import app.layoutanim.TransitionController;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Drives the per-layer tool panel and keeps track of the image views placed in the editor.
@@ -45,7 +45,8 @@ public final class LayerEditor {
         transc.defaultSettings.duration = 300L;
 
         transc.translateY(-50f, 50f);
-        transc.runner.actions.add(new AnimationEndCallback() {
+        transc.runner.listeners.add(new AnimationEndCallback() {
+
             @Override
             public void onAnimationEnd() {
                 panel.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.collage;
 
-import helpers.Toaster;
+import app.toast.Toaster;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

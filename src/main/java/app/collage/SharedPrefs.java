@@ -3,7 +3,7 @@ package app.collage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Wraps SharedPreferences with typed read/write helpers.

@@ -8,20 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
-import com.main.MainActivity;
 import com.main.MultiPhotoActivity;
 
 import app.collage.ui.ActionClickListener2;
 import app.config.AdItem;
 import app.imageload.LoadingOptions;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 public final class SuggestionHelper {
 
     /**
      * With no ad info, nothing changes and the panel keeps its current visibility.
      */
-    public static void showPhotoSuggestion(MainActivity activity, int panelId, int iconId, int titleId, int openAdId, AdItem adInfo) {
+    public static void showPhotoSuggestion(Activity activity, int panelId, int iconId, int titleId, int openAdId, AdItem adInfo) {
         if (adInfo == null) {
             return;
         }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.atsdev.funnyphotocollage.R;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.settings.StoragePaths;
 
 /**

@@ -33,7 +33,7 @@ public final class AdLoadListener implements AdsBanner.LoadListener {
         // On failure the status text shows a message and the recommendation title is hidden (8 is
         // View.GONE).
         this.statusText.setText("Fail to load Ads");
-        ViewUtils.setViewVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), 8);
+        ViewUtils.setVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), 8);
         TimerTask timerTask = new TimerTask(){
             @Override
             public final void run() {
@@ -49,8 +49,8 @@ public final class AdLoadListener implements AdsBanner.LoadListener {
     @Override
     public final void onAdLoaded() {
         // 0 is View.VISIBLE. The banner panel is shown and the status text is hidden.
-        ViewUtils.setVisibilityById(this.hostActivity, R.id.bannerPanel, 0);
-        ViewUtils.setViewVisibility(this.statusText, 8);
+        ViewUtils.setVisibility(this.hostActivity, R.id.bannerPanel, 0);
+        ViewUtils.setVisibility(this.statusText, 8);
     }
 
     @Override

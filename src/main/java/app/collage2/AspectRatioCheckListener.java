@@ -1,7 +1,7 @@
 package app.collage2;
 
-import android.graphics.PointF;
 import android.widget.CompoundButton;
+
 import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
 
@@ -48,14 +48,10 @@ public final class AspectRatioCheckListener implements CompoundButton.OnCheckedC
             layout.getChildAt(1).setEnabled(false);
 
             if (ratio == CropImageView.CropMode.CUSTOM) {
-                // v0 is read before b0 changes and is then handed to p. CUSTOM uses a 1:1 l0.
-                int oldRatio = activity.cropView.v0;
-                activity.cropView.b0 = CropImageView.CropMode.CUSTOM;
-                activity.cropView.l0 = new PointF(1, 1);
-                activity.cropView.p(oldRatio);
+                // CUSTOM uses a 1:1 ratio, applied with the view's own animation duration.
+                activity.cropView.setCustomRatio(1, 1);
             } else {
-                activity.cropView.b0 = ratio;
-                activity.cropView.p(200);
+                activity.cropView.setCropMode(ratio, 200);
             }
         }
     }

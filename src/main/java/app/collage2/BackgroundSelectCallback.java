@@ -36,7 +36,7 @@ public final class BackgroundSelectCallback implements FrameListener {
         int index;
         int resId;
         if (selectedIndex == 0) {
-            editor.backgroundView.setBackgroundColor(Color.TRANSPARENT);
+            editor.mainImage.setBackgroundColor(Color.TRANSPARENT);
         } else {
             index = selectedIndex;
             if (selectedIndex == -1) {
@@ -59,11 +59,11 @@ public final class BackgroundSelectCallback implements FrameListener {
             }
 
             resId = ((PhotoSource) backgrounds.get(index)).resourceId;
-            editor.backgroundView.setBackgroundResource(resId);
+            editor.mainImage.setBackgroundResource(resId);
         }
 
         // The layout is refreshed in both branches.
-        editor.refreshLayout(false);
+        editor.setSavedState(false);
     }
 
     @Override

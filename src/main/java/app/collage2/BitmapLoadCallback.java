@@ -3,11 +3,15 @@ package app.collage2;
 import android.graphics.Bitmap;
 
 import app.toast.Toaster;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class BitmapLoadCallback implements r3.g_2<Bitmap> {
+public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     public final CollageFragment.BitmapLoadTask owner;
 
@@ -16,13 +20,15 @@ public final class BitmapLoadCallback implements r3.g_2<Bitmap> {
     }
 
     @Override
-    public void k(c3.s_2 e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Shows the failure toast and hides the progress bar. The other method does nothing.
         Toaster.show(0, 3, owner.owner.getBaseContext(), owner.owner.getString(R.string.getphotofail));
-        ViewUtils.setVisibilityById(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
+        return false;
     }
 
     @Override
-    public void l(Object result) {
+    public boolean onResourceReady(Bitmap result, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

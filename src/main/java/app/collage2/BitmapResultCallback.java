@@ -23,11 +23,11 @@ public final class BitmapResultCallback implements TextEditDialog.EditCallback {
     public final void onResult(Bitmap bitmap) {
         // A null result adds nothing, but the progress dialog is dismissed in both cases.
         if (bitmap != null) {
-            // The last position arguments come from previousSlot. With previousSlot 800 and a
+            // The last position arguments come from canvasSize. With canvasSize 800 and a
             // bitmap 200 wide, they are 200 and 300.
-            owner.addBitmapToCanvas(bitmap, bitmap.getWidth(), bitmap.getHeight(), owner.previousSlot / 4, (owner.previousSlot - bitmap.getWidth()) / 2, true);
+            owner.addBitmapToCanvas(bitmap, bitmap.getWidth(), bitmap.getHeight(), owner.canvasSize / 4, (owner.canvasSize - bitmap.getWidth()) / 2, true);
         }
 
-        DialogUtils.dismissSafely(owner.progressDialog);
+        DialogUtils.dismiss(owner.optionDialog);
     }
 }

@@ -35,7 +35,7 @@ public final class CameraFrameRunnable implements Runnable {
         bitmaps[0] = BitmapFactory.decodeByteArray(data, 0, data.length);
 
         // Mirror frames from the front-facing camera
-        if (saverTask.owner.camera.getFacing() == 1) {
+        if (saverTask.facing == 1) {
             Bitmap bitmap = bitmaps[0];
             Matrix matrix = new Matrix();
             // preScale(-1, 1) flips the image horizontally. createBitmap applies that matrix with

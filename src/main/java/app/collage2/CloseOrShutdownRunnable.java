@@ -2,8 +2,6 @@ package app.collage2;
 
 import com.main.GalleryActivity2;
 
-import io.objectbox.BoxStore;
-
 public final class CloseOrShutdownRunnable implements Runnable {
 
     public final int kind;
@@ -16,8 +14,9 @@ public final class CloseOrShutdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Kind 0 expects a GalleryActivity2.ConfirmListener payload, and any other kind expects a
-        // String. A mismatched payload throws ClassCastException.
+        // Kind 0 expects a GalleryActivity2.ConfirmListener payload; a mismatched payload throws
+        // ClassCastException. Other kinds do nothing (ObjectBox's own file-check thread was merged
+        // in here and is the library's business).
         switch (this.kind) {
             case 0:
                 GalleryActivity2.ConfirmListener task = (GalleryActivity2.ConfirmListener) this.payload;
@@ -29,8 +28,6 @@ public final class CloseOrShutdownRunnable implements Runnable {
                 }
                 return;
             default:
-                BoxStore.k((String) this.payload, true);
-                BoxStore.A = null;
                 return;
         }
     }

@@ -10,9 +10,9 @@ import app.collage3.CollageFrame;
  * ItemSelectListener2.
  */
 public final class ConfirmClickListener implements CollageFrame.FrameListener {
-    public final BaseCollageActivity holder;
+    public final CollageFragment holder;
 
-    public ConfirmClickListener(BaseCollageActivity baseCollageActivity) {
+    public ConfirmClickListener(CollageFragment baseCollageActivity) {
         this.holder = baseCollageActivity;
     }
 
@@ -22,7 +22,7 @@ public final class ConfirmClickListener implements CollageFrame.FrameListener {
         if (!collageFrame.enabled) {
             return;
         }
-        PhotoFileUtils.showPhotoSourceDialog(this.holder.activity, collageFrame, new ItemSelectListener2(this));
+        PhotoFileUtils.showPhotoPicker(this.holder.activity, collageFrame, new ItemSelectListener2(this));
     }
 
     @Override

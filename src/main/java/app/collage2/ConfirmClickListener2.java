@@ -10,9 +10,9 @@ import app.collage3.CollageFrame;
  * ItemSelectListener22.
  */
 public final class ConfirmClickListener2 implements CollageFrame.FrameListener {
-    public final BaseCollageActivity holder;
+    public final CollageFragment holder;
 
-    public ConfirmClickListener2(BaseCollageActivity baseCollageActivity) {
+    public ConfirmClickListener2(CollageFragment baseCollageActivity) {
         this.holder = baseCollageActivity;
     }
 
@@ -22,7 +22,7 @@ public final class ConfirmClickListener2 implements CollageFrame.FrameListener {
         if (!frame.enabled) {
             return;
         }
-        PhotoFileUtils.showPhotoSourceDialog(this.holder.activity, frame, new ItemSelectListener22(this));
+        PhotoFileUtils.showPhotoPicker(this.holder.activity, frame, new ItemSelectListener22(this));
     }
 
     @Override

@@ -3,15 +3,16 @@ package app.collage2;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+
 import app.collage.DialogUtils;
-import q8.c_2;
-import toast.Toaster;
+import app.toast.Toaster;
 
 /**
  * Given the result Uri, closes the progress dialog and finishes with its path; errors keep the
  * crop screen open.
  */
-public final class CropResultListener implements c_2 {
+public final class CropResultListener implements SaveCallback {
     public final CropErrorListener owner;
 
     public CropResultListener(CropErrorListener cropErrorListener) {
@@ -19,7 +20,8 @@ public final class CropResultListener implements c_2 {
     }
 
     @Override
-    public final void a(Uri uri) {
+    public final void onSuccess(Uri uri) {
+
         DialogUtils.dismiss(this.owner.activity.progressDialog);
         Intent intent = new Intent().putExtra("newpath", uri.getPath());
         // -1 is Activity.RESULT_OK. The caller reads the new file path from the "newpath" extra.

@@ -3,13 +3,17 @@ package app.collage2;
 import android.graphics.drawable.Drawable;
 
 import com.atsdev.funnyphotocollage.R;
+import com.isseiaoki.simplecropview.CropImageView;
+
 import com.main.Crop_Activity;
 
-import c3.s_2;
-import r3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import views.ViewUtils;
 
-public final class CropRotateCallback implements g_2<Drawable> {
+public final class CropRotateCallback implements RequestListener<Drawable> {
     public final Crop_Activity activity;
 
     public CropRotateCallback(Crop_Activity cropActivity) {
@@ -17,22 +21,24 @@ public final class CropRotateCallback implements g_2<Drawable> {
     }
 
     @Override
-    public final void k(s_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void l(Object drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE, so the progress bar is hidden before any rotation is applied.
-        ViewUtils.setVisibilityById(this.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(this.activity, R.id.progressBar, 8);
         float rotation = activity.rotation;
-        // Only the exact values -90, -180 and -270 lead to an r call, with 1, 2 or 3. Any other
-        // rotation, including 0, skips the call.
+        // Only the exact values -90, -180 and -270 lead to a turn, by 90, 180 or 270 degrees. Any
+        // other rotation, including 0, skips the call.
         if (rotation == -90.0f) {
-            activity.cropImageView.r(1, 0);
+            activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D, 0);
         } else if (rotation == -180.0f) {
-            activity.cropImageView.r(2, 0);
+            activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_180D, 0);
         } else if (rotation == -270.0f) {
-            activity.cropImageView.r(3, 0);
+            activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_270D, 0);
         }
+        return false;
     }
 }

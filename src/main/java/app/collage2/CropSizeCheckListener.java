@@ -1,6 +1,5 @@
 package app.collage2;
 
-import android.graphics.PointF;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
@@ -44,12 +43,11 @@ public final class CropSizeCheckListener implements CompoundButton.OnCheckedChan
 
             CropImageView cropView = activity.cropView;
             // A zero width or height leaves the crop settings untouched, though the toggles still
-            // update. For example, width 3 and height 4 gives CUSTOM with l0 (3, 4).
+            // update. For example, width 3 and height 4 gives CUSTOM with ratio 3:4.
             if (width != 0 && height != 0) {
-                cropView.b0 = CropImageView.CropMode.CUSTOM;
-                cropView.l0 = new PointF(width, height);
-                cropView.p(200);
+                cropView.setCustomRatio(width, height, 200);
             }
+
         }
     }
 }

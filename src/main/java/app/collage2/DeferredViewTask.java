@@ -8,7 +8,7 @@ import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 
 import app.collage3.PhotoSource;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Runnable whose meaning depends on mode. The constructor stores its second argument in item and
@@ -50,7 +50,7 @@ public final class DeferredViewTask implements Runnable {
                 // Once the activity is finishing, nothing is hidden or released.
                 if (!activity2.isFinishing()) {
                     ViewUtils.setVisibility(label, 8);
-                    ViewUtils.changeVisibility(bannerAd, 8);
+                    ViewUtils.setVisibility(bannerAd, 8);
                     bannerAd.release();
                     break;
                 }

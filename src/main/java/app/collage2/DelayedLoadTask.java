@@ -39,7 +39,7 @@ public final class DelayedLoadTask implements Runnable {
                         // The progress indicator is touched only when the dialog exists and is
                         // showing.
                         if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
-                            owner.host.seekDialog.setProgressVisible(false);
+                            owner.host.seekDialog.setLoading(false);
                         }
 
                     }
@@ -48,7 +48,7 @@ public final class DelayedLoadTask implements Runnable {
                     public final void onResourceReady(Object resource) {
                         Drawable drawable = (Drawable) resource;
                         if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
-                            owner.host.seekDialog.setProgressVisible(false);
+                            owner.host.seekDialog.setLoading(false);
                         }
 
                     }

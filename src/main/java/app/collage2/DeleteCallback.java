@@ -8,7 +8,7 @@ import app.collage.ui.ConfirmDialog;
 import app.collage.ui.PhotoViewDialog;
 import app.settings.StoragePaths;
 import app.ui.LayerAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import java.io.File;
 import java.util.Iterator;
@@ -35,13 +35,13 @@ public final class DeleteCallback implements ConfirmDialog.TitleClickListener, L
             // true hides every image and the panel. false shows every image and reopens the panel
             // only when an image is current. The panel call repeats once per image.
             if (isVisible) {
-                ViewUtils.setViewVisibility(view, 8);
+                ViewUtils.setVisibility(view, 8);
                 LayerEditor layerEditor = editor.layerManager;
                 if (layerEditor != null) {
                     layerEditor.hidePanel();
                 }
             } else {
-                ViewUtils.setViewVisibility(view, 0);
+                ViewUtils.setVisibility(view, 0);
                 LayerEditor layerEditor = editor.layerManager;
                 if (layerEditor != null && layerEditor.currentImage != null) {
                     layerEditor.showPanel();

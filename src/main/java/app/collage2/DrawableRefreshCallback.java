@@ -3,8 +3,12 @@ package app.collage2;
 import android.graphics.drawable.Drawable;
 
 import app.collage.ui.DeferredTask;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableRefreshCallback implements r3.g_2<Drawable> {
+public final class DrawableRefreshCallback implements RequestListener<Drawable> {
 
     public final CollageFragment owner;
     public final boolean refresh;
@@ -17,15 +21,17 @@ public final class DrawableRefreshCallback implements r3.g_2<Drawable> {
     }
 
     @Override
-    public void k(c3.s_2 e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void l(Object result) {
+    public boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.refresh) {
             owner.refreshPanel();
         }
         // Posting defers DeferredTask until the current UI-thread work finishes.
-        owner.rootView.post(new DeferredTask(1, this));
+        owner.mainPanel.post(new DeferredTask(1, this));
+        return false;
     }
 }

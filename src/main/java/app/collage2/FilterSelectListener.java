@@ -26,7 +26,7 @@ public final class FilterSelectListener implements CollageFrame.FrameListener {
             // Each of the three tries may land on the current layout again, and if all three do,
             // the click does nothing. An empty list makes nextInt throw.
             int index = new Random().nextInt(this.items.size());
-            if (owner.currentLayout.id != ((PhotoSource) this.items.get(index)).thumbnailId) {
+            if (owner.currentLayout.type != ((PhotoSource) this.items.get(index)).thumbnailId) {
                 onItemSelected(index);
                 return;
             }
@@ -43,7 +43,7 @@ public final class FilterSelectListener implements CollageFrame.FrameListener {
         // Selection is ignored while the owner's progress dialog is showing.
         if (dialog == null || !dialog.isShowing()) {
             PhotoSource source = (PhotoSource) items.get(position);
-            if (owner.currentLayout.id != source.thumbnailId) {
+            if (owner.currentLayout.type != source.thumbnailId) {
                 owner.loadLayout(source.thumbnailId);
                 owner.setPanelHidden(false);
             }

@@ -24,11 +24,11 @@ public final class FrameDialogCallback implements PaidSetupDialog.PaidListener {
 
         // After a purchase, every frame refreshes its state from the context. Then the whole grid
         // adapter redraws.
-        for (CollageFrame frame : this.activity.frames) {
-            frame.refresh(activity.getBaseContext());
+        for (CollageFrame frame : this.activity.items) {
+            frame.refreshEnabled(activity.getBaseContext());
         }
 
-        ((HighlightAdapter) this.activity.frameGrid.getAdapter())
+        ((HighlightAdapter) this.activity.sideBar.getAdapter())
                 .notifyDataSetChanged();
     }
 

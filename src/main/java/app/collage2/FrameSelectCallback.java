@@ -25,7 +25,7 @@ public final class FrameSelectCallback implements RewardDialog.RewardListener {
         // onRewardEarned unlocked it.
         if (item.enabled) {
             activity.showItemDialog(item);
-            ((HighlightAdapter) activity.frameGrid.getAdapter()).notifyDataSetChanged();
+            ((HighlightAdapter) activity.sideBar.getAdapter()).notifyDataSetChanged();
         }
     }
 
@@ -36,11 +36,11 @@ public final class FrameSelectCallback implements RewardDialog.RewardListener {
     @Override
     public final void onAdShown() {
         // When the ad is shown, every frame refreshes and the grid redraws.
-        for (CollageFrame frame : this.activity.frames) {
-            frame.refresh(activity.getBaseContext());
+        for (CollageFrame frame : this.activity.items) {
+            frame.refreshEnabled(activity.getBaseContext());
         }
 
-        ((HighlightAdapter) this.activity.frameGrid.getAdapter()).notifyDataSetChanged();
+        ((HighlightAdapter) this.activity.sideBar.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class FrameSelectCallback implements RewardDialog.RewardListener {
     public final void onRewardEarned() {
         // The key is recorded in randomIds before the frame is unlocked.
         activity.randomIds.add(item.prefKey);
-        item.unlock(activity.getBaseContext());
+        item.enableAndSave(activity.getBaseContext());
     }
 }

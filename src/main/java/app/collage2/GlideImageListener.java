@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import app.collage.ui.StickerDialog2;
-import app.load.LoadException;
-import app.request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * First load attempt for the thumbnail at position, an index into the adapter's items.
  */
-public final class GlideImageListener implements LoadListener<Drawable> {
+public final class GlideImageListener implements RequestListener<Drawable> {
     public final ThumbnailAdapterListener adapter;
     public final int position;
 
@@ -24,20 +26,22 @@ public final class GlideImageListener implements LoadListener<Drawable> {
      * callback.
      */
     @Override
-    public final void onLoadFailed(LoadException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         (new Handler()).post(new ThumbnailLoadTask(this));
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // On success the panel is shown again and the progress indicator from the load start is
         // hidden.
         adapter.host.setPanelHidden(false);
         StickerDialog2 dialog = this.adapter.host.seekDialog;
         if (dialog != null) {
-            dialog.setProgressVisible(false);
+            dialog.setLoading(false);
         }
+        return false;
 
     }
 }

@@ -43,7 +43,7 @@ import app.collage.SharedPrefs;
 import app.collage.TextDefaults;
 import app.collage.ViewFlipperAnimator;
 import app.collage.WindowUtils;
-import app.collage.ui.ActionDispatcher;
+import app.collage.ui.StickerViewCallbacks;
 import app.collage.ui.BackgroundLoadTask;
 import app.collage.ui.CaptionDialog;
 import app.collage.ui.ConfirmDialog;
@@ -71,12 +71,11 @@ import app.collage3.PhotoSource;
 import app.common.AdHelper;
 import app.common.ButtonListener;
 import app.common.ScreenInfo;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.crypto.PhotoFrameCatalog;
 import app.listener.UpdateResult;
 import app.loading.LoadingOptions;
-import app.media.MediaScanner;
-import app.notify.Toaster;
+import app.toast.Toaster;
 import app.options.RequestOptionsFactory;
 import app.photo.util.CollageUtils;
 import app.popup.PopupMenu;
@@ -90,7 +89,7 @@ import app.transform.ImageSizeParams;
 import app.ui.HighlightAdapter;
 import app.ui.LayerAdapter;
 import app.ui.MenuClickListener;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +167,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             }
             // A long press on the view already selected in layerManager dims the others but does
             // not reload the panel.
-            if (layerManager.selectedView == imageView) {
+            if (layerManager.currentImage == imageView) {
                 return;
             }
             layerManager.setPreviewImage(imageView);
@@ -230,14 +229,14 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                     .g(CachePolicy.DEFAULT)
                     .y()
                     .L(new PickedPhotoListener(this, dataImage))
-                    .I(selectedCell.getImageView(activity));
-            selectedCell.getImageView(activity).setScaleType(photoScaleType);
-            selectedCell.getLabel(activity).setOnClickListener(null);
-            selectedCell.getImageView(activity).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.alphachangeeffect));
-            selectedCell.getLabel(activity).setText("");
-            selectedCell.getEditButton(activity).setVisibility(View.VISIBLE);
-            selectedCell.getLabel(activity).setBackgroundColor(backgroundColor);
-            selectedCell.getEditButton(activity).setOnClickListener(new EditorClickListener(this, 0));
+                    .I(selectedCell.findPhotoView(activity));
+            selectedCell.findPhotoView(activity).setScaleType(photoScaleType);
+            selectedCell.findTextView(activity).setOnClickListener(null);
+            selectedCell.findPhotoView(activity).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.alphachangeeffect));
+            selectedCell.findTextView(activity).setText("");
+            selectedCell.findButton(activity).setVisibility(View.VISIBLE);
+            selectedCell.findTextView(activity).setBackgroundColor(backgroundColor);
+            selectedCell.findButton(activity).setOnClickListener(new EditorClickListener(this, 0));
             Handler handler = new Handler();
             handler.postDelayed(new DelayedTask(this, 0), 1000);
             setPanelHidden(false);
@@ -254,7 +253,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 // A null or empty path, or no data at all, shows the failure toast and loads
                 // nothing.
                 if (path != null && !path.equals("")) {
-                    photoLoader.loadPhoto(path);
+                    photoLoader.addSticker(path);
                 } else {
                     Toaster.show(0, 3, getBaseContext(), getString(R.string.getphotofail));
                 }
@@ -283,7 +282,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 while (true) {
                     if (it.hasNext()) {
                         PhotoLayout photoLayout = (PhotoLayout) it.next();
-                        if (photoLayout.id == dope) {
+                        if (photoLayout.type == dope) {
                             currentLayout = photoLayout;
                             break;
                         }
@@ -310,11 +309,11 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 }
             }
         }
-        if (currentLayout != null && currentLayout.view != null) {
+        if (currentLayout != null && currentLayout.rootView != null) {
             // With -2 the view is still attached, and adding a view that already has a parent
             // throws IllegalStateException.
             if (dope != -2) {
-                includeLayout.addView(currentLayout.view);
+                includeLayout.addView(currentLayout.rootView);
             }
             // Slot i shows photoPaths entry i, so there must be at least as many paths as slots.
             for (int i = 0; i < currentLayout.getSlots().size(); i++) {
@@ -325,19 +324,19 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                             .y()
                             .T(LoadingOptions.defaults())
                             .g(CachePolicy.DEFAULT)
-                            .I(cell.getImageView(activity));
-                    cell.getImageView(activity).setScaleType(photoScaleType);
-                    cell.getLabel(activity).setOnClickListener(null);
-                    cell.getLabel(activity).setText("");
-                    cell.getLabel(activity).setBackgroundColor(backgroundColor);
+                            .I(cell.findPhotoView(activity));
+                    cell.findPhotoView(activity).setScaleType(photoScaleType);
+                    cell.findTextView(activity).setOnClickListener(null);
+                    cell.findTextView(activity).setText("");
+                    cell.findTextView(activity).setBackgroundColor(backgroundColor);
                     applyCellParams(cell, true);
-                    cell.getEditButton(activity).setOnClickListener(new MultiActionClickListener(3, this, cell));
-                    cell.getLabel(activity).setOnClickListener(new ButtonListener(4, this, cell));
+                    cell.findButton(activity).setOnClickListener(new MultiActionClickListener(3, this, cell));
+                    cell.findTextView(activity).setOnClickListener(new ButtonListener(4, this, cell));
                     // Each slot image can start a drag on long click, and its drag listener knows
                     // slot index i.
-                    cell.getImageView(activity).setOnLongClickListener(new DragStartListener());
-                    cell.getImageView(activity).setOnDragListener(new ImageDragListener(this, i, cell));
-                    cell.getEditButton(activity).setVisibility(View.VISIBLE);
+                    cell.findPhotoView(activity).setOnLongClickListener(new DragStartListener());
+                    cell.findPhotoView(activity).setOnDragListener(new ImageDragListener(this, i, cell));
+                    cell.findButton(activity).setVisibility(View.VISIBLE);
                 }
             }
             ScaleImageView imageView = (ScaleImageView) findViewById(R.id.imgVuong);
@@ -376,31 +375,31 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         // Layouts with ids 1000 to 1100 inclusive need at least two slots. Only slot 0 gets the
         // border resource, the margins and a sized image. Slot 1 keeps its own background, only
         // tinted, and shows its image with CENTER.
-        if (currentLayout.id >= 1000 && currentLayout.id <= 1100) {
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).setBackgroundResource(borderRes);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getLabel(activity).setBackgroundColor(backgroundColor);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getLabel(activity).setBackgroundColor(backgroundColor);
+        if (currentLayout.type >= 1000 && currentLayout.type <= 1100) {
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).setBackgroundResource(borderRes);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findTextView(activity).setBackgroundColor(backgroundColor);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findTextView(activity).setBackgroundColor(backgroundColor);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
             layoutParams2.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).setLayoutParams(layoutParams2);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getLabel(activity).setLayoutParams(layoutParams2);
-            ((HorizontalScrollView) ((PhotoSlot) currentLayout.getSlots().get(0)).getImageView(activity).getParent().getParent()).setLayoutParams(layoutParams2);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).setLayoutParams(layoutParams2);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findTextView(activity).setLayoutParams(layoutParams2);
+            ((HorizontalScrollView) ((PhotoSlot) currentLayout.getSlots().get(0)).findPhotoView(activity).getParent().getParent()).setLayoutParams(layoutParams2);
             applyCellParams((PhotoSlot) currentLayout.getSlots().get(0), true);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getImageView(activity).setScaleType(ImageView.ScaleType.CENTER);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findPhotoView(activity).setScaleType(ImageView.ScaleType.CENTER);
         } else {
             // Every other layout gives each slot the border, the margins and CENTER_CROP.
             for (PhotoSlot cell : (ArrayList<PhotoSlot>) currentLayout.getSlots()) {
-                cell.getFrame(activity).setBackgroundResource(borderRes);
-                cell.getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-                cell.getLabel(activity).setBackgroundColor(backgroundColor);
+                cell.findFrame(activity).setBackgroundResource(borderRes);
+                cell.findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+                cell.findTextView(activity).setBackgroundColor(backgroundColor);
                 FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -1);
                 layoutParams3.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-                cell.getFrame(activity).setLayoutParams(layoutParams3);
-                cell.getLabel(activity).setLayoutParams(layoutParams3);
-                ((HorizontalScrollView) cell.getImageView(activity).getParent().getParent()).setLayoutParams(layoutParams3);
-                cell.getImageView(activity).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                cell.findFrame(activity).setLayoutParams(layoutParams3);
+                cell.findTextView(activity).setLayoutParams(layoutParams3);
+                ((HorizontalScrollView) cell.findPhotoView(activity).getParent().getParent()).setLayoutParams(layoutParams3);
+                cell.findPhotoView(activity).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // With false only the matrix listener is renewed, so the widths set while binding
                 // photos stay.
                 applyCellParams(cell, false);
@@ -480,7 +479,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                             .I(imageView);
                 } else {
                     c_2.d(getApplicationContext())
-                            .q(Integer.valueOf(source.resId))
+                            .q(Integer.valueOf(source.resourceId))
                             .t(priority)
                             .s(R.drawable.progress_animation)
                             .L(new ResourceLoadListener(this, imageView))
@@ -545,10 +544,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 }
             });
             confirmDialog.show();
-            confirmDialog.setIcon(R.drawable.dialogalert_info);
+            confirmDialog.setIconResource(R.drawable.dialogalert_info);
             confirmDialog.setIconColor("#FFFFCA28");
-            confirmDialog.setTitle(getString(R.string.Photonotsaved));
-            confirmDialog.setMessage(getString(R.string.keepEditingQuestion));
+            confirmDialog.setTitleText(getString(R.string.Photonotsaved));
+            confirmDialog.setContentText(getString(R.string.keepEditingQuestion));
             confirmDialog.setPositiveText(getString(R.string.Keepediting));
             confirmDialog.setNegativeText(getString(R.string.Leave));
             return;
@@ -561,11 +560,11 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         if (view.getId() == R.id.btnSave) {
             // A name clash asks first. onPositive saves under a fresh name from newFileName;
             // onNegative writes to the existing saveName.
-            if (FileUtils.exists(StoragePaths.getPicturesFolderPath(getBaseContext()) + saveName)) {
+            if (FileUtils.fileExists(StoragePaths.getPicturesFolderPath(getBaseContext()) + saveName)) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onPositive() {
-                        saveName = PhotoFileUtils.newFileName();
+                        saveName = PhotoFileUtils.buildPhotoFileName();
                         saveCollage();
                     }
 
@@ -587,9 +586,9 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                     }
                 });
                 confirmDialog.show();
-                confirmDialog.setIcon(R.drawable.ico_download_white_btn);
-                confirmDialog.setMessage(getString(R.string.ReplacePhotoQuestion));
-                confirmDialog.setDetail(saveName + " \n" + getString(R.string.alreadyexisted), new AlignLeftListener(this));
+                confirmDialog.setIconResource(R.drawable.ico_download_white_btn);
+                confirmDialog.setContentText(getString(R.string.ReplacePhotoQuestion));
+                confirmDialog.setClickableTitle(saveName + " \n" + getString(R.string.alreadyexisted), new AlignLeftListener(this));
                 confirmDialog.setPositiveText(getString(R.string.Replace));
                 confirmDialog.setNegativeText(getString(R.string.Savetonewphoto));
                 return;
@@ -606,7 +605,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         if (currentLayout.getSlots() != null) {
             for (PhotoSlot cell : (ArrayList<PhotoSlot>) currentLayout.getSlots()) {
                 try {
-                    cell.getEditButton(activity).setVisibility(View.GONE);
+                    cell.findButton(activity).setVisibility(View.GONE);
                 } catch (NullPointerException e) {
                 }
             }
@@ -672,15 +671,15 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         overlayView = (ImageView) findViewById(R.id.overlay);
         frameView = (ImageView) findViewById(R.id.frame);
         saveButton.setOnClickListener(this);
-        saveName = PhotoFileUtils.newFileName();
+        saveName = PhotoFileUtils.buildPhotoFileName();
 
         // 2 is TypedValue.COMPLEX_UNIT_SP. The keys end with StoragePaths.mode, so each mode keeps
         // its own size, caption and font. onCreate sets mode 3 before this runs.
-        captionView.setTextSize(2, fileHelper.getInt("KEY_TEXTSIZE" + StoragePaths.mode, TextDefaults.defaultTextSize()));
+        captionView.setTextSize(2, fileHelper.readInt("KEY_TEXTSIZE" + StoragePaths.mode, TextDefaults.getTextSize()));
         // The stored caption is trimmed, then padded with three spaces on each side.
-        captionView.setText("   " + fileHelper.getString("KEY_CAPTIONTEXT" + StoragePaths.mode, TextDefaults.defaultCaption()).trim() + "   ");
+        captionView.setText("   " + fileHelper.readString("KEY_CAPTIONTEXT" + StoragePaths.mode, TextDefaults.getMessageHint()).trim() + "   ");
 
-        String fontName = fileHelper.getString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.defaultFont());
+        String fontName = fileHelper.readString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.getFontFileName());
 
         // createFromAsset throws when fonts/ plus the name is not an asset, so a stored font name
         // must match a bundled file.
@@ -717,13 +716,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -1);
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, -1);
             FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(width, -1);
-            ((View) cell.getImageView(activity).getParent()).setLayoutParams(frameParams);
-            cell.getImageView(activity).setLayoutParams(params);
-            ((View) cell.getImageView(activity).getParent().getParent()).setLayoutParams(frameParams2);
+            ((View) cell.findPhotoView(activity).getParent()).setLayoutParams(frameParams);
+            cell.findPhotoView(activity).setLayoutParams(params);
+            ((View) cell.findPhotoView(activity).getParent().getParent()).setLayoutParams(frameParams2);
         }
 
         // The matrix listener is attached on every call, whether or not the sizes change.
-        cell.getImageView(activity).setOnMatrixChangeListener(new UpdateResult(this, cell));
+        cell.findPhotoView(activity).setOnMatrixChangeListener(new UpdateResult(this, cell));
     }
 
     public void onChangeVuongClick(View view) {
@@ -861,30 +860,30 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
      */
     public final void refreshLayoutPanel() {
         ((LinearLayout) includeLayout.getParent()).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-        if (currentLayout.id >= 1000 && currentLayout.id <= 1100) {
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).setBackgroundResource(borderRes);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getLabel(activity).setBackgroundColor(backgroundColor);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getLabel(activity).setBackgroundColor(backgroundColor);
+        if (currentLayout.type >= 1000 && currentLayout.type <= 1100) {
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).setBackgroundResource(borderRes);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findTextView(activity).setBackgroundColor(backgroundColor);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findTextView(activity).setBackgroundColor(backgroundColor);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
             layoutParams2.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getFrame(activity).setLayoutParams(layoutParams2);
-            ((PhotoSlot) currentLayout.getSlots().get(0)).getLabel(activity).setLayoutParams(layoutParams2);
-            ((HorizontalScrollView) ((PhotoSlot) currentLayout.getSlots().get(0)).getImageView(activity).getParent().getParent()).setLayoutParams(layoutParams2);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findFrame(activity).setLayoutParams(layoutParams2);
+            ((PhotoSlot) currentLayout.getSlots().get(0)).findTextView(activity).setLayoutParams(layoutParams2);
+            ((HorizontalScrollView) ((PhotoSlot) currentLayout.getSlots().get(0)).findPhotoView(activity).getParent().getParent()).setLayoutParams(layoutParams2);
             applyCellParams((PhotoSlot) currentLayout.getSlots().get(0), true);
-            ((PhotoSlot) currentLayout.getSlots().get(1)).getImageView(activity).setScaleType(ImageView.ScaleType.CENTER);
+            ((PhotoSlot) currentLayout.getSlots().get(1)).findPhotoView(activity).setScaleType(ImageView.ScaleType.CENTER);
         } else {
             for (PhotoSlot cell : (ArrayList<PhotoSlot>) currentLayout.getSlots()) {
-                cell.getFrame(activity).setBackgroundResource(borderRes);
-                cell.getFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-                cell.getLabel(activity).setBackgroundColor(backgroundColor);
+                cell.findFrame(activity).setBackgroundResource(borderRes);
+                cell.findFrame(activity).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+                cell.findTextView(activity).setBackgroundColor(backgroundColor);
                 FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -1);
                 layoutParams3.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-                cell.getFrame(activity).setLayoutParams(layoutParams3);
-                cell.getLabel(activity).setLayoutParams(layoutParams3);
-                ((HorizontalScrollView) cell.getImageView(activity).getParent().getParent()).setLayoutParams(layoutParams3);
-                cell.getImageView(activity).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                cell.findFrame(activity).setLayoutParams(layoutParams3);
+                cell.findTextView(activity).setLayoutParams(layoutParams3);
+                ((HorizontalScrollView) cell.findPhotoView(activity).getParent().getParent()).setLayoutParams(layoutParams3);
+                cell.findPhotoView(activity).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 applyCellParams(cell, false);
             }
         }
@@ -932,15 +931,15 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowUtils.prepareWindow(this);
-        WindowUtils.setStatusBarColor(this, "#2f363f");
+        WindowUtils.applyFullscreen(this);
+        WindowUtils.applyStatusBarColor(this, "#2f363f");
         // Set before initViews, which reads its preference keys with this suffix.
         StoragePaths.mode = 3;
         setContentView(R.layout.activity_gridcollage);
 
         activity = this;
-        WindowUtils.applyWindowFlags(this);
-        FileUtils.init(this.getBaseContext());
+        WindowUtils.applyCutoutMode(this);
+        FileUtils.createAppDirectories(this.getBaseContext());
         this.fileHelper = new SharedPrefs(this);
         this.selector = new ViewSelector();
         this.selector.active = true;
@@ -975,10 +974,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
 
         this.layerManager = new LayerEditor();
-        this.layerManager.setup(this, new ActionDispatcher(this));
-        this.layerManager.bindViews(this);
+        this.layerManager.addLayer(this, new StickerViewCallbacks(this));
+        this.layerManager.bindMainPanel(this);
         this.layerList = (HListView) findViewById(R.id.listLayer);
-        this.layerAdapter = new LayerAdapter(this, this.layerManager.layers, new AlignLeftListener(this));
+        this.layerAdapter = new LayerAdapter(this, this.layerManager.addedImages, new AlignLeftListener(this));
         this.layerList.setAdapter(this.layerAdapter);
         this.layerList.setOnItemClickListener(new MenuItemSelect(2, this));
 
@@ -1006,7 +1005,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         Iterator it = AppConfig.getLayouts(this, this.photoPaths.size()).iterator();
         while (it.hasNext()) {
             PhotoLayout photoLayout = (PhotoLayout) it.next();
-            list3.add(new PhotoSource(photoLayout.preview, 0, photoLayout.id));
+            list3.add(new PhotoSource(photoLayout.spacing, 0, photoLayout.type));
         }
         menuItems.add(new CollageFrame("Layout", getString(R.string.layout), (int) R.drawable.hl_layout, list3, 7, new ProgressUpdateRunnable(this, list3)));
 
@@ -1046,16 +1045,14 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
 
 
-        ArrayList pm = NoteFinder.textStyles();
-        pm.addAll(MediaScanner.presets());
-        pm.addAll(androidx.lifecycle.g0_2.b());
+        ArrayList pm = NoteFinder.textItems();
         this.menuItems.add(new CollageFrame((int) R.drawable.hls_text));
         this.menuItems.add(new CollageFrame(getString(R.string.Text), (int) R.drawable.hl_sms, pm, 2, new FilterApplyListener(this)));
         this.menuItems.add(new CollageFrame("Text Sticker", (int) R.drawable.hl_text, AppConfig.textStickers(), 12, new ToolItemCallback(this)));
         this.menuItems.add(new CollageFrame("Feel", (int) R.drawable.hl_feel, AppConfig.feelStickers(), 12, new ToolItemCallbackB(this)));
-        this.menuItems.add(new CollageFrame("Fire", "Fire", (int) R.drawable.fca_firetext, NoteFinder.fireTexts(), 12, this, false, new FrameToolCallback(this)));
-        this.menuItems.add(new CollageFrame("Neon", "Neon", (int) R.drawable.fca_neon, NoteFinder.neonTexts(), 12, this, false, new StickerItemClick(this)));
-        this.menuItems.add(new CollageFrame("Light", "Light", (int) R.drawable.fca_light, NoteFinder.lightTexts(), 12, this, false, new CropSelectListener(this)));
+        this.menuItems.add(new CollageFrame("Fire", "Fire", (int) R.drawable.fca_firetext, NoteFinder.fireTextItems(), 12, this, false, new FrameToolCallback(this)));
+        this.menuItems.add(new CollageFrame("Neon", "Neon", (int) R.drawable.fca_neon, NoteFinder.neonTextItems(), 12, this, false, new StickerItemClick(this)));
+        this.menuItems.add(new CollageFrame("Light", "Light", (int) R.drawable.fca_light, NoteFinder.lightTextItems(), 12, this, false, new CropSelectListener(this)));
 
         setupOptions();
         this.menuItems.add(new CollageFrame((int) R.drawable.hls_other));
@@ -1107,7 +1104,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                         // the canvas gives a negative left.
                         addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - bitmap.getWidth()) / 2, true);
                     }
-                    DialogUtils.hide(seekDialog);
+                    DialogUtils.dismiss(seekDialog);
                 }
 
                 @Override
@@ -1169,22 +1166,22 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         // Created once. A call while it is showing does nothing, so an open dialog is not rebound.
         if (seekDialog != null && !seekDialog.isShowing()) {
             seekDialog.show();
-            seekDialog.bind(collageFrame.title, collageFrame);
+            seekDialog.showStickers(collageFrame.title, collageFrame);
             // overlay items get an opacity slider
             if (collageFrame.count == 8) {
                 // The slider runs 0 to 255 for alpha 0 to 1. Alpha 0.5 starts it at 127 after
                 // truncation, and 128 sets alpha to about 0.502.
-                seekDialog.showSeekBar((int) (overlayView.getAlpha() * 255.0f), new RubberSeekBar.a() {
+                seekDialog.setupAlphaBar((int) (overlayView.getAlpha() * 255.0f), new RubberSeekBar.OnRubberSeekBarChangeListener() {
                     @Override
-                    public void a() {
+                    public void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
                     }
 
                     @Override
-                    public void b(RubberSeekBar rubberSeekBar) {
+                    public void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
                     }
 
                     @Override
-                    public void c(RubberSeekBar rubberSeekBar, int i) {
+                    public void onProgressChanged(RubberSeekBar rubberSeekBar, int i, boolean fromUser) {
                         overlayView.setAlpha(((float) i) / 255.0f);
                     }
                 });

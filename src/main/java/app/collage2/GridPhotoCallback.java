@@ -40,8 +40,8 @@ public final class GridPhotoCallback implements StickerDialog.StickerDialogListe
         GridCollageActivity activity = this.editor;
         // Both loading dialogs are dismissed before the border dialog opens, so neither is left
         // over it.
-        DialogUtils.dismissQuietly(activity.progressDialog);
-        DialogUtils.dismissQuietly(activity.photoLoader);
+        DialogUtils.dismiss(activity.progressDialog);
+        DialogUtils.dismiss(activity.photoLoader);
         new PicBorderDialog(activity.activity, bitmap, new ResultCallback(2, this)).show();
     }
 }

@@ -37,7 +37,7 @@ public final class ImageDragListener implements View.OnDragListener {
                 // happens only over a different PhotoView.
                 PhotoView photoView2 = (PhotoView)(View) event.getLocalState();
                 if ((view instanceof PhotoView) && !view.equals(photoView2)) {
-                    int layoutCode = editor.currentLayout.id;
+                    int layoutCode = editor.currentLayout.type;
                     // Layouts with ids from 1000 to 1100 highlight only position 0; all other
                     // layouts highlight any position.
                     if (layoutCode < 1000 || layoutCode > 1100 || ngang == 0) {
@@ -50,7 +50,7 @@ public final class ImageDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_EXITED:
                 PhotoView photoView3 = (PhotoView)(View) event.getLocalState();
                 if ((view instanceof PhotoView) && !view.equals(photoView3)) {
-                    int layoutCode = editor.currentLayout.id;
+                    int layoutCode = editor.currentLayout.type;
                     if (layoutCode < 1000 || layoutCode > 1100 || ngang == 0) {
                         // The border resource is set before its background is fetched, so the
                         // multiply filter tints the new drawable with backgroundColor.

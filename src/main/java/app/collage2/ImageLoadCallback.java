@@ -6,10 +6,12 @@ import android.widget.ImageView;
 
 import app.collage.ui.ImageLoadTask;
 import app.collage3.PhotoSource;
-import c3.s_2;
-import r3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class ImageLoadCallback implements g_2<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final ImageView imageView;
     public final EditorActivity editor;
     public final PhotoSource panel;
@@ -21,14 +23,15 @@ public final class ImageLoadCallback implements g_2<Drawable> {
     }
 
     @Override
-    public final void k(s_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Posts an ImageLoadTask for the same panel and view on a Handler bound to the calling
         // thread's Looper.
         new Handler().post(new ImageLoadTask(this, this.panel, this.imageView, 1));
+        return false;
     }
 
     @Override
-    public final void l(Object object) {
+    public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable)object;
         EditorActivity editor = this.editor;
         ImageView imageView = this.imageView;
@@ -40,5 +43,6 @@ public final class ImageLoadCallback implements g_2<Drawable> {
             FitPhotoTask task = new FitPhotoTask(editor, imageView, true);
             imageView.post(task);
         }
+        return false;
     }
 }

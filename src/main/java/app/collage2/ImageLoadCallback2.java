@@ -5,14 +5,16 @@ import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
 
-import app.common.Toaster;
-import c3.s_2;
-import r3.g_2;
+import app.toast.Toaster;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback bound to one image view inside the fragment's photo container.
  */
-public final class ImageLoadCallback2 implements g_2<Drawable> {
+public final class ImageLoadCallback2 implements RequestListener<Drawable> {
     public final CollageFragment activity;
     public final ImageView imageView;
 
@@ -22,20 +24,22 @@ public final class ImageLoadCallback2 implements g_2<Drawable> {
     }
 
     @Override
-    public final void k(s_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         CollageFragment activity = this.activity;
         ImageView imageView = this.imageView;
         Toaster.show(0, 3, activity.getBaseContext(), activity.getString(R.string.getphotofail));
         activity.photoContainer.removeView(imageView);
+        return false;
     }
 
     @Override
-    public final void l(Object object) {
+    public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable)object;
         CollageFragment fragment = this.activity;
         ImageView imageView = this.imageView;
         if (null != imageView) {
             imageView.post(new ShowImageRunnable(fragment, imageView, true));
         }
+        return false;
     }
 }

@@ -3,26 +3,28 @@ package app.collage2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageLoadTarget extends s3.c_2 {
+public final class ImageLoadTarget extends CustomTarget<Bitmap> {
 
-    public final CollageFragment.ThumbLoadTask owner;
+    public final CollageFragment.BitmapLoadTask owner;
 
-    public ImageLoadTarget(CollageFragment.ThumbLoadTask owner) {
+    public ImageLoadTarget(CollageFragment.BitmapLoadTask owner) {
         this.owner = owner;
     }
 
     @Override
-    public void j(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // Only hides the progress bar. 8 matches View.GONE.
-        ViewUtils.setVisibilityById(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
     }
 
     @Override
-    public void g(Object resource, t3.d_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Unlike ThumbImageTarget, this leaves the progress bar as it is after the thumbnail
         // shows.
         Bitmap bitmap = (Bitmap) resource;

@@ -22,12 +22,12 @@ public final class ImageRevealTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.layerManager.attach(image);
+        activity.layerManager.trackImage(image);
         if (animate) {
             image.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.scale_in2));
         }
-        activity.layerManager.select(image);
-        activity.layerManager.update();
+        activity.layerManager.setPreviewImage(image);
+        activity.layerManager.showPanel();
     }
 }

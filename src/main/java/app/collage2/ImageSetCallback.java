@@ -2,10 +2,12 @@ package app.collage2;
 
 import android.graphics.drawable.Drawable;
 
-import c3.s_2;
-import r3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class ImageSetCallback implements g_2<Drawable> {
+public final class ImageSetCallback implements RequestListener<Drawable> {
     public final String fontName;
     public final EditorActivity editor;
 
@@ -15,13 +17,15 @@ public final class ImageSetCallback implements g_2<Drawable> {
     }
 
     @Override
-    public final void k(s_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void l(Object drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Stores fontName at the selected cell's index. The index must already lie within
         // photoPaths, since List.set does not grow the list.
         this.editor.photoPaths.set(this.editor.selectedCell.index, this.fontName);
+        return false;
     }
 }

@@ -5,14 +5,16 @@ import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
 
-import app.load.LoadException;
-import app.request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.toast.Toaster;
 
 /**
  * Loads a photo into a canvas view. On failure it toasts and removes the view from canvasPanel.
  */
-public final class ImageViewLoadListener implements LoadListener<Drawable> {
+public final class ImageViewLoadListener implements RequestListener<Drawable> {
     public final GridCollageActivity host;
     public final ImageView view;
 
@@ -22,18 +24,20 @@ public final class ImageViewLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(LoadException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         Toaster.show(0, 3, host.getBaseContext(), host.getString(R.string.getphotofail));
         host.canvasPanel.removeView(view);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // On success ImageShowTask is posted to the view's queue rather than run inside the
         // callback. A null view shows nothing.
         if (view != null) {
             view.post(new ImageShowTask(host, view, true));
         }
+        return false;
     }
 }

@@ -5,14 +5,16 @@ import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
 
-import app.load.LoadException;
-import app.request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.toast.Toaster;
 
 /**
  * Same as ImageViewLoadListener, but it reaches the activity through owner.editor.
  */
-public final class ImageViewLoadListenerEx implements LoadListener<Drawable> {
+public final class ImageViewLoadListenerEx implements RequestListener<Drawable> {
     public final ImageLoadCallback owner;
     public final ImageView view;
 
@@ -22,19 +24,21 @@ public final class ImageViewLoadListenerEx implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(LoadException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure it toasts and removes the view from the canvas.
         Toaster.show(0, 3, owner.editor.getBaseContext(), owner.editor.getString(R.string.getphotofail));
         owner.editor.canvasPanel.removeView(view);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         GridCollageActivity editor = owner.editor;
         // A null view shows nothing. Otherwise ImageShowTask is posted to the view's queue.
         if (view != null) {
             view.post(new ImageShowTask(editor, view, true));
         }
+        return false;
     }
 }

@@ -21,11 +21,11 @@ public final class ItemClickListener implements PaidSetupDialog.PaidListener {
      */
     @Override
     public void onBuy() {
-        for (CollageFrame item : (ArrayList<CollageFrame>) activity.frames) {
-            item.refresh(activity.getBaseContext());
+        for (CollageFrame item : (ArrayList<CollageFrame>) activity.items) {
+            item.refreshEnabled(activity.getBaseContext());
         }
 
-        ((HighlightAdapter) activity.frameList.getAdapter()).notifyDataSetChanged();
+        ((HighlightAdapter) activity.sideBar.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ItemClickListener implements PaidSetupDialog.PaidListener {
      */
     @Override
     public void onClose() {
-        activity.selectFrame(item);
+        activity.showOptionDialog(item);
     }
 }

@@ -47,6 +47,6 @@ public final class ItemRemoveListener implements RewardDialog.RewardListener {
     @Override
     public final void onRewardEarned() {
         // The reward unlocks only this item. The list is refreshed in onAdShown.
-        this.item.unlock(this.editor.getBaseContext());
+        this.item.enableAndSave(this.editor.getBaseContext());
     }
 }

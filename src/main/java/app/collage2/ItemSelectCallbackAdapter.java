@@ -4,7 +4,7 @@ import app.collage.ui.RandomPhotoDialog;
 import app.collage3.PhotoSource;
 
 /**
- * Passes the picked photo to the fragment's onPhotoChosen. The index is unused.
+ * Passes the picked photo to the fragment's applyPhotoSource. The index is unused.
  */
 public final class ItemSelectCallbackAdapter implements RandomPhotoDialog.PhotoPickListener {
     public final ItemSelectListenerAlt owner;
@@ -15,6 +15,6 @@ public final class ItemSelectCallbackAdapter implements RandomPhotoDialog.PhotoP
 
     @Override
     public final void onPhotoSelected(int index, PhotoSource source) {
-        owner.owner.onPhotoChosen(source);
+        owner.owner.applyPhotoSource(source);
     }
 }

@@ -17,6 +17,6 @@ public final class ItemSelectListener4 implements PhotoPickListener {
     public final void onPhotoSelected(int selectedIndex, PhotoSource photo) {
         PhotoSelectCallback2 owner = this.owner;
         owner.onItemSelected(selectedIndex);
-        owner.editor.refreshLayout(false);
+        owner.editor.setSavedState(false);
     }
 }

@@ -11,7 +11,7 @@ public final class ItemSelectedListener implements RandomPhotoDialog.PhotoPickLi
     public void onPhotoSelected(int position, PhotoSource source) {
         // Adds the picked source to the fragment that owns the ChooseItemListener. The position is
         // unused.
-        this.owner.owner.addPhoto(source);
+        this.owner.owner.applyPhotoSource(source);
     }
 
     public ItemSelectedListener(ChooseItemListener owner) {

@@ -21,12 +21,12 @@ public final class LoadPhotoRunnable implements Runnable {
         CollageFragment.PhotoLoadTask target = this.owner;
         int w = this.width;
         int h = this.height;
-        // Loads the owner's server address into targetView, sized by width, height and the owner's
-        // sizeMode. PhotoLoadCallback turns off the progress display in both of its methods.
-        Log.e("AAA", "Load sever 2 : " + target.owner.serverSource.getServerUrl());
+        // Loads the overlay's frames-host address into overlayView, sized by width, height and the
+        // owner's panelState. PhotoLoadCallback turns off the progress display in both of its methods.
+        Log.e("AAA", "Load sever 2 : " + target.owner.selectedPhoto.getBaseUrl());
         
         ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(target.owner.getApplicationContext())
-                .r(target.owner.serverSource.getServerUrl()).q(Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH))
-                .F_2(r3.h_2.E(new ImageSizeParams(w, h, target.owner.sizeMode))).L(new PhotoLoadCallback(target)).I(target.owner.targetView);
+                .r(target.owner.selectedPhoto.getBaseUrl()).q(Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH))
+                .F_2(r3.h_2.E(new ImageSizeParams(w, h, target.owner.panelState))).L(new PhotoLoadCallback(target)).I(target.owner.overlayView);
     }
 }

@@ -3,7 +3,7 @@ package app.collage2;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
 import com.main.GalleryActivity;

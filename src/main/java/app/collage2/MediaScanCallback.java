@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 import com.main.Crop_Activity;
 
 import app.collage.DialogUtils;
-import app.crop.CropSaveCallback;
 import app.toast.Toaster;
 
 /**
  * Crop save result. The saved file is scanned, and only when the scan completes is its path
  * returned as "newpath" with RESULT_OK before the activity finishes.
  */
-public final class MediaScanCallback implements CropSaveCallback {
+public final class MediaScanCallback implements SaveCallback {
     public final CropErrorListener owner;
 
     public MediaScanCallback(CropErrorListener _owner) {
@@ -23,7 +23,8 @@ public final class MediaScanCallback implements CropSaveCallback {
     }
 
     @Override
-    public final void onSaved(Uri uri) {
+    public final void onSuccess(Uri uri) {
+
         // The progress dialog is dismissed before the scan starts, not when it ends.
         DialogUtils.dismiss(owner.activity.progressDialog);
         Crop_Activity activity = owner.activity;

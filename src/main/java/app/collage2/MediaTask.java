@@ -18,14 +18,14 @@ import app.collage.ui.MultiActionClickListener;
 import app.collage3.Album;
 import app.collage3.ItemHolder;
 import app.collage3.PhotoSlot;
-import app.common.PreferenceHelper;
-import app.common.Toaster;
-import app.config.AppConfig;
+import prefs.PreferenceHelper;
+import app.toast.Toaster;
+import config.AppConfig;
 import app.folders.FolderPopup;
 import app.gallery.ImageGridAdapter;
 import app.gallery.MultiPickActivity;
 import app.gallery.MultiPickActivity.FolderCallback;
-import app.media.MediaScanner;
+import app.collage.FileUtils;
 import app.scheduling.CallbackTask;
 
 /**
@@ -72,7 +72,7 @@ public final class MediaTask implements Runnable {
                     editor.setPanelHidden(true);
                     // When ads are enabled and one is loaded, the ad runs with a CallbackTask and
                     // this method returns without scanning the file here.
-                    if (!AppConfig.adsDisabled) {
+                    if (!AppConfig.adsRemoved) {
                         AdHelper helper = editor.adHelper;
                         if (null != helper && helper.isLoaded()) {
                             helper.showAd(
@@ -87,7 +87,7 @@ public final class MediaTask implements Runnable {
                     }
 
                     // Scanning the saved path lets it appear in the device media store.
-                    MediaScanner.scanFile(editor.activity, uri.getPath());
+                    FileUtils.scanMediaFile(editor.activity, uri.getPath());
                 } else {
                     editor.setPanelHidden(false);
                     int choice = (new Random()).nextInt(2);
@@ -196,7 +196,7 @@ public final class MediaTask implements Runnable {
                         activity.adapter.setItems(activity.allImages);
                         // The grid column count comes from the "ColumnPhoto" preference and
                         // defaults to 3.
-                        int column = PreferenceHelper.getPrefs(activity.getBaseContext()).getInt("ColumnPhoto", 3);
+                        int column = PreferenceHelper.getPreferences(activity.getBaseContext()).getInt("ColumnPhoto", 3);
                         activity.gridGallery.setNumColumns(column);
                         activity.adapter.notifyDataSetChanged();
                         activity.applyGridAnimation();

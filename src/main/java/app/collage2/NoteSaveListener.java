@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.collage.ui.PhotoEditorFragment;
-import storage.NotePhotoBox;
+import io.objectbox.Box;
 
 /**
  * Stores notes saved in the photo editor in the activity's note box, then refreshes the activity's
@@ -21,16 +21,16 @@ public final class NoteSaveListener implements PhotoEditorFragment.NoteCallback 
     }
 
     @Override
-    public final void onNoteSaved(int position, Note_Photo note_Photo) {
+    public final void onPhotoSelected(int position, Note_Photo note_Photo) {
         // Stamps the save time before storing, so the stored note carries the time of this save.
         note_Photo.date = new Date();
         this.activity.noteBox.put(note_Photo);
-        this.activity.refreshNote(note_Photo);
+        this.activity.selectFrame(note_Photo);
     }
 
     @Override
-    public final void onPathsSelected(List<String> list,
-                        NotePhotoBox<Note_Photo> notePhotoBox) {
+    public final void onPhotosLoaded(List<String> list,
+                        Box<Note_Photo> notePhotoBox) {
         // Each path is handed to the static frame populator with the given box. An empty list does
         // nothing.
         for (String path : list) {
@@ -40,6 +40,6 @@ public final class NoteSaveListener implements PhotoEditorFragment.NoteCallback 
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDataChanged() {
     }
 }

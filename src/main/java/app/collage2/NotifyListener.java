@@ -21,7 +21,7 @@ public final class NotifyListener implements CollageFrame.FrameListener {
     public void onItemLongClick(View view, CollageFrame item) {
         // Only long clicks act. They switch the pager to page 1 and refresh the layer list if its
         // adapter exists.
-        owner.pager.showPage(1);
+        owner.pager.showChild(1);
         LayerAdapter adapter = owner.layerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import app.collage.LayerEditor;
 import app.collage.ui.DrawingDialog;
 import app.collage3.CollageFrame;
 import app.collage3.CollageFrame.FrameListener;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Opens the drawing dialog over the collage; a click and an action behave the same.
@@ -46,17 +46,17 @@ public final class PanelToggleCallback implements FrameListener {
                 @Override
                 public final void onShow() {
                     // While drawing, the top, footer, bottom and side bars are all hidden.
-                    ViewUtils.setVisibilityWithAnim(PanelToggleCallback.this.editor.topBar, View.GONE);
+                    ViewUtils.setVisibility(PanelToggleCallback.this.editor.topBar, View.GONE);
                     ViewUtils.setVisibility(PanelToggleCallback.this.editor.footerBar, View.GONE);
                     ViewUtils.setVisibility(PanelToggleCallback.this.editor.bottomBar, View.GONE);
-                    ViewUtils.setVisibilityWithAnim(PanelToggleCallback.this.editor.sideBar, View.GONE);
+                    ViewUtils.setVisibility(PanelToggleCallback.this.editor.sideBar, View.GONE);
                 }
 
                 @Override
                 public final void onClose() {
-                    ViewUtils.setVisibilityWithAnim(PanelToggleCallback.this.editor.topBar, View.VISIBLE);
+                    ViewUtils.setVisibility(PanelToggleCallback.this.editor.topBar, View.VISIBLE);
                     ViewUtils.setVisibility(PanelToggleCallback.this.editor.bottomBar, View.VISIBLE);
-                    ViewUtils.setVisibilityWithAnim(PanelToggleCallback.this.editor.sideBar, View.VISIBLE);
+                    ViewUtils.setVisibility(PanelToggleCallback.this.editor.sideBar, View.VISIBLE);
                     CollageFragment activity = PanelToggleCallback.this.editor;
                     // On close, the bars return, but the footer stays hidden while
                     // footerSuppressed is set.
@@ -76,24 +76,24 @@ public final class PanelToggleCallback implements FrameListener {
 
         int[] loc = new int[2];
         int y;
-        // The dialog canvas matches panelAnchor, then fallbackAnchor. loc[1] is the anchor's top
+        // The dialog canvas matches mainPanel, then photoContainer. loc[1] is the anchor's top
         // edge on screen.
-        if (editor2.panelAnchor != null) {
-            editor2.panelAnchor.getLocationOnScreen(loc);
+        if (editor2.mainPanel != null) {
+            editor2.mainPanel.getLocationOnScreen(loc);
             y = loc[1];
             editor2.drawingDialog.setCanvasSize(
-                    editor2.panelAnchor.getWidth(), editor2.panelAnchor.getHeight(), y);
+                    editor2.mainPanel.getWidth(), editor2.mainPanel.getHeight(), y);
         } else {
-            View v = editor2.fallbackAnchor;
+            View v = editor2.photoContainer;
             if (v == null) {
-                // With neither anchor, the canvas is a defaultSize square with a top of 100.
-                y = editor2.defaultSize;
+                // With neither anchor, the canvas is a canvasSize square with a top of 100.
+                y = editor2.canvasSize;
                 editor2.drawingDialog.setCanvasSize(y, y, 100);
             } else {
                 v.getLocationOnScreen(loc);
                 y = loc[1];
                 editor2.drawingDialog.setCanvasSize(
-                        editor2.fallbackAnchor.getWidth(), editor2.fallbackAnchor.getHeight(), y);
+                        editor2.photoContainer.getWidth(), editor2.photoContainer.getHeight(), y);
             }
         }
 

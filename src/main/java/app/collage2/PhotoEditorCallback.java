@@ -43,7 +43,7 @@ public final class PhotoEditorCallback implements ImageResultCallback, StickerDi
                     if (frame.listener != null) {
                         frame.listener.onItemSelected(index);
                     }
-                    DialogUtils.dismissDialog(editor.seekDialog);
+                    DialogUtils.dismiss(editor.seekDialog);
                     break;
                 case 8:
                 case 11:
@@ -61,9 +61,9 @@ public final class PhotoEditorCallback implements ImageResultCallback, StickerDi
                         editor.showFrameDialog(photo);
                     } else {
                         editor.addPhotoView(photo);
-                        DialogUtils.dismissDialog(editor.seekDialog);
+                        DialogUtils.dismiss(editor.seekDialog);
                     }
-                    DialogUtils.dismissDialog(editor.seekDialog);
+                    DialogUtils.dismiss(editor.seekDialog);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.collage.ui.PaidSetupDialog;
 import app.collage.ui.RewardDialog;
 import app.collage3.CollageFrame;
-import app.media.MediaScanner;
+import media.MediaScanner;
 
 /**
  * Frame listener for the frames screen.
@@ -46,7 +46,7 @@ public final class PhotoFrameItemListener implements CollageFrame.FrameListener 
         PhotoFramesItem_Activity pa = this.activity;
         if (frame.enabled) {
             pa.showItemDialog(frame);
-        } else if (MediaScanner.exists(frame.prefKey)) {
+        } else if (MediaScanner.hasKey(frame.prefKey)) {
             PaidSetupDialog dialog = new PaidSetupDialog(pa, null, new FrameDialogCallback(pa, frame));
             dialog.show();
             dialog.bindTrialButton(frame.prefKey);

@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import com.main.MultiPhotoActivity;
 import com.main.PhotoFramesItem_Activity;
 
-import app.callback.DialogCallback;
+import app.collage.EditorCallbacks;
+import app.collage.ui.StickerViewCallbacks;
 import app.collage.DialogUtils;
 import app.collage.ui.PicBorderDialog;
 import app.collage.ui.StickerDialog;
@@ -24,15 +25,15 @@ public final class PhotoPickerCallbacks implements StickerDialog.StickerDialogLi
      */
     @Override
     public void onAdded() {
-        Intent intent = new Intent(activity.hostActivity, MultiPhotoActivity.class);
+        Intent intent = new Intent(activity.activity, MultiPhotoActivity.class);
         intent.setAction("at.ACTION_PICK");
         intent.putExtra("KEY_NUMBER_PHOTO", 1);
-        activity.hostActivity.startActivityForResult(intent, 567);
+        activity.activity.startActivityForResult(intent, 567);
     }
 
     @Override
     public void onDeleted() {
-        activity.deleteCurrent();
+        activity.showProgress();
     }
 
     /**
@@ -40,9 +41,9 @@ public final class PhotoPickerCallbacks implements StickerDialog.StickerDialogLi
      */
     @Override
     public void onImageSelected(Bitmap image) {
-        DialogUtils.hide(activity.mainPanel);
-        DialogUtils.hide(activity.subPanel);
+        DialogUtils.dismiss(activity.progressDialog);
+        DialogUtils.dismiss(activity.stickerDialog);
 
-        new PicBorderDialog(activity.hostActivity, image, new DialogCallback(4, this)).show();
+        new PicBorderDialog(activity.activity, image, new EditorCallbacks(new StickerViewCallbacks(activity))).show();
     }
 }

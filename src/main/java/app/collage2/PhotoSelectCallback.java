@@ -3,13 +3,13 @@ package app.collage2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.pelrifen.PelriFenActivity;
 import app.collage.ui.PhotoPickDialog;
 import app.collage3.PhotoSlot;
 import app.collage3.PhotoSource;
 import app.menu.PopupMenu;
-import app.scale.ButtonUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.view.ScaleImageView;
@@ -47,13 +47,13 @@ public final class PhotoSelectCallback implements PhotoPickDialog.PhotoPickListe
         // Items 3, 4 and 5 set fit, crop and stretch scaling on the slot's photo view.
         if (index == 3) {
             PhotoView view = slot.findPhotoView(act.host);
-            ButtonUtils.setScaleFit(act.getBaseContext(), view);
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else if (index == 4) {
             PhotoView view = slot.findPhotoView(act.host);
-            ButtonUtils.setScaleCrop(act.getBaseContext(), view);
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else if (index == 5) {
             PhotoView view = slot.findPhotoView(act.host);
-            ButtonUtils.setScaleStretch(act.getBaseContext(), view);
+            view.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             View frame;
             // Item 1 picks a random border and item 2 restores entry 0. Indexes outside 1 to 5

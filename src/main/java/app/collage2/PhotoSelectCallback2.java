@@ -10,7 +10,7 @@ import app.collage.ui.StickerDialog2;
 import app.collage3.CollageFrame;
 import app.collage3.CollageFrame.FrameListener;
 import app.collage3.PhotoSource;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Handles photo selection in the fragment; index 0 means that no photo is selected.
@@ -37,16 +37,16 @@ public final class PhotoSelectCallback2 implements FrameListener {
         // stops the dialog progress.
         if (selectedIndex == 0) {
             editor.selectedIndex = -1;
-            ViewUtils.setVisibility(editor.optionBar, 8);
+            ViewUtils.setVisibility(editor.overlayView, 8);
             editor.selectedPhoto = null;
-            dialog = editor.stickerDialog;
+            dialog = editor.optionDialog;
             if (null != dialog) {
-                dialog.setProgressVisible(false);
+                dialog.setLoading(false);
             }
         } else {
-            dialog = editor.stickerDialog;
+            dialog = editor.optionDialog;
             if (null != dialog) {
-                dialog.setProgressVisible(true);
+                dialog.setLoading(true);
             }
 
             CollageFragment editor = this.editor;
@@ -69,12 +69,12 @@ public final class PhotoSelectCallback2 implements FrameListener {
                 }
             }
             // 0 is VISIBLE. selectedIndex must be a valid index into photos, or get throws.
-            ViewUtils.setVisibility(editor.optionBar, 0);
+            ViewUtils.setVisibility(editor.overlayView, 0);
             editor.selectedPhoto = (PhotoSource)this.photos.get(selectedIndex);
             editor.applySelection();
         }
         // The layout is refreshed on both paths.
-        editor.refreshLayout(false);
+        editor.setSavedState(false);
     }
 
     @Override

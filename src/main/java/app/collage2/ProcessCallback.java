@@ -19,11 +19,11 @@ public final class ProcessCallback implements RewardDialog.RewardListener {
     @Override
     public void onAdShown() {
         // Reloads every frame first, so that a single notifyDataSetChanged redraws the whole list.
-        Iterator it = this.owner.frames.iterator();
+        Iterator it = this.owner.items.iterator();
         while (it.hasNext()) {
-            ((CollageFrame) it.next()).load(this.owner.getBaseContext());
+            ((CollageFrame) it.next()).refreshEnabled(this.owner.getBaseContext());
         }
-        ((HighlightAdapter) this.owner.recyclerView.getAdapter()).notifyDataSetChanged();
+        ((HighlightAdapter) this.owner.sideBar.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ProcessCallback implements RewardDialog.RewardListener {
     @Override
     public void onRewardEarned() {
         // Unlocks only the frame this callback was created for.
-        this.item.unlock(this.owner.getBaseContext());
+        this.item.enableAndSave(this.owner.getBaseContext());
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ProcessCallback implements RewardDialog.RewardListener {
     public void onCancelled() {
         // On cancel, the frame is applied only if it is already enabled.
         if (this.item.enabled) {
-            this.owner.applyFrame(this.item);
-            ((HighlightAdapter) this.owner.recyclerView.getAdapter()).notifyDataSetChanged();
+            this.owner.showOptionDialog(this.item);
+            ((HighlightAdapter) this.owner.sideBar.getAdapter()).notifyDataSetChanged();
         }
     }
 }

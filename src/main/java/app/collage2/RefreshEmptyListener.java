@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.collage3.CollageFrame;
 import app.ui.LayerAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
 
@@ -39,7 +39,7 @@ public final class RefreshEmptyListener implements CollageFrame.FrameListener {
         }
         
         GridCollageActivity target = editor;
-        ViewUtils.setVisibilityById(target.activity, R.id.tvwMess, visibility);
+        ViewUtils.setVisibility(target.activity, R.id.tvwMess, visibility);
         
         LayerAdapter adapter = editor.layerAdapter;
         // If there is no layerAdapter yet, only the message visibility changes.

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.collage.ui.DrawableSaveCallback;
 import app.collage.ui.WallpaperDialog;
 import app.collage3.PhotoSource;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Opens a wallpaper dialog for one saved photo and loads that photo into it.
@@ -37,8 +37,8 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         dialog.fileName = adapter.activity.title + position + ".jpg";
         // While loading, the button panel is hidden (8 is GONE) and the progress bar is shown (0
         // is VISIBLE).
-        ViewUtils.setChildVisibility(dialog, R.id.buttonPanel, 8);
-        ViewUtils.setChildVisibility(dialog, R.id.progressBar, 0);
+        ViewUtils.setVisibility(dialog, R.id.buttonPanel, 8);
+        ViewUtils.setVisibility(dialog, R.id.progressBar, 0);
         String url = source.getUrl();
 
         // The application context keeps the load independent of the adapter's activity lifecycle.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.collage.WindowUtils;
 import app.collage3.PhotoSource;
-import app.config.DisplayConfig;
+import app.common.ScreenInfo;
 import app.load.LoadException;
 import app.request.LoadListener;
 
@@ -93,10 +93,10 @@ public class SavedPhotosActivity extends Activity {
 
         public final LayoutInflater inflater;
         /**
-         * The default column width is 40% of DisplayConfig.ImageDefaultWidth, for example 1000
+         * The default column width is 40% of ScreenInfo.width, for example 1000
          * gives 400.
          */
-        public int columnWidth = (int) (DisplayConfig.ImageDefaultWidth * 0.4F);
+        public int columnWidth = (int) (ScreenInfo.width * 0.4F);
 
         public SavedPhotosAdapter(Context context) {
             this.inflater = (LayoutInflater) context.getSystemService(
@@ -109,11 +109,11 @@ public class SavedPhotosActivity extends Activity {
                         & Configuration.SCREENLAYOUT_SIZE_MASK;
 
                 if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    columnWidth = DisplayConfig.ImageDefaultWidth / 3;
+                    columnWidth = ScreenInfo.width / 3;
                 }
 
                 if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                    columnWidth = DisplayConfig.ImageDefaultWidth / 3;
+                    columnWidth = ScreenInfo.width / 3;
                 }
             } catch (Exception ignored) {
             }

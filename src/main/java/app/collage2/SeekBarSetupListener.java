@@ -40,19 +40,19 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
         this.editor.flipperHelper.showChild(1);
         RubberSeekBar rubberSeekBar1 = (RubberSeekBar)this.editor.findViewById(R.id.seekBar1);
         rubberSeekBar1.setCurrentValue(this.editor.cellMargin);
-        rubberSeekBar1.setOnRubberSeekBarChangeListener(new RubberSeekBar.a(){
+        rubberSeekBar1.setOnRubberSeekBarChangeListener(new RubberSeekBar.OnRubberSeekBarChangeListener(){
 
             @Override
-            public final void a() {
+            public final void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
             }
 
             @Override
-            public final void b(RubberSeekBar rubberSeekBar) {
+            public final void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
                 // The cell margin is saved under KEY_BORDER_SIZE only when it changed. Cell params
                 // are reapplied to every slot in either case.
                 if (SeekBarSetupListener.this.editor.cellMargin != rubberSeekBar.getCurrentValue()) {
                     SeekBarSetupListener.this.editor.cellMargin = rubberSeekBar.getCurrentValue();
-                    SeekBarSetupListener.this.editor.fileHelper.saveInt("KEY_BORDER_SIZE",SeekBarSetupListener.this.editor.cellMargin);
+                    SeekBarSetupListener.this.editor.fileHelper.writeInt("KEY_BORDER_SIZE",SeekBarSetupListener.this.editor.cellMargin);
                 }
                 for (PhotoSlot mainLayoutSlot : SeekBarSetupListener.this.editor.currentLayout.getSlots()) {
                     SeekBarSetupListener.this.editor.applyCellParams(mainLayoutSlot,false);
@@ -61,8 +61,8 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
             }
 
             @Override
-            public final void c(RubberSeekBar rubberSeekBar, int value) {
-               // Only view margins change here. cellMargin itself is updated in b, from the
+            public final void onProgressChanged(RubberSeekBar rubberSeekBar, int value, boolean fromUser) {
+               // Only view margins change here. cellMargin itself is updated in onStopTrackingTouch, from the
                // slider's current value.
                final PhotoLayout layout=SeekBarSetupListener.this.editor.currentLayout;
 
@@ -97,17 +97,17 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
         });
         RubberSeekBar rubberSeekBar2 = (RubberSeekBar)this.editor.findViewById(R.id.seekBar2);
         rubberSeekBar2.setCurrentValue(this.editor.layoutMargin);
-        rubberSeekBar2.setOnRubberSeekBarChangeListener(new RubberSeekBar.a(){
+        rubberSeekBar2.setOnRubberSeekBarChangeListener(new RubberSeekBar.OnRubberSeekBarChangeListener(){
 
             @Override
-            public final void a() {
+            public final void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
             }
 
             @Override
-            public final void b(RubberSeekBar rubberSeekBar) {
+            public final void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
                 // The outer margin is saved under KEY_BORDER2_SIZE every time, changed or not,
                 // unlike the cell margin.
-                SeekBarSetupListener.this.editor.fileHelper.saveInt("KEY_BORDER2_SIZE",SeekBarSetupListener.this.editor.layoutMargin);
+                SeekBarSetupListener.this.editor.fileHelper.writeInt("KEY_BORDER2_SIZE",SeekBarSetupListener.this.editor.layoutMargin);
                 SeekBarSetupListener.this.editor.setPanelHidden(false);
                 final EditorActivity editor=SeekBarSetupListener.this.editor;
                 // Posted on canvasPanel so PanelLayoutTask runs after the relayout caused by the
@@ -117,8 +117,8 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
             }
 
             @Override
-            public final void c(RubberSeekBar rubberSeekBar, int value) {
-                // layoutMargin follows the slider value at once, so b saves whatever value was
+            public final void onProgressChanged(RubberSeekBar rubberSeekBar, int value, boolean fromUser) {
+                // layoutMargin follows the slider value at once, so onStopTrackingTouch saves whatever value was
                 // last set here.
                 SeekBarSetupListener.this.editor.layoutMargin = value;
                 LinearLayout.LayoutParams layoutParams = null;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.collage.PhotoFileUtils;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * items is indexed by frame slot. Slot 0 clears the current photo and does not read the list.
@@ -43,13 +43,13 @@ public final class SelectionListener implements CollageFrame.FrameListener {
             ViewUtils.setVisibility(activity.overlayView, View.GONE);
 
             if (activity.seekDialog != null) {
-                activity.seekDialog.setProgressVisible(false);
+                activity.seekDialog.setLoading(false);
             }
 
             activity.currentPhoto = null;
         } else {
             if (activity.seekDialog != null) {
-                activity.seekDialog.setProgressVisible(true);
+                activity.seekDialog.setLoading(true);
             }
 
             // A newly chosen slot starts maxZoom at 2. Choosing the same slot again cycles 2, 3,

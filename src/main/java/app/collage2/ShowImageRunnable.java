@@ -24,7 +24,7 @@ public final class ShowImageRunnable implements Runnable {
         boolean doAnimate = this.animate;
         // Marks the editor busy and tracks the view before it becomes the preview image and the
         // panel opens.
-        editor.setBusy(true);
+        editor.setSavedState(false);
         editor.layerEditor.trackImage(view);
         // Plays the animation only when the constructor flag asked for it.
         if (doAnimate) {

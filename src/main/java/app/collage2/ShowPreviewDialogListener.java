@@ -6,7 +6,7 @@ import android.view.View;
 import app.collage.LayerEditor;
 import app.collage.ui.DrawingDialog;
 import app.collage3.CollageFrame;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * A click behaves exactly like a long click. Both open the drawing dialog sized to the frame view.
@@ -49,14 +49,14 @@ public final class ShowPreviewDialogListener implements CollageFrame.FrameListen
                     ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 0);
                     GridCollageActivity act = ShowPreviewDialogListener.this.editor;
                     if (!act.saved) {
-                        ViewUtils.setViewVisibility(act.saveIndicator, 0);
+                        ViewUtils.setVisibility(act.saveIndicator, 0);
                     }
                 }
 
                 @Override
                 public void onShow() {
                     ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 8);
-                    ViewUtils.setViewVisibility(ShowPreviewDialogListener.this.editor.saveIndicator, 8);
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveIndicator, 8);
                 }
             });
         }

@@ -9,7 +9,7 @@ import app.collage3.PhotoSource;
 
 import bodyparts.BodyPartCatalog;
 import characters.CharacterCatalog;
-import stickers.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 

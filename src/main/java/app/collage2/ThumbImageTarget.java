@@ -3,11 +3,13 @@ package app.collage2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ThumbImageTarget extends s3.c_2 {
+public final class ThumbImageTarget extends CustomTarget<Bitmap> {
 
     public final CollageFragment.BitmapLoadTask owner;
 
@@ -16,15 +18,15 @@ public final class ThumbImageTarget extends s3.c_2 {
     }
 
     @Override
-    public void j(Drawable placeholder) {
-        ViewUtils.setVisibilityById(owner.owner.activity, R.id.progressBar, 8);
+    public void onLoadCleared(Drawable placeholder) {
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
     }
 
     @Override
-    public void g(Object resource, t3.d_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Shows the thumbnail, then hides the progress bar, which the other method also hides.
         Bitmap bitmap = (Bitmap) resource;
         owner.owner.showThumbnail(bitmap);
-        ViewUtils.setVisibilityById(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
     }
 }

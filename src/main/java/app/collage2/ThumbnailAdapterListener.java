@@ -14,7 +14,7 @@ import app.collage.PhotoFileUtils;
 import app.collage.ui.StickerDialog2;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Handler for thumbnail adapter
@@ -39,7 +39,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
             ViewUtils.setVisibility(host.frameView, View.GONE);
             host.setPanelHidden(false);
             if (host.seekDialog != null) {
-                host.seekDialog.setProgressVisible(false);
+                host.seekDialog.setLoading(false);
             }
         } else {
             if (host.previousSlot != idx) {
@@ -53,7 +53,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
 
                 StickerDialog2 dialog = host.seekDialog;
                 if (dialog != null) {
-                    dialog.setProgressVisible(true);
+                    dialog.setLoading(true);
                 }
 
                 // On failure, GlideImageListener queues one retry from the item's base URL.
@@ -69,7 +69,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
                 ViewUtils.setVisibility(host.frameView, View.GONE);
                 host.setPanelHidden(false);
                 if (host.seekDialog != null) {
-                    host.seekDialog.setProgressVisible(false);
+                    host.seekDialog.setLoading(false);
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class ThumbnailLoadTask implements Runnable {
                         // dialog exists.
                         StickerDialog2 dialog = source.adapter.host.seekDialog;
                         if (dialog != null) {
-                            dialog.setProgressVisible(false);
+                            dialog.setLoading(false);
                         }
                     }
                 })

@@ -78,8 +78,8 @@ public final class ViewUpdateTask implements Runnable
                 // A null or empty list shows the placeholder and hides the grid. 4 is
                 // View.INVISIBLE, so the grid keeps its space.
                 if (activity.fileNames == null || activity.fileNames.size() <= 0) {
-                    ViewUtils.setViewVisibility(activity.placeholderView, 0);
-                    ViewUtils.setListVisibility(activity.gridView, 4);
+                    ViewUtils.setVisibility(activity.placeholderView, 0);
+                    ViewUtils.setVisibility(activity.gridView, 4);
                 } else {
                     try {
                         // A concurrent change during sorting is swallowed, so the list can be
@@ -87,7 +87,7 @@ public final class ViewUpdateTask implements Runnable
                         Collections.sort(activity.fileNames, activity.new PathComparator());
                     } catch (ConcurrentModificationException ignored) {
                     }
-                    ViewUtils.setListVisibility(activity.gridView, 0);
+                    ViewUtils.setVisibility(activity.gridView, 0);
                     // The adapter is created once and later runs only notify it, so
                     // activity.adapter must be the adapter set on the grid.
                     if (activity.gridView.getAdapter() == null) {
@@ -96,7 +96,7 @@ public final class ViewUpdateTask implements Runnable
                     } else {
                         activity.adapter.notifyDataSetChanged();
                     }
-                    ViewUtils.setViewVisibility(activity.placeholderView, 8);
+                    ViewUtils.setVisibility(activity.placeholderView, 8);
                 }
 
                 // loading is cleared on both branches.
@@ -127,17 +127,17 @@ public final class ViewUpdateTask implements Runnable
             }
             case 2: {
                 DrawableLoadCallback callback = (DrawableLoadCallback) target;
-                // Refreshes photos, then adds the tool panel. If its view is visible it is removed
-                // again and set to GONE.
-                callback.owner.updatePhotos(true);
-                callback.owner.toolPanel.addTo(callback.owner.container);
-                if (callback.owner.toolPanel.panelView.getVisibility() == View.VISIBLE) {
-                    callback.owner.toolPanel.removeFrom(callback.owner.container);
-                    callback.owner.toolPanel.setPanelVisibility(View.GONE);
+                // A freshly loaded photo has nothing to save. The photo becomes a layer; an open
+                // layer panel is closed and edits no layer.
+                callback.owner.setSavedState(true);
+                callback.owner.layerEditor.trackImage(callback.owner.mainImage);
+                if (callback.owner.layerEditor.panel.getVisibility() == View.VISIBLE) {
+                    callback.owner.layerEditor.currentImage = null;
+                    callback.owner.layerEditor.hidePanel();
                 }
                 // The list adapter is refreshed only while flipper child 1 is shown.
-                if (callback.owner.pagerHelper.flipper.getDisplayedChild() == 1) {
-                    callback.owner.listAdapter.notifyDataSetChanged();
+                if (callback.owner.pager.flipper.getDisplayedChild() == 1) {
+                    callback.owner.layerAdapter.notifyDataSetChanged();
                 }
                 return;
             }

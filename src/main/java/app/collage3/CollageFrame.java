@@ -7,7 +7,7 @@ import android.view.View;
 import com.atsdev.funnyphotocollage.R;
 
 import config.AppConfig;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.settings.StoragePaths;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class CollageFrame {
     public void refreshEnabled(Context context) {
         // When the chosen app-wide flag is set, enabled becomes true before the read, so true is
         // the default. A saved value still wins.
-        boolean b = (StoragePaths.isEnabled ? AppConfig.forceEnabled : AppConfig.forceEnabledFallback);
+        boolean b = (StoragePaths.isEnabled ? AppConfig.adsRemoved : AppConfig.allUnlocked);
         if (b) this.enabled = true;
 
         SharedPreferences p = PreferenceHelper.getPreferences(context);

@@ -10,14 +10,13 @@ import app.collage.FileUtils;
 import app.collage.ui.DeferredUpdateTask;
 import app.collage.ui.FramesDialog;
 import app.collage3.CollageFrame;
-import util.ViewUtils;
 import prefs.PreferenceHelper;
 import catalog.CharacterCatalog;
-import com.bean.NotePhotoFields;
 import com.bean.Note_Photo;
+import com.bean.Note_Photo_;
 import com.main.PhotoFramesItem_Activity;
-import store.NotePhotoBox;
 
+import io.objectbox.Box;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -26,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
@@ -56,7 +56,7 @@ public final class BackgroundTask implements Runnable {
             Handler handler = this.handler;
             new AdsLoader();
             if (AdsLoader.cachedAds == null) {
-                File res = FileUtils.getFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/");
+                File res = FileUtils.ensureDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/");
                 String fileInCache = "setting_atxhd.obj";
                 File fileAds = new File(res, fileInCache);
                 AdsList adsList = null;
@@ -78,6 +78,9 @@ public final class BackgroundTask implements Runnable {
                     SharedPreferences.Editor editor = PreferenceHelper.getPreferences(activity).edit();
                     editor.putInt("timeCountRewand", 30000);
                     editor.apply();
+                    InputStream inputStream = null;
+                    String responseText = null;
+                    JSONObject jsonObject = null;
                     try {
                         URL url = new URL("http://ads-host.example/base/ads.txt");
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -88,16 +91,16 @@ public final class BackgroundTask implements Runnable {
                         conn.connect();
                         if (conn.getContentEncoding() != null) {
                             if (conn.getContentEncoding().contains("gzip")) {
-                                ViewUtils.inputStream = new GZIPInputStream(conn.getInputStream());
+                                inputStream = new GZIPInputStream(conn.getInputStream());
                             }
                         } else {
-                            ViewUtils.inputStream = conn.getInputStream();
+                            inputStream = conn.getInputStream();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
-                        BufferedReader bf = new BufferedReader(new InputStreamReader(ViewUtils.inputStream, StandardCharsets.UTF_8), 8);
+                        BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8);
                         StringBuilder sb = new StringBuilder();
                         while (true) {
                             String readLine = bf.readLine();
@@ -106,8 +109,8 @@ public final class BackgroundTask implements Runnable {
                                 sb.append(line);
                                 sb.append("\n");
                             } else {
-                                ViewUtils.inputStream.close();
-                                ViewUtils.responseText = sb.toString();
+                                inputStream.close();
+                                responseText = sb.toString();
                                 break;
                             }
                         }
@@ -115,16 +118,16 @@ public final class BackgroundTask implements Runnable {
                         Log.e("Buffer Error", "Error converting result " + e.toString());
                     }
                     try {
-                        ViewUtils.jsonObject = new JSONObject(ViewUtils.responseText);
+                        jsonObject = new JSONObject(responseText);
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                     }
-                    if (ViewUtils.jsonObject == null) {
+                    if (jsonObject == null) {
                         Log.e("", "json null");
                         adsList = null;
                     } else {
                         try {
-                            adsList = new AdsList(AdsLoader.parseAds(ViewUtils.jsonObject.getJSONArray("appsads")));
+                            adsList = new AdsList(AdsLoader.parseAds(jsonObject.getJSONArray("appsads")));
                             try {
                                 fileAds.createNewFile();
                             } catch (IOException e2) {
@@ -154,26 +157,27 @@ public final class BackgroundTask implements Runnable {
             framesDialog.frames.clear();
             QueryBuilder<Note_Photo> order = null;
             if (frameModel.prefKey.equals("ID_FRAME_FAVORITE")) {
-                QueryBuilder<Note_Photo> queryBuilder = framesDialog.photoSource.queryBuilder();
-                queryBuilder.c(NotePhotoFields.type, "ID_FRAME");
-                queryBuilder.d();
+                // Favourites: the favourite frames of every frame group.
+                QueryBuilder<Note_Photo> queryBuilder = framesDialog.photoSource.query();
+                queryBuilder.startsWith(Note_Photo_.group, "ID_FRAME", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                queryBuilder.equal(Note_Photo_.isFavoris, true);
                 order = queryBuilder;
             } else if (frameModel.prefKey.equals("ID_TATTOO_FAVORITE")) {
-                QueryBuilder<Note_Photo> queryBuilder2 = framesDialog.photoSource.queryBuilder();
-                queryBuilder2.c(NotePhotoFields.type, "ID_TATTOO");
-                queryBuilder2.d();
+                QueryBuilder<Note_Photo> queryBuilder2 = framesDialog.photoSource.query();
+                queryBuilder2.startsWith(Note_Photo_.group, "ID_TATTOO", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                queryBuilder2.equal(Note_Photo_.isFavoris, true);
                 order = queryBuilder2;
             } else {
-                NotePhotoBox<Note_Photo> notePhotoBox = framesDialog.photoSource;
+                Box<Note_Photo> notePhotoBox = framesDialog.photoSource;
                 PhotoFramesItem_Activity.populateFrames(notePhotoBox, frameModel.prefKey);
-                QueryBuilder<Note_Photo> queryBuilder3 = framesDialog.photoSource.queryBuilder();
-                queryBuilder3.e(NotePhotoFields.type, frameModel.prefKey);
-                queryBuilder3.f(NotePhotoFields.timestamp);
+                QueryBuilder<Note_Photo> queryBuilder3 = framesDialog.photoSource.query();
+                queryBuilder3.equal(Note_Photo_.group, frameModel.prefKey, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                queryBuilder3.order(Note_Photo_.date);
                 order = queryBuilder3;
             }
-            order.f(NotePhotoFields.id);
-            Query<Note_Photo> results = order.a();
-            framesDialog.frames = results.a();
+            order.order(Note_Photo_.id);
+            Query<Note_Photo> results = order.build();
+            framesDialog.frames = results.find();
             results.close();
             handler2.post(new DeferredUpdateTask(0, framesDialog, frameModel));
         }

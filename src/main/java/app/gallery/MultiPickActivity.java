@@ -51,7 +51,7 @@ import permission.PermissionRequester;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
 import popup.QuickPopup;
-import toast.Toaster;
+import app.toast.Toaster;
 
 /**
  * Image picker over MediaStore. "at.ACTION_MULTIPLE_PICK" allows up to maxSelect images with a
@@ -301,7 +301,7 @@ public class MultiPickActivity extends Activity {
 		}
 		// button menu category
 		categoryButton = findViewById(R.id.category_btn);
-		categoryButton.e(R.string.folder_all);
+		categoryButton.setText(getString(R.string.folder_all));
 		categoryButton.setOnClickListener(new ToolbarClickListener(11, this));
 
 		randomButton = findViewById(R.id.btnRandom);

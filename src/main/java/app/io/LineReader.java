@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads '\n'-terminated lines from a byte stream and decodes each with one charset. All buffer
@@ -30,9 +31,9 @@ public final class LineReader implements Closeable
     {
         if (charset == null)
             throw new NullPointerException();
-        // Only a charset equal to SUPPORTED_CHARSET is accepted. Any other charset is rejected
+        // Only a charset equal to US_ASCII is accepted. Any other charset is rejected
         // here, even one the platform supports.
-        if (!charset.equals(WallpaperClickListener.SUPPORTED_CHARSET))
+        if (!charset.equals(StandardCharsets.US_ASCII))
             throw new IllegalArgumentException("Unsupported encoding");
         this.stream = stream;
         this.charset = charset;

@@ -7,8 +7,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.g0_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
@@ -33,6 +31,8 @@ import steps.PostDelayStep;
  * unless running is true, and only the final finish sets it false.
  */
 public final class TransitionRunner {
+   /** The controllers running on each view, views held weakly. */
+   public static WeakHashMap activeControllers;
    public View targetView;
    public int startIndex;
    public int stepIndex;
@@ -63,7 +63,7 @@ public final class TransitionRunner {
 
    /**
     * resetCounters is true only from startTransition. Repeats pass false, so the remaining repeat
-    * count and mode carry over. The controller is listed under the view in g0_2.b at most once,
+    * count and mode carry over. The controller is listed under the view in activeControllers at most once,
     * and the WeakHashMap holds views weakly.
     */
    public final void beginTransition(View view, LayoutBounds startBounds, LayoutBounds targetBounds, TransitionController controller, boolean reverseOrder, boolean reversing, boolean resetCounters) {
@@ -81,14 +81,14 @@ public final class TransitionRunner {
          this.stepIndex = controller.endIndex;
       }
 
-      if (g0_2.b == null) {
-         g0_2.b = new WeakHashMap();
+      if (activeControllers == null) {
+         activeControllers = new WeakHashMap();
       }
 
-      if (!g0_2.b.containsKey(view)) {
-         g0_2.b.put(view, new ArrayList(Collections.singleton(controller)));
+      if (!activeControllers.containsKey(view)) {
+         activeControllers.put(view, new ArrayList(Collections.singleton(controller)));
       } else {
-         ArrayList running = (ArrayList) g0_2.b.get(view);
+         ArrayList running = (ArrayList) activeControllers.get(view);
          if (running != null && !running.contains(controller)) {
             running.add(controller);
          }
@@ -263,9 +263,9 @@ public final class TransitionRunner {
 
             if (finished) {
                this.running = false;
-               WeakHashMap runningMap = g0_2.b;
+               WeakHashMap runningMap = activeControllers;
                if (runningMap != null && runningMap.containsKey(view)) {
-                  ArrayList running = (ArrayList) g0_2.b.get(view);
+                  ArrayList running = (ArrayList) activeControllers.get(view);
                   if (running != null) {
                      running.remove(controller);
                   }

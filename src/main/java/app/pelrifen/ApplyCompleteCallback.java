@@ -26,7 +26,7 @@ public final class ApplyCompleteCallback implements PaidSetupDialog.PaidListener
         // the list adapter is a HighlightAdapter.
         for (CollageFrame item : (ArrayList<CollageFrame>) editor.toolItems)
         {
-            item.refresh(editor.getBaseContext());
+            item.refreshEnabled(editor.getBaseContext());
         }
 
         ((HighlightAdapter)editor.toolList.getAdapter()).notifyDataSetChanged();

@@ -33,7 +33,7 @@ public final class BitmapResultCallback implements TextEditDialog.EditCallback {
         }
         
         // The dialog is dismissed even when the bitmap is null.
-        DialogUtils.dismissDialog(editor.alphaDialog);
+        DialogUtils.dismiss(editor.alphaDialog);
      
     }
 

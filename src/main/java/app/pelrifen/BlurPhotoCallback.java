@@ -46,8 +46,8 @@ public final class BlurPhotoCallback implements StickerDialog.StickerDialogListe
     public void onImageSelected(Bitmap bitmap)
     {
         // Closes both the progress and load dialogs before the border dialog appears over them.
-        DialogUtils.closeDialog(activity.progressDialog);
-        DialogUtils.closeDialog(activity.loadDialog);
+        DialogUtils.dismiss(activity.progressDialog);
+        DialogUtils.dismiss(activity.loadDialog);
         ( new PicBorderDialog(activity.host, bitmap, new CallbackDispatcher(9, this)))
         .show();
     }

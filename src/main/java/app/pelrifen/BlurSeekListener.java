@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.atsdev.funnyphotocollage.R;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
+
 
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
@@ -55,15 +58,15 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
         blurSeek.setProgress(editor.defaultMargin);
         blurSeek.setMin(0.0F);
         blurSeek.setMax(25F);
-        blurSeek.setOnSeekChangeListener(new b9.c_2() {
+        blurSeek.setOnSeekChangeListener(new OnSeekChangeListener() {
             
             @Override
-            public void a() {
+            public void onStartTrackingTouch(TickSeekBar tickseekbar) {
                 
             }
             
             @Override
-            public void b(TickSeekBar tickseekbar) {
+            public void onStopTrackingTouch(TickSeekBar tickseekbar) {
                 // Reloads only when the value has changed, so repeated events at the same position
                 // cost nothing.
                 if(editor.defaultMargin != tickseekbar.getProgress())
@@ -96,7 +99,8 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
             }
 
             @Override
-            public void c(b9.e_2 seekParams)
+            public void onSeeking(SeekParams seekParams)
+
             {
 
             }

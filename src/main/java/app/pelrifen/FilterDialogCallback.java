@@ -31,7 +31,7 @@ public final class FilterDialogCallback implements RewardDialog.RewardListener {
         // Refreshes all tool items and redraws the list, because any item's state may have
         // changed.
         for (CollageFrame frame : (ArrayList<CollageFrame>) editor.toolItems) {
-            frame.refresh(editor.getBaseContext());
+            frame.refreshEnabled(editor.getBaseContext());
         }
         ((HighlightAdapter)editor.toolList.getAdapter()).notifyDataSetChanged();
     }
@@ -40,7 +40,7 @@ public final class FilterDialogCallback implements RewardDialog.RewardListener {
     public void onRewardEarned()
     {
         // Unlocks only the item this callback was built for.
-        item.unlock(editor.getBaseContext());
+        item.enableAndSave(editor.getBaseContext());
     }
     @Override
     public void onAdFailed()

@@ -8,7 +8,7 @@ import java.util.List;
 import app.collage.PhotoFileUtils;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Selects an overlay from items. Position 0 means no overlay.
@@ -41,12 +41,12 @@ public final class FilterItemListener implements CollageFrame.FrameListener {
             e.lastSelection = -1;
             ViewUtils.setVisibility(e.overlayView, View.GONE);
             if (e.alphaDialog != null) {
-                e.alphaDialog.setProgressVisible(false);
+                e.alphaDialog.setLoading(false);
             }
             e.overlayItem = null;
         } else {
             if (e.alphaDialog != null) {
-                e.alphaDialog.setProgressVisible(true);
+                e.alphaDialog.setLoading(true);
             }
             // A newly chosen item starts at scale type 2. A repeat pick moves 2 to 3, 3 to 1 and 1
             // to 2.

@@ -14,7 +14,7 @@ import com.bumptech.glide.p_2;
 import app.collage.PhotoFileUtils;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import r3.g_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ImageItemListener implements CollageFrame.FrameListener {
             ViewUtils.setVisibility(e.frameView, View.GONE);
             e.setSavedState(false);
             if (e.alphaDialog != null) {
-                e.alphaDialog.setProgressVisible(false);
+                e.alphaDialog.setLoading(false);
             }
             return;
         }
@@ -60,7 +60,7 @@ public final class ImageItemListener implements CollageFrame.FrameListener {
             ViewUtils.setVisibility(e.frameView, View.GONE);
             e.setSavedState(false);
             if (e.alphaDialog != null) {
-                e.alphaDialog.setProgressVisible(false);
+                e.alphaDialog.setLoading(false);
             }
         }
         else {
@@ -70,7 +70,7 @@ public final class ImageItemListener implements CollageFrame.FrameListener {
 
             String url = ((PhotoSource) items.get(position)).getUrl();
             if (e.alphaDialog != null) {
-                e.alphaDialog.setProgressVisible(true);
+                e.alphaDialog.setLoading(true);
             }
 
             Context b = editor.getApplicationContext();

@@ -27,7 +27,7 @@ final public class ImageLoadCallback implements g_2<Drawable> {
         // The progress indicator is hidden only when the alpha dialog exists.
         PelriFenActivity e = owner.editor;
         if (e.alphaDialog != null) {
-            e.alphaDialog.setProgressVisible(false);
+            e.alphaDialog.setLoading(false);
         }
     }
 

@@ -22,12 +22,12 @@ public final class ImageShowRunnable implements Runnable {
     @Override
     public final void run() {
         // The view is attached before animating and setup, and refresh runs last.
-        editor.layerManager.attachView(imageView);
+        editor.layerManager.trackImage(imageView);
         // The scale-in animation plays only when show is true.
         if (show) {
             imageView.startAnimation(AnimationUtils.loadAnimation(editor.getBaseContext(), R.anim.scale_in2));
         }
-        editor.layerManager.setupView(imageView);
-        editor.layerManager.refresh();
+        editor.layerManager.setPreviewImage(imageView);
+        editor.layerManager.showPanel();
     }
 }

@@ -24,7 +24,7 @@ public final class LoadCallbackP implements g_2<Drawable> {
         PelriFenActivity e = editor;
         // The progress indicator is hidden only when the dialog exists and is showing.
         if (e.alphaDialog != null && e.alphaDialog.isShowing()) {
-            e.alphaDialog.setProgressVisible(false);
+            e.alphaDialog.setLoading(false);
         }
     }
 

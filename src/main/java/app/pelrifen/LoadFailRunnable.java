@@ -34,7 +34,7 @@ public final class LoadFailRunnable implements Runnable {
                 PelriFenActivity e = (PelriFenActivity) editor;
                 // The progress indicator is hidden only when the dialog exists and is showing.
                 if (e.alphaDialog != null && e.alphaDialog.isShowing()) {
-                    e.alphaDialog.setProgressVisible(false);
+                    e.alphaDialog.setLoading(false);
                 }
             }
 
@@ -44,7 +44,7 @@ public final class LoadFailRunnable implements Runnable {
                 PelriFenActivity a = (PelriFenActivity) editor;
                 Toaster.show(0, 3, a.getBaseContext(), a.getString(R.string.getphotofail));
                 if (a.alphaDialog != null && a.alphaDialog.isShowing()) {
-                    a.alphaDialog.setProgressVisible(false);
+                    a.alphaDialog.setLoading(false);
                 }
             }
         };

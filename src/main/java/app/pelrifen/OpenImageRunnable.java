@@ -3,7 +3,7 @@ package app.pelrifen;
 import android.net.Uri;
 
 import app.ads.AdHelper;
-import app.media.MediaScanner;
+import app.collage.FileUtils;
 
 /**
  * Once the ad callback fires, hands the saved file to the media scanner.
@@ -21,6 +21,6 @@ public final class OpenImageRunnable implements AdHelper.AdCallback {
     public void openImage() {
         PelriFenActivity e = editor;
         // getPath gives a file system path only for file Uris.
-        MediaScanner.scanFile(e.host, file.getPath());
+        FileUtils.scanMediaFile(e.host, file.getPath());
     }
 }

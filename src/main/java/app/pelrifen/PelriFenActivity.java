@@ -76,14 +76,13 @@ import app.collage.ui.StickerDialog2;
 import app.collage.ui.TextEditDialog;
 import app.collage.ui.BackgroundLoadTask;
 import app.collage.ui.UiUpdateTask;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.common.AdHelper;
-import app.common.LayoutConstants;
+import app.common.ScreenInfo;
 import app.transform.ImageSizeParams;
 import app.listener.LayerClickListener;
-import app.textstyle.NoteFinder;
-import app.textsource.MediaScanner;
-import app.viewutil.ViewUtils;
+import app.text.NoteFinder;
+import views.ViewUtils;
 import app.toast.Toaster;
 import app.selection.ViewSelector;
 import app.popup.PopupMenu;
@@ -109,7 +108,7 @@ public class PelriFenActivity extends Activity {
     public ProgressDialog progressDialog;
     public int extraHeight = 0;
     /**
-     * This is replaced in onCreate by LayoutConstants.DEFAULT_SIZE; 500 applies only before that.
+     * This is replaced in onCreate by ScreenInfo.width; 500 applies only before that.
      */
     public int canvasSize = 500;
     public Uri photoUri;
@@ -309,17 +308,17 @@ public class PelriFenActivity extends Activity {
             // 8 is the count the Overlay tool entry is built with in onCreate. Only that entry
             // gets the opacity bar.
             if (collageItem2.count == 8) {
-                this.alphaDialog.setupAlphaBar((int) (this.overlayView.getAlpha() * 255.0f), new RubberSeekBar.a() {
+                this.alphaDialog.setupAlphaBar((int) (this.overlayView.getAlpha() * 255.0f), new RubberSeekBar.OnRubberSeekBarChangeListener() {
                     @Override
-                    public final void a() {
+                    public final void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
                     }
 
                     @Override
-                    public final void b(RubberSeekBar rubberSeekBar) {
+                    public final void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
                     }
 
                     @Override
-                    public final void c(RubberSeekBar rubberSeekBar, int value) {
+                    public final void onProgressChanged(RubberSeekBar rubberSeekBar, int value, boolean fromUser) {
                         // The bar runs from 0 to 255 and maps linearly to alpha 0 to 1. Example:
                         // 128 gives an alpha of about 0.5.
                         PelriFenActivity.this.overlayView.setAlpha(((float) value) / 255.0f);
@@ -358,7 +357,7 @@ public class PelriFenActivity extends Activity {
                         // 100, top 125.
                         PelriFenActivity.this.addPhotoView(bitmap, childSize, childSize, PelriFenActivity.this.canvasSize / 4, (PelriFenActivity.this.canvasSize - bitmap.getWidth()) / 2, true);
                     }
-                    DialogUtils.dismissQuietly(PelriFenActivity.this.alphaDialog);
+                    DialogUtils.dismiss(PelriFenActivity.this.alphaDialog);
                 }
             });
         }
@@ -446,7 +445,7 @@ public class PelriFenActivity extends Activity {
         items.add(new PhotoSource(R.drawable.pborder10, R.drawable.border10, ViewCompat.MEASURED_STATE_MASK));
         this.borderItems = items;
         this.borders = CollageUtils.createBorderList();
-        this.canvasSize = LayoutConstants.DEFAULT_SIZE;
+        this.canvasSize = ScreenInfo.width;
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         String[] newFiles = new String[0];
@@ -517,7 +516,7 @@ public class PelriFenActivity extends Activity {
         // The placeholder entry is added only when ads are on, so every later tool entry's
         // position shifts by one between the two builds. Code that relies on positions in
         // toolItems must allow for this.
-        if (!AppConfig.adFree) {
+        if (!AppConfig.adsRemoved) {
             this.toolItems.add(new CollageFrame(-2));
         }
         this.toolItems.add(new CollageFrame(R.drawable.hls_tools));
@@ -536,7 +535,7 @@ public class PelriFenActivity extends Activity {
             photoSources.add(new PhotoSource(layout.spacing, 0, layout.type));
         }
         this.toolItems.add(new CollageFrame("Form", getString(R.string.layout), R.drawable.hl_layout, photoSources, 7, new RandomApplyListener(this, photoSources)));
-        ArrayList overlayItems = ViewUtils.getOverlays();
+        ArrayList overlayItems = ViewUtils.overlayItems();
         this.toolItems.add(new CollageFrame(getString(R.string.Overlay), R.drawable.hl_ovelay, overlayItems, 8, new FilterItemListener(this, overlayItems)));
         ArrayList lists = CollageUtils.createFrameList();
         this.toolItems.add(new CollageFrame(getString(R.string.Frames), R.drawable.hl_gridframes, lists, 11, new ImageItemListener(this, lists)));
@@ -547,20 +546,18 @@ public class PelriFenActivity extends Activity {
         if (this.toolItems != null) {
             this.toolItems.add(new CollageFrame(getString(R.string.paint), R.drawable.hl_paint, new PopupClickListener(this)));
         }
-        ArrayList items2 = NoteFinder.getTextNotes();
-        items2.addAll(MediaScanner.getMediaItems());
-        items2.addAll(androidx.lifecycle.g0_2.b());
+        ArrayList items2 = NoteFinder.textItems();
         this.toolItems.add(new CollageFrame(R.drawable.hls_text));
         this.toolItems.add(new CollageFrame(getString(R.string.Text), R.drawable.hl_sms, items2, 2, new ToolClickListener(this)));
-        ArrayList styles = AppConfig.getTextStickers();
+        ArrayList styles = AppConfig.textStickers();
         this.toolItems.add(new CollageFrame("Text Sticker", R.drawable.hl_text, styles, 12, new BorderToolListener(this)));
-        ArrayList effects = AppConfig.getFeelItems();
+        ArrayList effects = AppConfig.feelStickers();
         this.toolItems.add(new CollageFrame("Feel", R.drawable.hl_feel, effects, 12, new ShadowToolListener(this)));
-        ArrayList styles2 = NoteFinder.getFireTexts();
+        ArrayList styles2 = NoteFinder.fireTextItems();
         this.toolItems.add(new CollageFrame("Fire", "Fire", R.drawable.fca_firetext, styles2, 12, this, false, new OpacityToolListener(this)));
-        ArrayList extra = NoteFinder.getNeonTexts();
+        ArrayList extra = NoteFinder.neonTextItems();
         this.toolItems.add(new CollageFrame("Neon", "Neon", R.drawable.fca_neon, extra, 12, this, false, new RotateToolListener(this)));
-        ArrayList lightTexts = NoteFinder.getLightTexts();
+        ArrayList lightTexts = NoteFinder.lightTextItems();
         this.toolItems.add(new CollageFrame("Light", "Light", R.drawable.fca_light, lightTexts, 12, this, false, new FlipToolListener(this)));
         // This is empty here and can be overridden, so a subclass can append tool entries at this
         // point, between the text group and the "other" group.
@@ -610,7 +607,7 @@ public class PelriFenActivity extends Activity {
 
     @Override
     public final void onResume() {
-        if (!AppConfig.adFree) {
+        if (!AppConfig.adsRemoved) {
             if (this.adHelper == null) {
                 this.adHelper = new AdHelper(this);
             }
@@ -620,7 +617,7 @@ public class PelriFenActivity extends Activity {
             }
         }
         // A progress dialog still open from before the pause is closed on return.
-        DialogUtils.dismissIfShowing(this.progressDialog);
+        DialogUtils.dismiss(this.progressDialog);
         super.onResume();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.collage.ui.DrawingDialog;
 import app.collage3.CollageFrame;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Opens the drawing dialog. The finished drawing becomes a new photo view.
@@ -49,20 +49,20 @@ public final class PopupClickListener implements CollageFrame.FrameListener {
                 @Override
                 public void onClose()
                 {
-                    ViewUtils.setViewVisibility(editor.saveButton, 0);
+                    ViewUtils.setVisibility(editor.saveButton, 0);
                     // The status view comes back only while there are unsaved changes. The save
                     // button always comes back.
                     if (!editor.isSaved)
                     {
-                        ViewUtils.setPanelVisibility(editor.saveStatusView, 0);
+                        ViewUtils.setVisibility(editor.saveStatusView, 0);
                     }
                 }
 
                 @Override
                 public void onShow()
                 {
-                    ViewUtils.setViewVisibility(editor.saveButton, View.GONE);
-                    ViewUtils.setPanelVisibility(editor.saveStatusView, View.GONE);
+                    ViewUtils.setVisibility(editor.saveButton, View.GONE);
+                    ViewUtils.setVisibility(editor.saveStatusView, View.GONE);
                 }
             }
                     );

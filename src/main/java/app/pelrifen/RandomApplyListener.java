@@ -33,7 +33,7 @@ public final class RandomApplyListener implements CollageFrame.FrameListener {
         // changes.
         for (int i = 0; i < 3; i++) {
             int position = new Random().nextInt(items.size());
-            if (editor.selectedLayout.id == ((PhotoSource) items.get(position)).thumbnailId) {
+            if (editor.selectedLayout.type == ((PhotoSource) items.get(position)).thumbnailId) {
                 continue;
             }
             onPageChanged(position);
@@ -51,7 +51,7 @@ public final class RandomApplyListener implements CollageFrame.FrameListener {
         if (e.visible) {
             PhotoSource item = (PhotoSource) items.get(position);
             // Only applies when the activity is visible and the layout actually differs.
-            if (e.selectedLayout.id != item.thumbnailId) {
+            if (e.selectedLayout.type != item.thumbnailId) {
                 PelriFenActivity.chooseLayout(e, item.thumbnailId);
                 e.updateCaption();
                 e.setSavedState(false);

@@ -32,7 +32,7 @@ public final class ReloadImageRunnable implements Runnable {
                 // on load done, hide progress
                 PelriFenActivity a = ReloadImageRunnable.this.parent.owner.editor; // get activity again
                 if (a.alphaDialog != null) {
-                    a.alphaDialog.setProgressVisible(false);
+                    a.alphaDialog.setLoading(false);
                 }
             }
 

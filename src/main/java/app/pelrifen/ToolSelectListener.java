@@ -2,13 +2,16 @@ package app.pelrifen;
 
 import android.view.View;
 
+import it.sephiroth.android.library.widget.AdapterView;
+
+
 import app.collage.DialogUtils;
 import app.collage.ui.StickerDialog2;
 import app.collage.ui.TextEditDialog;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 
-public final class ToolSelectListener implements it.sephiroth.android.library.widget.c_2.d_2, StickerDialog2.StickerSelectListener {
+public final class ToolSelectListener implements AdapterView.OnItemLongClickListener, StickerDialog2.StickerSelectListener {
 
     public final PelriFenActivity editor;
 
@@ -35,7 +38,7 @@ public final class ToolSelectListener implements it.sephiroth.android.library.wi
                     }
                     else {
                         e.addImageLayer(sticker);
-                        DialogUtils.dismissDialog(e.alphaDialog);
+                        DialogUtils.dismiss(e.alphaDialog);
                     }
                 }
                 else {
@@ -43,7 +46,7 @@ public final class ToolSelectListener implements it.sephiroth.android.library.wi
                 }
                 // Every count 12 path dismisses the alpha dialog, including the one that opened
                 // the border dialog.
-                DialogUtils.dismissDialog(e.alphaDialog);
+                DialogUtils.dismiss(e.alphaDialog);
 
                 break;
             }
@@ -67,7 +70,7 @@ public final class ToolSelectListener implements it.sephiroth.android.library.wi
                         !tool.prefKey.equals("Layout") &&
                         !tool.prefKey.equals("BorderBig") &&
                         !tool.prefKey.equals("BorderSmall")) {
-                    DialogUtils.dismissDialog(e.alphaDialog);
+                    DialogUtils.dismiss(e.alphaDialog);
                 }
                 break;
             }
@@ -87,20 +90,21 @@ public final class ToolSelectListener implements it.sephiroth.android.library.wi
     }
 
     @Override
-    public final void c(final View cell, final int position, long id) {
+    public final boolean onItemLongClick(AdapterView<?> parent, final View cell, final int position, long id) {
         final PelriFenActivity e = editor;
         CollageFrame tool = (CollageFrame) e.toolItems.get(position);
 
         // Tools with count 9 ignore taps.
         if (tool.count == 9) {
-            return;
+            return true;
         }
-        // Without a frame listener, the tap goes to the tool list as a long click.
+        // Without a frame listener, the long press goes to the tool list as a tap.
         if (tool.listener != null) {
             tool.listener.onItemClick(cell, tool);
         }
         else {
-            e.toolList.onItemLongClick(cell, position, id);
+            e.toolList.performItemClick(cell, position, id);
         }
+        return true;
     }
 }

@@ -13,18 +13,13 @@ import app.collage.DialogUtils;
 
 import ads.AdHelper;
 
-import media.MediaScanner;
-
-import metrics.LogEventDropped;
-
-import synchronization.SynchronizationGuard;
+import app.collage.FileUtils;
 
 /**
  * kind chooses how onComplete reads the arguments. 1 means GridCollageActivity and Uri, 2 means
- * CollageFragment and Uri[], anything else means PelriFenActivity and Uri. execute ignores kind
- * and expects a DialogClickHandler and a Map<String, Integer>.
+ * CollageFragment and Uri[], anything else means PelriFenActivity and Uri.
  */
-public final class CallbackTask implements SynchronizationGuard.CriticalSection, AdHelper.Callback {
+public final class CallbackTask implements AdHelper.Callback {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -41,14 +36,14 @@ public final class CallbackTask implements SynchronizationGuard.CriticalSection,
             case 1: {
                 GridCollageActivity activity = (GridCollageActivity) firstArg;
                 Uri path = (Uri) secondArg;
-                MediaScanner.scanFile(activity.activity, path.getPath());
+                FileUtils.scanMediaFile(activity.activity, path.getPath());
                 break;
             }
             case 2: {
                 CollageFragment activity = (CollageFragment) firstArg;
                 Uri[] arr = (Uri[]) secondArg;
                 // Only the first Uri is scanned. An empty array throws here.
-                MediaScanner.scanFile(activity.activity, arr[0].getPath());
+                FileUtils.scanMediaFile(activity.activity, arr[0].getPath());
                 break;
             }
             default: {
@@ -64,21 +59,5 @@ public final class CallbackTask implements SynchronizationGuard.CriticalSection,
                 break;
             }
         }
-    }
-
-    @Override
-    public final Object execute() {
-        DialogClickHandler p = (DialogClickHandler) firstArg;
-        // Unchecked cast. A null value in the map throws at intValue().
-        Map<String, Integer> map = (Map<String, Integer>) secondArg;
-        for (Map.Entry<String, Integer> entry : map.entrySet()) {
-            // Each entry is recorded with reason INVALID_PAYLOD, passing its value first and its
-            // key last.
-            p.metricsStore.recordLogEventDropped(
-                    entry.getValue().intValue(),
-                    LogEventDropped.Reason.INVALID_PAYLOD,
-                    entry.getKey());
-        }
-        return null;
     }
 }

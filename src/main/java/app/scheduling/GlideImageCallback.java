@@ -8,15 +8,11 @@ import app.collage2.GridCollageActivity;
 import app.collage.ui.PhotoPickDialog;
 import app.collage3.PhotoSource;
 
-import synchronization.SynchronizationGuard;
-import transport.TransportContext;
-
 /**
- * Which types firstArg and secondArg hold depends on the method called. execute expects a
- * DialogClickHandler and a TransportContext. onPhotoPicked expects a GridCollageActivity and a
+ * onPhotoPicked expects a GridCollageActivity and a
  * ScaleImageView. Other types throw ClassCastException.
  */
-public final class GlideImageCallback implements SynchronizationGuard.CriticalSection, PhotoPickDialog.PhotoPickListener {
+public final class GlideImageCallback implements PhotoPickDialog.PhotoPickListener {
     public final Object firstArg;
     public final Object secondArg;
 
@@ -24,15 +20,6 @@ public final class GlideImageCallback implements SynchronizationGuard.CriticalSe
         this.firstArg = c;
         this.secondArg = r;
     }
-
-    @Override
-    public final Object execute() {
-        DialogClickHandler p = (DialogClickHandler) firstArg;
-        TransportContext t = (TransportContext) secondArg;
-        // Returns the loaded batch as the critical section's result.
-        return p.eventStore.loadBatch(t);
-    }
-
 
     @Override
     public final void onPhotoPicked(PhotoSource photo) {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import com.main.AppActivity;
 import com.main.MainActivity;
 
+import it.sephiroth.android.library.widget.AdapterView;
+
 import app.collage.LayerEditor;
 import app.collage.SuggestionHelper;
 import app.collage.ui.ChangeFolderDialog;
@@ -26,14 +28,7 @@ import app.config.AdsLoader;
 import app.settings.StoragePaths;
 import app.ui.LayerAdapter;
 
-import events.Encoding;
-
 import media.MediaScanner;
-
-import persistence.ClientMetricsStore;
-import persistence.SqliteEventStore;
-
-import synchronization.SynchronizationGuard;
 
 import update.UpdateResult;
 
@@ -44,15 +39,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The type of target depends on the method called. execute needs a ClientMetricsStore,
- * onTouchChanged a CollageFragment, onItemAction a GridCollageActivity, onImageReady a
- * PelriFenActivity, apply a Map and onAdsLoaded a MainActivity. A mismatch throws
+ * The type of target depends on the method called:
+ * onTouchChanged a CollageFragment, onItemClick a GridCollageActivity, onImageReady a
+ * PelriFenActivity and onAdsLoaded a MainActivity. A mismatch throws
  * ClassCastException.
  */
-public final class MultiCallback implements SynchronizationGuard.CriticalSection,
-        SqliteEventStore.Function,
+public final class MultiCallback implements
         ChangeFolderDialog.ChangeFolderCallback,
-        it.sephiroth.android.library.widget.c_2.c_3,
+        AdapterView.OnItemClickListener,
         LayerAdapter.LayerListener,
         AdsLoader.OnAdsLoadedListener,
         LayerEditor.ImageListener {
@@ -62,11 +56,6 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
     public MultiCallback(Object target) {
         this.target = target;
     }
-    @Override
-    public final Object execute() {
-        return ((ClientMetricsStore) target).loadClientMetrics();
-    }
-
     @Override
     public final void onTouchChanged(boolean touching) {
         CollageFragment fragment = (CollageFragment)target;
@@ -94,7 +83,8 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
     }
 
     @Override
-    public final void onItemAction(View view, int pos) {
+    public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+
         CollageFrame frame = (CollageFrame) ((GridCollageActivity)target).menuItems.get(pos);
         // frame.count picks the action. 3 rates the app, 4 opens AppActivity, 5 opens the picker
         // with request code 1011, 6 delegates to the frame's listener, 8 shows options and 9 does
@@ -154,30 +144,6 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
         final LayerAdapter mLayerAdapter = activity.layerAdapter;
         if( mLayerAdapter != null )
                 mLayerAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public final Object apply(Object o) {
-        Map mContentUriValuesMap = (Map) target;
-        Cursor cursor = (Cursor) o;
-        // Reading the field makes sure the store class is initialized
-        Encoding encoding = SqliteEventStore.DEFAULT_ENCODING;
-        // Reads rows from the cursor's current position to the end, grouping them by column 0. The
-        // key is an autoboxed Long, so lookups must use Long keys. Columns 1 and 2 form each
-        // Metadata.
-        while (cursor.moveToNext())
-        {
-            final long imageSize = cursor.getLong( 0 );
-            Set uriValuesSet = (Set) mContentUriValuesMap.get(imageSize);
-            if( uriValuesSet == null )
-            {
-                uriValuesSet = new HashSet<>();
-                mContentUriValuesMap.put( imageSize, uriValuesSet );
-            }
-            uriValuesSet.add( new SqliteEventStore.Metadata( cursor.getString( 1 ),
-                    cursor.getString( 2 ) ) );
-        }
-        return null;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AdCallbackHandler implements r5.c_2.c_3, m2.h_2.b_2 {
         CollageFragment fragment = (CollageFragment) this.target;
         Uri[] pathContainer = (Uri[]) this.extra;
         int defaultValue = CollageFragment.DEFAULT_VALUE;
-        DialogUtils.dismissDialog(fragment.loadingDialog);
+        DialogUtils.dismiss(fragment.progressDialog);
         // Only the first Uri is used, and an empty array throws.
         String selectedPath = pathContainer[0].getPath();
 

@@ -67,7 +67,7 @@ public final class ColorAdapter extends BaseAdapter {
         String colorStr = colors.get(position);
         int color = Color.parseColor(colorStr);
 
-        holder.colorBtn.b(color);
+        holder.colorBtn.setButtonColor(color);
         // A new listener is set on every bind. Otherwise a recycled button would keep the colour
         // of the row it last showed.
         holder.colorBtn.setOnClickListener(new ColorClickListener(this, position, colorStr));

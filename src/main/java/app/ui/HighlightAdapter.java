@@ -41,7 +41,7 @@ import app.config.AdItem;
 import app.config.AdsList;
 import app.config.AdsLoader;
 import app.config.AppLauncher;
-import app.utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Rows for the highlight list. Items with count 9 are ad slots whose resId picks the row kind: -3

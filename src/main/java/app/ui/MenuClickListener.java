@@ -52,19 +52,19 @@ public final class MenuClickListener implements View.OnClickListener {
                 PurchaseDialog purchaseDialog = (PurchaseDialog) this.target;
                 int purchaseDefault = PurchaseDialog.DEFAULT_INT;
                 purchaseDialog.getClass();
-                DialogUtils.dismissDialog(purchaseDialog);
+                DialogUtils.dismiss(purchaseDialog);
                 return;
             case 2:
                 PhotoDetailDialog photoDetailDialog = (PhotoDetailDialog) this.target;
                 int detailFlag = PhotoDetailDialog.NO_OP_FLAG;
                 photoDetailDialog.getClass();
-                DialogUtils.dismissDialog(photoDetailDialog);
+                DialogUtils.dismiss(photoDetailDialog);
                 return;
             case 3:
                 FramesDialog framesDialog = (FramesDialog) this.target;
                 int framesIndex = FramesDialog.DEFAULT_INDEX;
                 framesDialog.getClass();
-                DialogUtils.dismissDialog(framesDialog);
+                DialogUtils.dismiss(framesDialog);
                 return;
             case 4:
                 TextEditDialog textEditDialog = (TextEditDialog) this.target;
@@ -75,7 +75,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 DrawingDialog drawingDialog2 = (DrawingDialog) this.target;
                 int drawingIndex = DrawingDialog.DEFAULT_INDEX;
                 drawingDialog2.getClass();
-                DialogUtils.dismissDialog(drawingDialog2);
+                DialogUtils.dismiss(drawingDialog2);
                 return;
             case 6:
                 RandomPhotoDialog randomPhotoDialog = (RandomPhotoDialog) this.target;
@@ -99,7 +99,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 StickerDialog2 stickerDialog22 = (StickerDialog2) this.target;
                 int stickerNone = StickerDialog2.NONE;
                 stickerDialog22.getClass();
-                DialogUtils.dismissDialog(stickerDialog22);
+                DialogUtils.dismiss(stickerDialog22);
                 return;
             case 10:
                 ((EditorActivity) this.target).onChangeVuongClick(view);
@@ -130,7 +130,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PelriFenActivity pelriFenActivity4 = (PelriFenActivity) this.target;
                 // Opens the edit menu for the first slot of the selected layout. An empty layout
                 // throws.
-                pelriFenActivity4.showEditMenu(view, (PhotoSlot) ((ArrayList) pelriFenActivity4.selectedLayout.a()).get(0));
+                pelriFenActivity4.showEditMenu(view, (PhotoSlot) ((ArrayList) pelriFenActivity4.selectedLayout.getSlots()).get(0));
                 return;
         }
     }

@@ -21,8 +21,8 @@ import app.collage.ui.PhotoEditorFragment;
 import app.collage.ui.PhotoViewDialog;
 import app.collage.ui.RateDialog;
 import app.collage.ui.SettingDialog;
-import app.common.PreferenceHelper;
-import app.common.Toaster;
+import prefs.PreferenceHelper;
+import app.toast.Toaster;
 import app.config.AdsLoader;
 
 /**
@@ -64,7 +64,7 @@ public final class PressActionListener implements View.OnClickListener {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 // Closes only when the dialog allows it; otherwise the click is ignored.
                 if (confirmDialog.cancelOnOutsideTouch) {
-                    DialogUtils.dismissDialog(confirmDialog);
+                    DialogUtils.dismiss(confirmDialog);
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class PressActionListener implements View.OnClickListener {
                 ChangeFolderDialog folderDialog = (ChangeFolderDialog) this.target;
                 int folderFlag = ChangeFolderDialog.NO_OP_FLAG;
                 folderDialog.getClass();
-                DialogUtils.dismissDialog(folderDialog);
+                DialogUtils.dismiss(folderDialog);
                 return;
             case 4:
                 Dialog photoViewDialog = (PhotoViewDialog) this.target;
@@ -81,9 +81,9 @@ public final class PressActionListener implements View.OnClickListener {
                 return;
             case 5:
                 PhotoEditorFragment photoEditorFragment2 = (PhotoEditorFragment) this.target;
-                int editorFlag = PhotoEditorFragment.NO_OP_FLAG;
+                int editorFlag = PhotoEditorFragment.DEFAULT_VALUE;
                 photoEditorFragment2.getClass();
-                DialogUtils.dismissDialog(photoEditorFragment2);
+                DialogUtils.dismiss(photoEditorFragment2);
                 return;
             case 6:
                 RateDialog rateDialog = (RateDialog) this.target;
@@ -95,7 +95,7 @@ public final class PressActionListener implements View.OnClickListener {
                 edit.putBoolean("KEY_RATE", true);
                 edit.apply();
                 Toaster.show(1, 1, rateDialog.activity, "Thank you so much");
-                DialogUtils.dismissDialog(rateDialog);
+                DialogUtils.dismiss(rateDialog);
                 return;
             case 7:
                 SettingDialog settingDialog = (SettingDialog) this.target;
@@ -104,7 +104,8 @@ public final class PressActionListener implements View.OnClickListener {
                 return;
             case 8:
                 CropImageView cropImageView = ((Crop_Activity) this.target).cropImageView;
-                cropImageView.r(4, cropImageView.v0);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+
                 return;
             // Reached for any actionId above 8, and expects a PelriFenActivity.
             default:

@@ -62,19 +62,10 @@ public final class PressActionListener2 implements View.OnClickListener {
             case 2:
                 DrawingDialog drawingDialog2 = (DrawingDialog) this.target;
                 FreeDrawView freeDrawView = drawingDialog2.drawView;
-                // When m is empty the click does nothing. Otherwise the last entry of m moves to
-                // the end of n.
-                if (freeDrawView.m.size() > 0) {
-                    freeDrawView.s = true;
-                    freeDrawView.invalidate();
-                    // The add must run before the remove, because both read index size() - 1 of m.
-                    freeDrawView.n.add(freeDrawView.m.get(freeDrawView.m.size() - 1));
-                    freeDrawView.m.remove(freeDrawView.m.size() - 1);
-                    freeDrawView.invalidate();
-                    freeDrawView.c();
-                    return;
-                }
+                // Undo: with no strokes the click does nothing.
+                freeDrawView.undoLast();
                 return;
+
             case 3:
                 RecentTextDialog recentTextDialog2 = (RecentTextDialog) this.target;
                 int modeNone = RecentTextDialog.MODE_NONE;
@@ -90,11 +81,12 @@ public final class PressActionListener2 implements View.OnClickListener {
                 PaidSetupDialog paidSetupDialog = (PaidSetupDialog) this.target;
                 int defaultValue = PaidSetupDialog.DEFAULT_VALUE;
                 paidSetupDialog.getClass();
-                DialogUtils.dismissDialog(paidSetupDialog);
+                DialogUtils.dismiss(paidSetupDialog);
                 return;
             case 6:
                 CropImageView cropImageView = ((Crop_Activity) this.target).cropImageView;
-                cropImageView.r(1, cropImageView.v0);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+
                 return;
             // Reached for any actionId above 6, and expects a PelriFenActivity.
             default:

@@ -146,7 +146,7 @@ public class AppActivity extends Activity
 			.T(LoadingOptions.defaultOptions())
 			.into(holder.icon);
 			holder.nameText.setText(item.name);
-			boolean installed = AppLauncher.isInstalled(AppActivity.this, item.packageName);
+			boolean installed = AppLauncher.isAppInstalled(AppActivity.this, item.packageName);
 			// Hot means priority 2 or above and not installed.
 			if(item.priority >= 2 && !installed) { 
 				// Hot item

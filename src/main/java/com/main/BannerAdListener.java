@@ -51,16 +51,16 @@ public final class BannerAdListener implements AdsBanner.BannerListener {
 
     @Override
     public final void onAdFailed() {
-        AdsList adsList = AdsLoader.adsList;
+        AdsList adsList = AdsLoader.cachedAds;
         if (adsList != null) {
-            ArrayList<AdItem> lstads = adsList.getAds(mainActivity);
+            ArrayList<AdItem> lstads = adsList.getUninstalledAdsByCountry(mainActivity);
             if (lstads != null && lstads.size() > 0) {
                 Collections.shuffle(lstads);
                 try {
                     // NoSuchFieldError is caught as well as Exception, so an error in one slot is
                     // also contained.
                     if (lstads.size() > 0) {
-                        SuggestionHelper.bindAdItem((Activity) mainActivity,
+                        SuggestionHelper.showPhotoSuggestion((Activity) mainActivity,
                                 R.id.adspanel1, R.id.adsicon1, R.id.adstitle1, R.id.adsbtn1,
                                 lstads.get(0));
                     }
@@ -68,7 +68,7 @@ public final class BannerAdListener implements AdsBanner.BannerListener {
                 }
                 try {
                     if (lstads.size() > 1) {
-                        SuggestionHelper.bindAdItem((Activity) mainActivity,
+                        SuggestionHelper.showPhotoSuggestion((Activity) mainActivity,
                                 R.id.adspanel2, R.id.adsicon2, R.id.adstitle2, R.id.adsbtn2,
                                 lstads.get(1));
                     }
@@ -76,7 +76,7 @@ public final class BannerAdListener implements AdsBanner.BannerListener {
                 }
                 try {
                     if (lstads.size() > 2) {
-                        SuggestionHelper.bindAdItem((Activity) mainActivity,
+                        SuggestionHelper.showPhotoSuggestion((Activity) mainActivity,
                                 R.id.adspanel3, R.id.adsicon3, R.id.adstitle3, R.id.adsbtn3,
                                 lstads.get(2));
                     }
@@ -100,7 +100,7 @@ public final class BannerAdListener implements AdsBanner.BannerListener {
                         if (mainActivity.isFinishing()) {
                             return;
                         }
-                        ViewUtils.setVisibilityById(activity, R.id.bannerPanel, View.GONE);
+                        ViewUtils.setVisibility(activity, R.id.bannerPanel, View.GONE);
                     }
                 });
             }

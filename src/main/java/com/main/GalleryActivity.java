@@ -224,7 +224,7 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 			case 502: {
 				// After a successful delete (request 502) the button label is reset and animated
 				// out, selection mode ends, and the placeholder shows only when no files remain.
-				deleteButton.e(R.string.Delete);
+				deleteButton.setText(getString(R.string.Delete));
 				deleteButton.startAnimation(hideAnimation);
 				removeToggle.setChecked(false);
 				selectionMode = false;
@@ -246,7 +246,7 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		deleteButton.setClickable(true);
-		ViewUtils.applyVisibility(deleteButton, View.GONE);	
+		ViewUtils.setVisibility(deleteButton, View.GONE);	
 	}
 	@Override
 	public final void onAnimationRepeat(Animation animation) {

@@ -37,7 +37,7 @@ public final class GalleryDeleteCallback implements ConfirmDialog.ConfirmListene
             String btnText = this$0.getString(R.string.Delete) + "\n("
                     + this$0.selectedNames.size()
                     + ")";
-            this$0.deleteButton.setLabel(btnText);
+            this$0.deleteButton.setText(btnText);
             this$0.deleteButton.startAnimation(this$0.hideAnimation);
             this$0.removeToggle.setChecked(false);
             this$0.selectionMode = false;
@@ -60,10 +60,10 @@ public final class GalleryDeleteCallback implements ConfirmDialog.ConfirmListene
     public final void onNeutral() {
         for (String namefile : this$0.selectedNames) {
             FileUtils.deleteFile(
-                    StoragePaths.getSaveFolder(this$0.getBaseContext()) + namefile);
+                    StoragePaths.getPicturesFolderPath(this$0.getBaseContext()) + namefile);
             this$0.fileNames.remove(namefile);
-            FileUtils.scanFile(this$0,
-                    StoragePaths.getSaveFolder(this$0.getBaseContext()) + namefile);
+            FileUtils.scanMediaFile(this$0,
+                    StoragePaths.getPicturesFolderPath(this$0.getBaseContext()) + namefile);
         }
     }
 }

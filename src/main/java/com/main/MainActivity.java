@@ -31,7 +31,7 @@ import app.collage.WindowUtils;
 
 import adsetup.AdsInitListener;
 import adsetup.ConsentSuccessListener;
-import adsetup.ScreenInfo;
+import app.common.ScreenInfo;
 import app.scheduling.MultiCallback;
 import app.config.AdsLoader;
 import app.settings.StoragePaths;
@@ -45,8 +45,8 @@ import app.collage2.LogoShuffleClickListener;
 
 import config.AppConfig;
 import views.ViewUtils;
-import helpers.PreferenceHelper;
-import helpers.Toaster;
+import prefs.PreferenceHelper;
+import app.toast.Toaster;
 import permissions.PermissionHelper;
 
 import java.io.File;
@@ -75,9 +75,9 @@ public class MainActivity extends Activity {
         sp.edit();
         if (sp.getInt("KEY_METHOD_SELECTPHOTO", 170) == 190) {
             StoragePaths.pickerMode = 4;
-            SuggestionHelper.startPhotoPicker(this, 2000);
+            SuggestionHelper.openMultiPhotoPicker(this, 2000);
         } else {
-            SuggestionHelper.startPhotoPicker(this, 170);
+            SuggestionHelper.openMultiPhotoPicker(this, 170);
         }
     }
 
@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
                         case 190:
                             // Camera result
                             if (!Environment.getExternalStorageState().equals("mounted")) return;
-                            file = new File(StoragePaths.getTempFolder() + "temp.jpg");
+                            file = new File(StoragePaths.getTempDirectory() + "temp.jpg");
                             Intent camIntent = new Intent(this, PhotoFramesItem_Activity.class);
                             camIntent.setAction("android.intent.action.SEND");
                             camIntent.setData(Uri.fromFile(file));
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
                             }
                             try {
                                 Intent str = new Intent("go.com.atsdev.hdphotoeditor");
-                                str.putExtra("patch", FileUtils.getPathFromUri(this, selectedUri));
+                                str.putExtra("patch", FileUtils.getPath(this, selectedUri));
                                 startActivity(str);
                             } catch (ActivityNotFoundException aex) {
                                 Toaster.show(0, 3, getBaseContext(), "ActivityNotFoundException");
@@ -237,10 +237,10 @@ public class MainActivity extends Activity {
         getResources().updateConfiguration(config, null);
 
         // Colors
-        WindowUtils.prepareWindow(this);
-        WindowUtils.setStatusBarColor(this, "#de7d10");
+        WindowUtils.applyFullscreen(this);
+        WindowUtils.applyStatusBarColor(this, "#de7d10");
         setContentView(R.layout.activity_main);
-        WindowUtils.adjustLayout(this);
+        WindowUtils.applyCutoutMode(this);
 
         // UI Progress
         ProgressDialog progressDialog = new ProgressDialog(this, true);
@@ -307,7 +307,7 @@ public class MainActivity extends Activity {
         // UI Update
         AppConfig.load(this);
         updateAdButtons();
-        AdsLoader.load(this, new MultiCallback(this));
+        AdsLoader.loadAdsAsync(this, new MultiCallback(this));
 
         Button btnRemoveAd = (Button) findViewById(R.id.btnRemoveAd);
         // Unlike updateAdButtons, this lookup tolerates a layout without the button.
@@ -413,10 +413,10 @@ public class MainActivity extends Activity {
             Button btn = (Button) findViewById(R.id.btnRemoveAd);
             btn.setBackgroundResource(R.drawable.none);
             btn.setText(R.string.AdsRemoved);
-            ViewUtils.setVisibilityById(this, R.id.bannerPanel, 8);
-            ViewUtils.setVisibilityById(this, R.id.tvwRecomandforyou, 8);
+            ViewUtils.setVisibility(this, R.id.bannerPanel, 8);
+            ViewUtils.setVisibility(this, R.id.tvwRecomandforyou, 8);
         }
-        if (AppConfig.contentUnlocked) {
+        if (AppConfig.allUnlocked) {
             Button btn = (Button) findViewById(R.id.btnRemoveAd);
             btn.setBackgroundResource(R.drawable.none);
             btn.setText(R.string.AllContentUnlocked);
@@ -433,8 +433,8 @@ public class MainActivity extends Activity {
     @Override
     public final void onDestroy() {
         // The rescan after deleting the camera temp file makes the media store drop it.
-        if (FileUtils.deleteFile(StoragePaths.getTempFolder() + "temp.jpg")) {
-            FileUtils.scanFile(this, StoragePaths.getTempFolder()
+        if (FileUtils.deleteFile(StoragePaths.getTempDirectory() + "temp.jpg")) {
+            FileUtils.scanMediaFile(this, StoragePaths.getTempDirectory()
                     + "temp.jpg");
         }
         super.onDestroy();

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.TextPresets;
 
 import app.collage2.BackgroundSelectCallback;
 import app.collage2.ChooseItemListener;
@@ -17,9 +16,10 @@ import app.collage2.ConfirmActionListener;
 import app.collage2.ConfirmClickListener;
 import app.collage2.ConfirmClickListener2;
 import app.collage2.DelayedUiTask;
-import collage.DialogHolder;
-import collage.ImageLoader;
-import collage.MenuItemClickListener;
+import app.collage2.ImageLoadTarget;
+import app.collage2.ItemSelectListenerAlt;
+import app.collage2.ItemSelectListener;
+import app.collage2.PhotoPickerCallbacks;
 import app.collage2.NoteSaveListener;
 import app.collage2.NotifyListener;
 import app.collage2.PanelToggleCallback;
@@ -28,7 +28,7 @@ import app.collage2.PhotoSelectCallback2;
 import app.collage2.StickerCatalog;
 import app.collage2.TutorialOpener;
 import config.AppConfig;
-import dialogs.BackgroundTask;
+import app.collage.ui.BackgroundTask;
 import app.collage.ui.FramesDialog;
 import app.collage.ui.PhotoEditorFragment;
 import app.collage.ui.StickerDialog;
@@ -36,17 +36,17 @@ import app.crypto.PhotoFrameCatalog;
 import app.collage.FileUtils;
 import app.collage.ObjectBoxInit;
 import app.collage.PhotoFileUtils;
-import media.MediaScanner;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import notes.NoteFinder;
-import store.NotePhotoBox;
-import tasks.FrameGroupLoader;
-import toasts.Toaster;
+import app.text.NoteFinder;
+import io.objectbox.Box;
+import app.toast.Toaster;
 import views.ViewUtils;
 
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_Photo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
     /**
      * Stays null if the store did not exist when setupToolbar ran.
      */
-    public NotePhotoBox<Note_Photo> noteBox;
+    public Box<Note_Photo> noteBox;
 
     @Override
     public final void handleIntent() {
@@ -94,7 +94,9 @@ public class PhotoFramesItem_Activity extends CollageFragment {
             photoUri = intent.getData();
         }
 
-        photoUri = Uri.parse("file://" + FileUtils.getPath(getBaseContext(),photoUri));
+        // A Uri with no file path behind it is loaded as it is.
+        if (photoUri != null && FileUtils.getPath(getBaseContext(), photoUri) != null)
+            photoUri = Uri.parse("file://" + FileUtils.getPath(getBaseContext(),photoUri));
         if (photoUri != null) {
             loadPhoto(photoUri);
         } else {
@@ -106,7 +108,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
 
     // Fills the box with the built-in frames of a category unless it already has them
     @SuppressWarnings("unchecked")
-    public static void populateFrames(NotePhotoBox noteBox, String frameCategory){
+    public static void populateFrames(Box noteBox, String frameCategory){
         List notePhotos;
         switch (frameCategory) {
             case "ID_FRAME_FUNNY_FUN": {
@@ -378,7 +380,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
             itemID = bundle.getInt("KEYID", 0);
         }
         // This extra leading entry is added only for non-pro users.
-        if (!AppConfig.isPro)
+        if (!AppConfig.adsRemoved)
             items.add(new CollageFrame(-2));
         items.add(new CollageFrame(R.drawable.hls_framestools));
         CollageFrame favoriteFrame = new CollageFrame(getString(R.string.Favorite), R.drawable.fca_favorite, new CollageFrame.FrameListener() {
@@ -438,13 +440,13 @@ public class PhotoFramesItem_Activity extends CollageFragment {
 
         addCategory(R.drawable.fca_phone, "ID_FRAME_FUNNY_ELECTRO", getString(R.string.Electronics), true, false);
 
-        // The Celebrity, Women and Cartoon categories default to off unless AppConfig.isPro is
+        // The Celebrity, Women and Cartoon categories default to off unless AppConfig.allUnlocked is
         // set.
-        addCategory(R.drawable.fca_tropy, "ID_FRAME_FUNNY_TROPY", getString(R.string.Celebrity), AppConfig.isPro, false);
+        addCategory(R.drawable.fca_tropy, "ID_FRAME_FUNNY_TROPY", getString(R.string.Celebrity), AppConfig.allUnlocked, false);
 
-        addCategory(R.drawable.fca_girl, "ID_FRAME_FUNNY_GIRL", getString(R.string.Women), AppConfig.isPro, false);
+        addCategory(R.drawable.fca_girl, "ID_FRAME_FUNNY_GIRL", getString(R.string.Women), AppConfig.allUnlocked, false);
 
-        addCategory(R.drawable.fca_cartoon, "ID_FRAME_FUNNY_CARTOON", getString(R.string.Cartoon), AppConfig.isPro, false);
+        addCategory(R.drawable.fca_cartoon, "ID_FRAME_FUNNY_CARTOON", getString(R.string.Cartoon), AppConfig.allUnlocked, false);
 
         items.add(new CollageFrame(R.drawable.hls_tools));
 
@@ -479,15 +481,11 @@ public class PhotoFramesItem_Activity extends CollageFragment {
 
 
 
-        // Text styles are concatenated in this order: NoteFinder items, then MediaScanner items,
-        // then TextPresets items.
         ArrayList mTextSticker = NoteFinder.textItems();
-        mTextSticker.addAll(MediaScanner.textItems());
-        mTextSticker.addAll(TextPresets.textItems());
         items.add(new CollageFrame(R.drawable.hls_text));
-        items.add(new CollageFrame(getString(R.string.Text), R.drawable.hl_sms,mTextSticker, 2, new ImageLoader(this)));
-        items.add(new CollageFrame("Text Sticker",R.drawable.hl_text,AppConfig.textStickerItems(), 12,new DialogHolder(this)));
-        ArrayList feelList = AppConfig.feelItems();
+        items.add(new CollageFrame(getString(R.string.Text), R.drawable.hl_sms,mTextSticker, 2, new ItemSelectListener(this)));
+        items.add(new CollageFrame("Text Sticker",R.drawable.hl_text,AppConfig.textStickers(), 12,new ItemSelectListenerAlt(this)));
+        ArrayList feelList = AppConfig.feelStickers();
         items.add(new CollageFrame("Feel",R.drawable.hl_feel,feelList, 12,new ConfirmClickListener(this)));
         ArrayList fireTextList = NoteFinder.fireTextItems();
         items.add(new CollageFrame("Fire", "Fire", R.drawable.fca_firetext, fireTextList, 12, this,false,new ConfirmClickListener2(this)));
@@ -519,7 +517,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
                 if (frame.prefKey.equals("MY")) {
                     // The sticker dialog is created on the first "MY" click and then reused.
                     if (stickerDialog == null)
-                        stickerDialog = new StickerDialog(PhotoFramesItem_Activity.this,new MenuItemClickListener(PhotoFramesItem_Activity.this));
+                        stickerDialog = new StickerDialog(PhotoFramesItem_Activity.this,new PhotoPickerCallbacks(PhotoFramesItem_Activity.this));
                     stickerDialog.show();
             }
             }
@@ -544,7 +542,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         Handler handler = new Handler(Looper.getMainLooper());
         // The loading view is made visible (0 is View.VISIBLE) before the background task starts,
         // so it is already on screen while the frames load.
-        ViewUtils.setViewVisibility(randomDialog.loadingView, 0);
+        ViewUtils.setVisibility(randomDialog.progressView, 0);
         // The task runs off the main thread and receives the main-looper handler so it can post
         // its results to the UI.
         executor.execute(new BackgroundTask(randomDialog, frameCategory, handler, 0));
@@ -558,7 +556,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         // The frames dialog is created once and then reused, so the listener and noteBox it was
         // built with stay in place for later calls.
         if (loadingDialog == null) {
-            loadingDialog = new FramesDialog(this, noteBox, new FramesDialog.FrameChangeListener() {});
+            loadingDialog = new FramesDialog(this, noteBox, new FrameSelectListener(this));
         }
         // Calling show() only when the dialog is not showing lets a second category tap reload the
         // same open dialog instead of stacking another one.
@@ -566,17 +564,17 @@ public class PhotoFramesItem_Activity extends CollageFragment {
             loadingDialog.show();
         FramesDialog dialog = loadingDialog;
         // Show the progress bar and hide the frames until the group is loaded
-        ViewUtils.setChildVisibility(dialog, R.id.progressBar, 0);
-        ViewUtils.setVisibility(dialog.contentView, 8);
-        // The loader is handed a non-null frameList even on the first open.
-        if (dialog.frameList == null) {
-            dialog.frameList = new ArrayList<>();
+        ViewUtils.setVisibility(dialog, R.id.progressBar, 0);
+        ViewUtils.setVisibility(dialog.gridView, 8);
+        // The loader is handed a non-null frames list even on the first open.
+        if (dialog.frames == null) {
+            dialog.frames = new ArrayList<>();
         }
         // Each call creates a fresh single-thread executor. The handler is bound to the main
         // looper so the loader can post its results back to the UI thread.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new FrameGroupLoader(dialog, frame, handler, 1));
+        executor.execute(new app.config.BackgroundTask(dialog, frame, handler, 1));
     }
 
     /**
@@ -586,7 +584,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
     public final void addCategory(int iconID, String key, String name, boolean checkRandom, boolean show) {
         // The category's on/off state is read from layout under its own key. The default applies
         // only until a value is stored: the first four categories default to on, and the pro-only
-        // ones default to AppConfig.isPro.
+        // ones default to AppConfig.allUnlocked.
         boolean isSelected = layout.getBoolean(key, checkRandom);
         if (isSelected) {
             // Only selected categories feed the Random frame. Calling addCategory twice with the
@@ -615,4 +613,28 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         }
     }
 
+    /**
+     * Applies a frame chosen in the frames dialog or in the preview: its image goes over the
+     * photo and the canvas takes its shape. A failed load is tried once more from the frames host.
+     */
+    public final void selectFrame(Note_Photo note) {
+        ViewUtils.setVisibility(this, R.id.progressBar, 0);
+        BitmapLoadTask task = new BitmapLoadTask(this, note);
+        Glide.with(getApplicationContext()).asBitmap()
+                .load(note.getImageUrl())
+                .priority(Priority.HIGH)
+                .listener(task)
+                .into(new ImageLoadTarget(task));
+    }
+
+    /**
+     * The frames dialog's listener: a frame picked there is applied by selectFrame.
+     */
+    public static final class FrameSelectListener implements FramesDialog.FrameChangeListener {
+        public final PhotoFramesItem_Activity owner;
+
+        public FrameSelectListener(PhotoFramesItem_Activity owner) {
+            this.owner = owner;
+        }
+    }
 }

@@ -19,10 +19,10 @@ public class TutorialActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.prepareWindow(this);
-        WindowUtils.setStatusBarColor(this, "#3060b3");
+        WindowUtils.applyFullscreen(this);
+        WindowUtils.applyStatusBarColor(this, "#3060b3");
         setContentView(R.layout.activity_tutorial);
-        WindowUtils.adjustLayout(this);
+        WindowUtils.applyCutoutMode(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             startIndex = bundle.getInt("INDEX", 0);

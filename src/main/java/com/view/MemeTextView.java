@@ -18,11 +18,11 @@ import android.util.Pair;
 
 import androidx.appcompat.widget.v_2;
 
-import config.AppConfig;
+import com.atsdev.funnyphotocollage.R;
 
 import java.util.WeakHashMap;
 
-import util.GradientColorUtil;
+import app.text.GradientColorUtil;
 
 /**
  * Text view that draws its text normally, can mask a bitmap foreground onto the glyphs, and then
@@ -54,7 +54,7 @@ public class MemeTextView extends v_2 {
         }
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppConfig.memeTextViewAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MemeTextView);
             fontFilename = a.getString(1);
             if (fontFilename != null) {
                 Typeface tf = Typeface.createFromAsset(getContext().getAssets(), String.format("fonts/%s", fontFilename));

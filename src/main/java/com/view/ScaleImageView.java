@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
-import config.AppConfig;
+import com.atsdev.funnyphotocollage.R;
 
 import listener.AdManager;
 
@@ -73,7 +73,7 @@ public class ScaleImageView extends m_2 {
         // Without attributes no color filter is applied, and overlayColor stays -1, which is
         // opaque white.
         if (attrs == null) return;
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppConfig.scaleImageViewAttrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ScaleImageView);
         // White under MULTIPLY leaves the image colors unchanged.
         overlayColor = a.getColor(0, Color.WHITE);
         scaleEnabled = a.getBoolean(5, true);

@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import app.collection.ArrayMap;
+import android.util.ArrayMap;
 
 /**
  * Per-thread frame pulse shared by the active animations. Frames are delivered through the

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
+
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.GridLayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import it.sephiroth.android.library.widget.AdapterView;
 
 import com.ads.AdsBanner;
 import com.atsdev.funnyphotocollage.R;
@@ -22,15 +25,12 @@ import banner.BannerHost;
 import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import config.AppConfig;
-import encoding.PayloadEncoding;
-import eventlog.DroppedEvent;
-import eventstore.EventStore;
-import helper.ViewUtils;
+import views.ViewUtils;
 import menu.OptionsMenu;
 import app.collage3.CollageFrame;
 import provider.FileUriProvider;
 import app.settings.StoragePaths;
-import toast.Toaster;
+import app.toast.Toaster;
 import app.ui.LayerAdapter;
 import util.ImageHelper;
 
@@ -38,8 +38,8 @@ import util.ImageHelper;
  * type affects only onOptionChosen. The other callbacks always cast target to their own fixed
  * type.
  */
-public final class ActionDispatcher implements OptionsMenu.OnOptionListener, EditTextDialog.Callback, EventStore.Query,
-        it.sephiroth.android.library.widget.c_2.d_2, ImageHelper.ImageListener, BannerHost.RefreshListener {
+public final class ActionDispatcher implements OptionsMenu.OnOptionListener, EditTextDialog.Callback,
+        AdapterView.OnItemLongClickListener, ImageHelper.ImageListener, BannerHost.RefreshListener {
     public final int type;
     public final Object target;
 
@@ -109,7 +109,7 @@ public final class ActionDispatcher implements OptionsMenu.OnOptionListener, Edi
     }
 
     @Override
-    public final void c(View view, int position, long id) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         GridCollageActivity activity = (GridCollageActivity) this.target;
         CollageFrame item = (CollageFrame) activity.menuItems.get(position);
         // Count 9 items ignore clicks. Other items go to their frame listener, or fall back to a
@@ -122,14 +122,15 @@ public final class ActionDispatcher implements OptionsMenu.OnOptionListener, Edi
                 activity.functionList.performItemClick(view, position, id);
             }
         }
+        return true;
     }
 
     public final void refreshBanner() {
         MainActivity activity = (MainActivity) this.target;
         int code = MainActivity.DEFAULT_CODE;
         // With ads disabled the panel is hidden and no ad is requested.
-        if (AppConfig.adsDisabled) {
-            ViewUtils.setVisibilityById(activity, R.id.bannerPanel, View.GONE);
+        if (AppConfig.adsRemoved) {
+            ViewUtils.setVisibility(activity, R.id.bannerPanel, View.GONE);
         } else {
             AdsBanner b = (AdsBanner) activity.findViewById(R.id.bannerView);
             TextView tv = (TextView) activity.findViewById(R.id.tvwRecomandforyou);
@@ -148,26 +149,11 @@ public final class ActionDispatcher implements OptionsMenu.OnOptionListener, Edi
     public final void onImageReady(ImageView imageView) {
         CollageFragment fragment = (CollageFragment) this.target;
         // The view is removed from both the layout and the sticker list, so the two stay in step.
-        fragment.stickerLayout.removeView(imageView);
-        fragment.stickerManager.stickers.remove(imageView);
+        fragment.photoContainer.removeView(imageView);
+        fragment.layerEditor.addedImages.remove(imageView);
         LayerAdapter layerAdapter = fragment.layerAdapter;
         if (layerAdapter != null) {
             layerAdapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        EventStore store = (EventStore) this.target;
-        Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.ENCODING;
-        // Column 0 holds the id and column 1 the name. Every row is recorded as dropped with
-        // reason MESSAGE_TOO_OLD.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String name = cursor.getString(1);
-            store.recordDrop(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, name);
-        }
-        return null;
     }
 }

@@ -20,12 +20,12 @@ public final class AdCountdownTimer extends CountDownTimer {
     public void onFinish() {
         owner.positiveButton.setEnabled(true);
         // -1 records that no countdown is pending.
-        owner.prefs.setCountdownEnd(-1L);
+        owner.prefs.writeCountdown(-1L);
         // Without a loaded ad the button shows Loading and a new load starts.
         if ((owner).rewardedAd != null) {
-            owner.positiveButton.f("Show Video Ad");
+            owner.positiveButton.setText("Show Video Ad");
         } else {
-            owner.positiveButton.e(R.string.Loading);
+            owner.positiveButton.setText(owner.getContext().getString(R.string.Loading));
             owner.loadRewardedAd();
         }
         // A null reference marks that no timer is running.
@@ -37,7 +37,7 @@ public final class AdCountdownTimer extends CountDownTimer {
     public void onTick(long paramLong) {
         // Shows minutes within the hour and seconds within the minute: 125,000 ms gives "02:05";
         // whole hours are dropped, so 3,725,000 ms also gives "02:05".
-        owner.positiveButton.f("" + (String.format("%02d:%02d", new Object[]
+        owner.positiveButton.setText("" + (String.format("%02d:%02d", new Object[]
                 {
                 (Long)
                 (TimeUnit.MILLISECONDS.toMinutes(paramLong) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(paramLong))),

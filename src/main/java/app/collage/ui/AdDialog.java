@@ -30,7 +30,7 @@ extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_photoeditorad);
-        DialogUtils.configure(this);
+        DialogUtils.setupWindow(this);
         FitButton fitButton = (FitButton)this.findViewById(R.id.btn);
         ((TextView)this.findViewById(R.id.name)).setText(this.adConfig.name.replace("focus", ""));
         fitButton.setOnClickListener(new DialogActionListener(4, this));

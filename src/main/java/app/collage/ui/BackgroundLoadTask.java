@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import app.pelrifen.PelriFenActivity;
 import app.collage.FileDateComparator;
 import app.collage.FileUtils;
@@ -77,7 +77,7 @@ public final class BackgroundLoadTask implements Runnable {
                     if (tvwGalleryTitle != null) {
                         tvwGalleryTitle.setText(activity1.getString(R.string.Gallery) + " (" + files.size() + ")");
                     }
-                    ViewUtils.setVisible(galleryView, 0);
+                    ViewUtils.setVisibility(galleryView, 0);
                     if (files.size() <= GALLERY_THUMB_LIMIT) {
                         galleryView.setAdapter(new GalleryHelper.GalleryAdapter(activity1, files));
                     } else {
@@ -89,7 +89,7 @@ public final class BackgroundLoadTask implements Runnable {
                 // An empty list shows imageView5, hides the gallery, and sets the title without a
                 // count.
                 ViewUtils.setVisibility(imageView5, 0);
-                ViewUtils.setVisible(galleryView, 4);
+                ViewUtils.setVisibility(galleryView, 4);
                 if (tvwGalleryTitle != null) {
                     tvwGalleryTitle.setText(com.atsdev.funnyphotocollage.R.string.Gallery);
                     return;

@@ -2,13 +2,14 @@ package app.collage.ui;
 
 import android.os.Handler;
 
-import com.bean.NotePhotoFields;
 import com.bean.Note_Photo;
+import com.bean.Note_Photo_;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.view.ScaleImageView;
 
+import io.objectbox.Box;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -28,29 +29,26 @@ public final class BackgroundTask implements Runnable {
                 PhotoEditorFragment editor = (PhotoEditorFragment) this.target;
                 List paths = (List) this.payload;
                 Handler handler = (Handler) this.extra;
-                editor.repository.savePaths(paths, editor.box);
+                editor.listener.onPhotosLoaded(paths, editor.box);
                 // A single path uses an equality query; any other count, empty included, filters
                 // by IdFilter.
                 if (paths.size() == 1) {
-                    d9.a<Note_Photo> box = editor.box;
+                    Box<Note_Photo> box = editor.box;
                     String path = (String) paths.get(0);
-                    QueryBuilder<Note_Photo> queryBuilder = box.h();
-                    queryBuilder.e(NotePhotoFields.path, path);
+                    QueryBuilder<Note_Photo> queryBuilder = box.query();
+                    queryBuilder.equal(Note_Photo_.group, path, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     Query<Note_Photo> query = queryBuilder.build();
-                    List<Note_Photo> results = query.a();
+                    List<Note_Photo> results = query.find();
                     // Results are read before close, so the list stays usable afterwards.
                     query.close();
-                    editor.notes = results;
+                    editor.photos = results;
                 } else {
-                    QueryBuilder qb = editor.box.h();
+                    QueryBuilder qb = editor.box.query();
                     IdFilter filter = new IdFilter(paths);
                     // A query builder accepts only one filter
-                    if (qb.filter != null) {
-                        throw new IllegalStateException("A filter was already defined, you can only assign one filter");
-                    }
-                    qb.filter = filter;
+                    qb.filter(filter);
                     Query query = qb.build();
-                    editor.notes = query.a();
+                    editor.photos = query.find();
                     query.close();
                 }
                 // The editor is updated through the handler only after notes are assigned.

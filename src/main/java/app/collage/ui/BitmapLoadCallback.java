@@ -4,14 +4,16 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.engine.LoadException;
-import app.request.LoadListener;
 import com.bean.Note_Photo;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Callback for bitmap loading in PhotoEditorFragment.
  */
-public final class BitmapLoadCallback implements LoadListener<Bitmap> {
+public final class BitmapLoadCallback implements RequestListener<Bitmap> {
     /**
      * A failed load is retried by posting TaskRunnable mode 0 with the same photo.
      */
@@ -25,16 +27,18 @@ public final class BitmapLoadCallback implements LoadListener<Bitmap> {
     public final PhotoEditorFragment owner;
 
     @Override
-    public void onLoadFailed(LoadException paramp) {
+    public boolean onLoadFailed(GlideException paramp, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Retry loading the photo on the main thread
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // The retry and its view updates run on the main thread, where view changes must happen.
         mainHandler.post(new TaskRunnable(0, this, photo));
+        return false;
     }
 
     @Override
-    public void onLoaded(Object resource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // A successful load changes nothing here.
         Bitmap bitmap = (Bitmap) resource;
+        return false;
     }
 }

@@ -2,13 +2,11 @@ package app.collage.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-
-import app.helper.ButtonUtils;
-import app.target.BaseImageTarget;
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Simple target that sets the bitmap in owner's imageView. */
-public final class BitmapTarget extends BaseImageTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public BitmapTarget(PhotoEditorFragment owner) {
         super();
         this.owner = owner;
@@ -17,18 +15,18 @@ public final class BitmapTarget extends BaseImageTarget {
     public final PhotoEditorFragment owner;
 
     @Override
-    public void onImageReady(Object obj, ImageTransition transition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The resource must be a Bitmap or the cast throws.
         Bitmap bitmap = (Bitmap) obj;
         ((PhotoEditorFragment) owner).imageView.setImageBitmap(bitmap);
         // Both views become active only once the image is shown.
-        ButtonUtils.setActive(owner.primaryView, true);
-        ButtonUtils.setActive(owner.secondaryView, true);
+        owner.editButton.setEnabled(true);
+        owner.deleteButton.setEnabled(true);
     }
 
     /**
      * Nothing is released, so the image view keeps the last bitmap.
      */
     @Override
-    public void onCleared(Drawable paramDrawable) {}
+    public void onLoadCleared(Drawable paramDrawable) {}
 }

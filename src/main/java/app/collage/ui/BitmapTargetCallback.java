@@ -3,9 +3,11 @@ package app.collage.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class BitmapTargetCallback extends s3.c_2 {
+public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
     public final PhotoEditorFragment owner;
 
     public BitmapTargetCallback(PhotoEditorFragment owner) {
@@ -17,7 +19,7 @@ public final class BitmapTargetCallback extends s3.c_2 {
      * sees the image already set.
      */
     @Override
-    public final void g(Object obj, t3.d_2 transition) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         this.owner.photoView.setImageBitmap(bitmap);
         ViewUtils.setVisibility(this.owner.progressView, 8);
@@ -25,6 +27,6 @@ public final class BitmapTargetCallback extends s3.c_2 {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -2,11 +2,10 @@ package app.collage.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import loading.LoadTarget;
-import transitions.LoadTransition;
-
-public final class BitmapTargetHandler extends LoadTarget {
+public final class BitmapTargetHandler extends CustomTarget<Bitmap> {
 
     public final StickerDialog owner;
 
@@ -15,7 +14,7 @@ public final class BitmapTargetHandler extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, LoadTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap result = (Bitmap) resource;
         StickerDialog.StickerDialogListener listener = owner.listener;
         if (listener != null) {

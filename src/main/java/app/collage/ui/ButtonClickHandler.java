@@ -10,7 +10,7 @@ import com.github.nikartm.button.FitButton;
 import app.collage.FileUtils;
 import app.collage.LayerEditor;
 import app.settings.StoragePaths;
-import sharing.ImageShare;
+import actions.ButtonUtils;
 
 public final class ButtonClickHandler implements View.OnClickListener {
 
@@ -26,14 +26,14 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 FitButton button = (FitButton) actionPayload;
                 dialog.editMode ^= true;
                 dialog.adapter.notifyDataSetChanged();
-                button.b(dialog.editMode ? Color.parseColor("#1FB5FD") : 0);
+                button.setButtonColor(dialog.editMode ? Color.parseColor("#1FB5FD") : 0);
                 break;
             }
             case 1: {
                 WallpaperDialog dialog = (WallpaperDialog) actionTarget;
                 String item = (String) actionPayload;
                 int mode = WallpaperDialog.MODE_NONE;
-                if (!FileUtils.exists(StoragePaths.getStoragePath(dialog.activity) + dialog.fileName)) {
+                if (!FileUtils.fileExists(StoragePaths.getPicturesFolderPath(dialog.activity) + dialog.fileName)) {
                     dialog.download(item, 0);
                 }
                 break;
@@ -41,9 +41,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
             default: {
                 LayerEditor editor = (LayerEditor) actionTarget;
                 Activity activity = (Activity) actionPayload;
-                ImageView selected = editor.selectedView;
+                ImageView selected = editor.currentImage;
                 if (selected != null) {
-                    ImageShare.shareImage(activity, selected);
+                    ButtonUtils.rotate(selected);
                 }
                 break;
             }

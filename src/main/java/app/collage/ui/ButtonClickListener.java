@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import app.collage.DialogUtils;
 import app.text.GradientColorUtil;
-import app.util.ButtonUtils;
+import app.helper.ButtonUtils;
 
 /**
  * action 0 closes the caption dialog; any other value rerolls the caption's two gradient colors.

@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import it.sephiroth.android.library.widget.AdapterView;
+
 import com.android.billingclient.api.Purchase;
 import com.atsdev.funnyphotocollage.R;
 import com.main.MainActivity;
@@ -33,10 +35,10 @@ import billingapi.BillingOutcome;
 import billingapi.ConsumeRequest;
 import consume.ConsumeCallback;
 import purchasing.PurchaseListener;
-import toast.Toaster;
+import app.toast.Toaster;
 
 public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenListener, AdsLoader.OnAdsLoadedListener,
-        ColorAdapter.ColorSelectListener, PurchaseListener, it.sephiroth.android.library.widget.c_2.c_3,
+        ColorAdapter.ColorSelectListener, PurchaseListener, AdapterView.OnItemClickListener,
         RewardedAds.RewardListener, PicBorderDialog.BitmapCallback {
 
     public final int type;
@@ -50,7 +52,7 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                 // purchaseState 4 means pending
                 if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
                     if (purchase.a().contains("removead")) {
-                        if (StoragePaths.removeAdsUnlocksAll) {
+                        if (StoragePaths.isEnabled) {
                             PurchasePrefs.setAdsRemoved(dialog.activity);
                             PurchasePrefs.setContentUnlocked(dialog.activity);
                             dialog.listener.onContentUnlocked();
@@ -101,18 +103,18 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                 ExitDialog dialog = (ExitDialog) owner;
                 AdsList ads = AdsLoader.cachedAds;
                 if (ads != null) {
-                    ArrayList list = ads.getAds(dialog.activity);
+                    ArrayList list = ads.getUninstalledAdsByCountry(dialog.activity);
                     if (list != null && list.size() > 0) {
                         Collections.shuffle(list);
                         try {
-                            if (list.size() > 1) {
-                                dialog.showAd((AdItem) list.get(0));
+                            if (list.size() > 0) {
+                                dialog.bindAdContent((AdItem) list.get(0));
                             }
                         } catch (IndexOutOfBoundsException ignored) {
                         }
                     }
                 } else {
-                    int mode = ExitDialog.MODE_NONE;
+                    int mode = ExitDialog.DEFAULT_VALUE;
                 }
                 break;
             }
@@ -123,27 +125,27 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
     }
 
     @Override
-    public final void d(View view, int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CollageFragment fragment = (CollageFragment) owner;
-        ImageView clicked = (ImageView) fragment.layerEditor.views.get(position);
+        ImageView clicked = (ImageView) fragment.layerEditor.addedImages.get(position);
         clicked.startAnimation(AnimationUtils.loadAnimation(fragment.getBaseContext(), R.anim.scale_press));
-        if (!clicked.equals(fragment.backgroundView)) {
-            fragment.highlighter.highlight(clicked);
+        if (!clicked.equals(fragment.mainImage)) {
+            fragment.photoTouchListener.onImageLongClick(clicked);
         }
         LayerEditor editor = fragment.layerEditor;
-        if (editor.selectedView != clicked) {
-            editor.select(clicked);
+        if (editor.currentImage != clicked) {
+            editor.setPreviewImage(clicked);
             LayerEditor target;
             int visibility;
-            if (clicked.equals(fragment.backgroundView)) {
+            if (clicked.equals(fragment.mainImage)) {
                 target = fragment.layerEditor;
                 visibility = 8;
             } else {
                 target = fragment.layerEditor;
                 visibility = 0;
             }
-            target.setControlsVisibility(visibility);
-            fragment.layerEditor.refresh();
+            target.deleteButton.setVisibility(visibility);
+            fragment.layerEditor.showPanel();
         }
     }
 
@@ -173,15 +175,15 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                 prefs.writeInt("timeCountRewand", next);
             }
         }
-        dialog.prefs.setCountdownEnd(countdownEnd);
-        long storedEnd = dialog.prefs.preferences.getLong("CountdownRewand", -1L);
+        dialog.prefs.writeCountdown(countdownEnd);
+        long storedEnd = dialog.prefs.prefs.getLong("CountdownRewand", -1L);
         if (storedEnd - dialog.calendar.getTimeInMillis() > 0L) {
             if (dialog.countdownTimer == null) {
                 dialog.countdownTimer = new RewardCountdownTimer(dialog, storedEnd - dialog.calendar.getTimeInMillis());
                 dialog.countdownTimer.start();
             }
         } else {
-            dialog.prefs.setCountdownEnd(-1L);
+            dialog.prefs.writeCountdown(-1L);
         }
         RewardDialog.OnUnlockListener listener = dialog.listener;
         if (listener != null) {

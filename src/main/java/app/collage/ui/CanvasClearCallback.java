@@ -2,8 +2,6 @@ package app.collage.ui;
 
 import com.rm.freedrawview.FreeDrawView;
 
-import java.util.ArrayList;
-
 /**
  * Only the negative button acts. The positive, extra, neutral and cancel callbacks do nothing, so
  * those choices leave the drawing untouched.
@@ -21,11 +19,9 @@ public final class CanvasClearCallback implements ConfirmDialog.ConfirmListener 
         FreeDrawView drawView = drawOwner.drawView;
         // getClass() throws NullPointerException on a null drawing view before any state is reset.
         drawView.getClass();
-        drawView.l = new ArrayList<>();
-        drawView.m = new ArrayList<>();
-        drawView.c();
-        drawView.invalidate();
+        drawView.clearDraw();
     }
+
 
     @Override
     public final void onPositive() {

@@ -18,7 +18,7 @@ import com.github.nikartm.button.FitButton;
 import com.rubberpicker.RubberSeekBar;
 import com.view.MemeTextView;
 
-import gradient.GradientColorUtil;
+import app.text.GradientColorUtil;
 import textcompat.AutoSizeable;
 import textcompat.TextViewHelper;
 import app.ui.PressActionListener;
@@ -156,7 +156,7 @@ public final class CaptionDialog extends Dialog {
         // first one.
         this.fontIndex = this.fontDialog.findFontIndex(this.fontName);
         // Label example: index 4 and "Comic.ttf" give "5. Comic".
-        this.fontButton.f((this.fontIndex + 1) + ". " + this.fontName.replace(".ttf", "").replace(".otf", ""));
+        this.fontButton.setText((this.fontIndex + 1) + ". " + this.fontName.replace(".ttf", "").replace(".otf", ""));
         FitButton btnRandom = (FitButton) findViewById(R.id.btnRandom);
         if (btnRandom != null) {
             btnRandom.setOnClickListener(new CaptionButtonListener(this, 0));
@@ -174,7 +174,8 @@ public final class CaptionDialog extends Dialog {
             rsb.setMin(10);
             rsb.setMax(110);
             rsb.setCurrentValue(this.textSize);
-            rsb.setOnRubberSeekBarChangeListener(new FontSizeListener(this));
+            rsb.setOnRubberSeekBarChangeListener(new TextSizeSeekListener(this));
+
         }
         CheckBox chbAutosizetext = (CheckBox) findViewById(R.id.cbAutoTextSize);
         if (chbAutosizetext != null) {

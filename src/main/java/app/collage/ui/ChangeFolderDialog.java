@@ -48,7 +48,7 @@ public final class ChangeFolderDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_gallery_changefolder);
-        DialogUtils.configure(this);
+        DialogUtils.setupWindow(this);
         this.contentView = this.findViewById(R.id.dialog_content);
         TextView errorView = this.findViewById(R.id.tvwError);
         folderInput = this.findViewById(R.id.editText1);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
 
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.atsdev.funnyphotocollage.R;
 import com.main.GalleryActivity;
 
@@ -68,7 +68,7 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
                 }
                 // The label shows the selection count, e.g. "Delete\n(3)".
                 String infor = galleryActivity.getString(R.string.Delete) + "\n(" + galleryActivity.selectedNames.size() + ")";
-                galleryActivity.deleteButton.f(infor);
+                galleryActivity.deleteButton.setText(infor);
 
             }
         }

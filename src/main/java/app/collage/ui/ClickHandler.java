@@ -33,7 +33,7 @@ import graphics.ColorAlpha;
 import app.collage.FileUtils;
 import app.collage.LayerEditor;
 import app.settings.StoragePaths;
-import ui.ButtonUtils;
+import actions.ButtonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -537,7 +537,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity activity = (Activity) payload;
                 ImageView imageView = editor.currentImage;
                 if (imageView != null) {
-                    ButtonUtils.refreshImage(activity, imageView);
+                    ButtonUtils.flipHorizontal(imageView);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ public final class ColorPickListener
    @Override
    public void onColorSelected(int colorCode) {
       this.owner.borderColor = colorCode;
-      this.owner.prefs.putInt("KEY_BORDERPic_COLOR", colorCode);
+      this.owner.prefs.writeInt("KEY_BORDERPic_COLOR", colorCode);
       this.colorView.setBackgroundColor(this.owner.borderColor);
       // Each dimension grows by the border on both sides. For example, 100x80 with border 5 gives
       // 110x90.

@@ -31,7 +31,7 @@ public final class ColorPickerDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setLayout(-1, -1);
         }
-        DialogUtils.setupDialog(this);
+        DialogUtils.setupWindow(this);
 
         alphaSeekBar = findViewById(R.id.skAlpha);
         if (alphaEnabled) {

@@ -77,7 +77,7 @@ public final class ConfirmDialog extends Dialog {
 
         // If the drawable is null, the previous icon stays but the button is still made visible.
         if (drawable != null) {
-            iconButton.d(drawable);
+            iconButton.setIcon(drawable);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ConfirmDialog extends Dialog {
 
         iconButton.setVisibility(0);
         // parseColor throws IllegalArgumentException for a string it cannot parse.
-        iconButton.b(Color.parseColor(color));
+        iconButton.setButtonColor(Color.parseColor(color));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class ConfirmDialog extends Dialog {
             negativeButton.setVisibility(8);
 
         } else {
-            negativeButton.f(negativeText);
+            negativeButton.setText(negativeText);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ConfirmDialog extends Dialog {
             return;
         }
 
-        positiveButton.f(positiveText);
+        positiveButton.setText(positiveText);
     }
 
     public final void setTitleText(String title) {
@@ -209,7 +209,7 @@ public final class ConfirmDialog extends Dialog {
     public final class DismissAndConfirmClick implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            DialogUtils.dismissQuietly(ConfirmDialog.this);
+            DialogUtils.dismiss(ConfirmDialog.this);
             ConfirmDialog.this.listener.onPositive();
         }
     }

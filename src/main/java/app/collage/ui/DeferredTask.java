@@ -30,19 +30,19 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 DrawableRefreshCallback callback = (DrawableRefreshCallback) this.target;
-                callback.owner.refresh(true);
+                callback.owner.setSavedState(true);
                 CollageFragment collageFragment = callback.owner;
-                // The sticker manager is reattached to the canvas after the refresh.
-                collageFragment.stickerManager.attach(collageFragment.canvasView);
-                // 0 is VISIBLE. An open panel is released from the canvas and set to 8, View.GONE.
-                boolean visible = callback.owner.stickerManager.panel.getVisibility() == 0;
+                // The new photo becomes a layer after the refresh.
+                collageFragment.layerEditor.trackImage(collageFragment.mainImage);
+                // 0 is VISIBLE. An open layer panel is closed and edits no layer.
+                boolean visible = callback.owner.layerEditor.panel.getVisibility() == 0;
                 if (visible) {
                     CollageFragment current = callback.owner;
-                    current.stickerManager.release(current.canvasView);
-                    callback.owner.stickerManager.setPanelVisibility(8);
+                    current.layerEditor.currentImage = null;
+                    callback.owner.layerEditor.hidePanel();
                 }
                 // The layer list is refreshed only while the flipper shows child 1.
-                if (callback.owner.toolbar.flipper.getDisplayedChild() == 1) {
+                if (callback.owner.pager.flipper.getDisplayedChild() == 1) {
                     callback.owner.layerAdapter.notifyDataSetChanged();
                 }
                 return;

@@ -21,7 +21,7 @@ import app.collage2.ThumbImageTarget;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
 import threading.LoadExecutors;
-import views.ViewVisibility;
+import views.ViewUtils;
 
 public final class DeferredUpdateTask implements Runnable {
 
@@ -35,19 +35,19 @@ public final class DeferredUpdateTask implements Runnable {
             case 0: {
                 FramesDialog dialog = (FramesDialog) taskTarget;
                 CollageFrame frame = (CollageFrame) taskPayload;
-                ViewVisibility.setVisibilityById(dialog, R.id.progressBar, 8);
+                ViewUtils.setVisibility(dialog, R.id.progressBar, 8);
                 TextView message = (TextView) dialog.findViewById(R.id.tvwMes);
                 if (message != null) {
                     if (dialog.frames.size() == 0) {
                         message.setVisibility(0);
-                        message.setText(!frame.categoryId.equals("ID_FRAME_FAVORITE") && !frame.categoryId.equals("ID_TATTOO_FAVORITE")
+                        message.setText(!frame.prefKey.equals("ID_FRAME_FAVORITE") && !frame.prefKey.equals("ID_TATTOO_FAVORITE")
                                 ? "Cannot get content, please try again."
                                 : android.support.v4.media.d_2.a("No items in\n").append(frame.title).toString());
                         return;
                     }
                     message.setVisibility(8);
                 }
-                ViewVisibility.setVisibility(dialog.gridView, 0);
+                ViewUtils.setVisibility(dialog.gridView, 0);
                 if (dialog.adapter == null) {
                     FramesDialog.FramesAdapter framesAdapter = dialog.adapter = dialog.new FramesAdapter();
                     dialog.gridView.setAdapter(framesAdapter);
@@ -56,26 +56,26 @@ public final class DeferredUpdateTask implements Runnable {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                if (!dialog.lastSelectedName.equals(frame.categoryId)) {
+                if (!dialog.lastSelectedName.equals(frame.prefKey)) {
                     dialog.gridView.post(new androidx.lifecycle.t(2, dialog));
                 }
-                dialog.lastSelectedName = frame.categoryId;
+                dialog.lastSelectedName = frame.prefKey;
                 boolean found = false;
                 for (FramesDialog.FrameEntry entry : dialog.entries) {
-                    if (entry.name.equals(frame.categoryId)) {
+                    if (entry.name.equals(frame.prefKey)) {
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    dialog.entries.add(new FramesDialog.FrameEntry(frame.categoryId));
+                    dialog.entries.add(new FramesDialog.FrameEntry(frame.prefKey));
                 }
                 break;
             }
             case 1: {
                 CollageFragment.BitmapLoadTask task = (CollageFragment.BitmapLoadTask) taskTarget;
                 Note_Photo photo = (Note_Photo) taskPayload;
-                Log.e("AAA", "Load sever 2 : " + photo.getPath());
+                Log.e("AAA", "Load sever 2 : " + photo.getImageUrl());
                 RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(task.owner.getApplicationContext())
                         .k().P(photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.HIGH))
                         .L(new BitmapLoadCallback(task));
@@ -85,9 +85,9 @@ public final class DeferredUpdateTask implements Runnable {
             default: {
                 PreviewTargetN target = (PreviewTargetN) taskTarget;
                 Bitmap bitmap = (Bitmap) taskPayload;
-                target.editor.setSelectedSlot(0, false);
-                ((PhotoSlot) ((ArrayList) target.editor.photoSlots.getItems()).get(0)).getImageView(target.editor.frameContainer).setImageBitmap(bitmap);
-                ((PhotoSlot) ((ArrayList) target.editor.photoSlots.getItems()).get(0)).getImageView(target.editor.frameContainer).postDelayed(new ResetRunnable(target), 100L);
+                target.editor.fitPhotoAt(0, false);
+                ((PhotoSlot) target.editor.selectedLayout.getSlots().get(0)).findPhotoView(target.editor.host).setImageBitmap(bitmap);
+                ((PhotoSlot) target.editor.selectedLayout.getSlots().get(0)).findPhotoView(target.editor.host).postDelayed(new ResetRunnable(target), 100L);
                 break;
             }
         }

@@ -45,9 +45,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 // before the list is refreshed.
                 photo_s.isFavoris = !photo_s.isFavoris;
                 photo_s.date  = new Date();
-                self.photoStore.put(photo_s);
+                self.box.put(photo_s);
                 self.updateItem(photo_s);
-                self.adapter.refresh();
+                self.listener.onDataChanged();
                 break;
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.main.ResuitData_Activty;
 
-import a1.Toaster;
+import app.toast.Toaster;
 
 /**
  * kind picks the action and fixes the runtime types of target and payload. A mismatch throws

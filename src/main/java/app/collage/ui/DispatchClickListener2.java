@@ -36,9 +36,9 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // Only the small brush is marked selected (1.0) and the other two cleared (0.0),
                 // then smallSize becomes the paint width.
                 DrawingDialog drawingDialog = (DrawingDialog) target;
-                ((DrawingDialog) target).brushNormal.setSelection((float) 0.0f);
-                ((DrawingDialog) target).brushLarge.setSelection((float) 0.0f);
-                ((DrawingDialog) target).brushSmall.setSelection((float) 1.0f);
+                ((DrawingDialog) target).brushNormal.setBorderWidth((float) 0.0f);
+                ((DrawingDialog) target).brushLarge.setBorderWidth((float) 0.0f);
+                ((DrawingDialog) target).brushSmall.setBorderWidth((float) 1.0f);
                 ((DrawingDialog) target).drawView.setPaintWidthDp(((DrawingDialog) target).smallSize);
                 break;
             case 3:
@@ -67,7 +67,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // With no sticker list, or in one of these five categories (exact, case-sensitive
                 // names), a random item is picked in place; other categories open
                 // RandomPhotoDialog.
-                if (((StickerDialog2) target).stickers == null || ((StickerDialog2) target).category.name.equals("Form") || ((StickerDialog2) target).category.name.equals("Layout") || ((StickerDialog2) target).category.name.equals("Border") || ((StickerDialog2) target).category.name.equals("BorderSmall") || ((StickerDialog2) target).category.name.equals("BorderBig")) {
+                if (((StickerDialog2) target).stickers == null || ((StickerDialog2) target).category.prefKey.equals("Form") || ((StickerDialog2) target).category.prefKey.equals("Layout") || ((StickerDialog2) target).category.prefKey.equals("Border") || ((StickerDialog2) target).category.prefKey.equals("BorderSmall") || ((StickerDialog2) target).category.prefKey.equals("BorderBig")) {
                     // Up to 10 draws for an index different from the current one; if all 10 repeat
                     // it, selectedIndex stays unchanged. nextInt needs a count above zero.
                     for (i = 0; i < 10; i++) {
@@ -100,7 +100,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 }
                 // Picks from this dialog's stickers and category data are handed back through
                 // StickerSelectionHandler.
-                RandomPhotoDialog dialog = new RandomPhotoDialog(stickerDialog2.activity, stickerDialog2.stickers, stickerDialog2.category.data, null, new StickerSelectionHandler((StickerDialog2) target));
+                RandomPhotoDialog dialog = new RandomPhotoDialog(stickerDialog2.activity, stickerDialog2.stickers, stickerDialog2.category.title, null, new StickerSelectionHandler((StickerDialog2) target));
                 dialog.show();
                 break;
             case 7:

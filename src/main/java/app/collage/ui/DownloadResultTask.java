@@ -2,8 +2,8 @@ package app.collage.ui;
 
 import com.atsdev.funnyphotocollage.R;
 
-import viewutil.ViewUtils;
-import toast.Toaster;
+import views.ViewUtils;
+import app.toast.Toaster;
 
 /**
  * Hides the loader on both outcomes. On success the download button is updated, then resultCode

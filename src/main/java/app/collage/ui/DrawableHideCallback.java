@@ -2,9 +2,13 @@ package app.collage.ui;
 
 import android.graphics.drawable.Drawable;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableHideCallback implements r3.g_2<Drawable> {
+public final class DrawableHideCallback implements RequestListener<Drawable> {
 
     public final PhotoLoadCallback owner;
 
@@ -13,13 +17,15 @@ public final class DrawableHideCallback implements r3.g_2<Drawable> {
     }
 
     @Override
-    public final void k(c3.s_2 glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void l(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Hides the fragment's progress view, reached through PhotoLoadCallback.owner. The
         // exception method does nothing.
         ViewUtils.setVisibility(this.owner.owner.progressView, 8);
+        return false;
     }
 }

@@ -1,8 +1,12 @@
 package app.collage.ui;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableLoadCallback implements r3.g_2<Drawable> {
+public final class DrawableLoadCallback implements RequestListener<Drawable> {
 
     public final DrawableSaveCallback owner;
     public final String path;
@@ -13,13 +17,15 @@ public final class DrawableLoadCallback implements r3.g_2<Drawable> {
     }
 
     @Override
-    public final void k(c3.s_2 glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void l(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Reaches the WallpaperDialog through DrawableSaveCallback and shows the actions for path.
         // The exception method leaves the dialog unchanged.
         this.owner.owner.showActions(this.path);
+        return false;
     }
 }

@@ -6,8 +6,12 @@ import android.os.Looper;
 
 import app.collage3.PhotoSource;
 import tasks.DispatchRunnable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableSaveCallback implements r3.g_2<Drawable> {
+public final class DrawableSaveCallback implements RequestListener<Drawable> {
     public final WallpaperDialog owner;
     public final PhotoSource loader;
     public final String path;
@@ -19,15 +23,17 @@ public final class DrawableSaveCallback implements r3.g_2<Drawable> {
     }
 
     @Override
-    public final void k(c3.s_2 glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Posting to the main looper runs DispatchRunnable on the main thread whatever thread
         // reports the exception. It carries the source's base URL.
         String baseUrl = loader.getBaseUrl();
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(2, this, baseUrl));
+        return false;
     }
 
     @Override
-    public final void l(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.owner.showActions(this.path);
+        return false;
     }
 }

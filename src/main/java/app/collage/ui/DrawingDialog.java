@@ -62,7 +62,7 @@ public final class DrawingDialog extends Dialog {
         if (this.getWindow() != null) {
             this.getWindow().setLayout(-1, -1);
         }
-        DialogUtils.setupDialogWindow(this);
+        DialogUtils.setupWindow(this);
         this.drawView = (FreeDrawView) this.findViewById(R.id.drawing);
         this.drawView.setPaintColor(Color.RED);
         // Brush widths come from integer resources as floats. The pen starts red at the small
@@ -144,11 +144,9 @@ public final class DrawingDialog extends Dialog {
             this.drawView.setLayoutParams(layoutParams);
             try {
                 final FreeDrawView drawView = this.drawView;
-                drawView.l = new ArrayList<>();
-                drawView.m = new ArrayList<>();
-                drawView.c();
-                drawView.invalidate();
+                drawView.clearDraw();
             } catch (NullPointerException ex) {
+
             }
         }
     }

@@ -18,8 +18,8 @@ import app.collage.DialogUtils;
 import app.config.AdItem;
 import app.config.AdsLoader;
 
-import viewutil.ViewUtils;
-import appstate.AppConfig;
+import views.ViewUtils;
+import config.AppConfig;
 
 /**
  * Exit dialog. It either shows ad content or hides the ad flipper when ads are removed.
@@ -50,7 +50,7 @@ public final class ExitDialog extends Dialog {
             return;
         }
 
-        ViewUtils.setVisible(adslayout, DEFAULT_VALUE);
+        ViewUtils.setVisibility(adslayout, DEFAULT_VALUE);
         if (item != null) {
             // The icon and the background both load iconUrl with different placeholders. The
             // background loads only if that view exists.
@@ -78,10 +78,10 @@ public final class ExitDialog extends Dialog {
 
         // With ads removed, no ad is requested and the banner is never set up.
         if (AppConfig.adsRemoved) {
-            ViewUtils.setVisible((ViewFlipper) findViewById(R.id.vfAd), 8);
+            ViewUtils.setVisibility((ViewFlipper) findViewById(R.id.vfAd), 8);
         } else {
             // The loaded item reaches bindAdContent through the dispatcher.
-            AdsLoader.loadAd(this.activity, new CallbackDispatcher(2, this));
+            AdsLoader.loadAdsAsync(this.activity, new CallbackDispatcher(2, this));
             AdsBanner bannerView = (AdsBanner) findViewById(com.atsdev.funnyphotocollage.R.id.bannerView);
             if (bannerView != null) {
                 bannerView.setReadyListener(new BannerFlipListener(this));

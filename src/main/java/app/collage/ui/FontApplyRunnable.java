@@ -26,7 +26,7 @@ public final class FontApplyRunnable implements Runnable {
             // dismissed while the picker's activity is going away.
             if (!fontLoaderCallback.fontPicker.activity.isFinishing()) {
                 fontLoaderCallback.fontPicker.listener.onFontPicked(typeface2, i, fontName);
-                DialogUtils.dismissDialog(fontLoaderCallback.fontPicker);
+                DialogUtils.dismiss(fontLoaderCallback.fontPicker);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class FontClickListener2 implements View.OnClickListener {
                 self.captionField.setTypeface(self.typeface);
                 // The label is a 1-based number plus the name without folder or extension; e.g.
                 // index 4 and "a.ttf" give "5. a".
-                self.fontButton.f((self.fontIndex+1)+". "+self.fontName.replace("fonts2/","").replace(".ttf","").replace(".otf",""));
+                self.fontButton.setText((self.fontIndex+1)+". "+self.fontName.replace("fonts2/","").replace(".ttf","").replace(".otf",""));
                 break;
             }
             default: {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import common.UiTask;
-import helper.ViewUtils;
+import views.ViewUtils;
 import app.collage.DialogUtils;
 import app.collage.FontNameComparator;
 
@@ -171,7 +171,7 @@ public final class FontPickerDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setLayout(-1, -1);
         }
-        DialogUtils.setup(this);
+        DialogUtils.setupWindow(this);
         this.fontGrid = (GridView) findViewById(R.id.lv);
         this.adapter = new FontAdapter(this.activity);
         this.fontGrid.setAdapter(this.adapter);

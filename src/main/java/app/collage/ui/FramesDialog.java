@@ -20,7 +20,7 @@ import com.bumptech.glide.Priority;
 import com.main.PhotoFramesItem_Activity;
 
 import app.ui.MenuClickListener;
-import database.NotePhotoBox;
+import io.objectbox.Box;
 import errors.LoadException;
 import fade.TransitionOptions;
 import listeners.LoadListener;
@@ -38,7 +38,7 @@ public final class FramesDialog extends Dialog {
     public static final int DEFAULT_INDEX;
     public ArrayList entries;
     public FrameChangeListener listener;
-    public NotePhotoBox<Note_Photo> photoSource;
+    public Box<Note_Photo> photoSource;
     public String lastSelectedName;
     public boolean scrollEnabled;
     public List<Note_Photo> frames;
@@ -50,9 +50,10 @@ public final class FramesDialog extends Dialog {
     public GridView gridView;
     public FrameGridAdapter adapter;
 
-    public FramesDialog(final Activity activity, final NotePhotoBox photoSource, final PhotoFramesItem_Activity.FramesDialogCallback listener) {
+    public FramesDialog(final Activity activity, final Box photoSource, final FrameChangeListener listener) {
         super(activity, R.style.DialogTheme2);
         this.entries = new ArrayList();
+        this.frames = new ArrayList<>();
         this.scrollEnabled = true;
         this.lastSelectedName = "";
         // placeholderColor and tintColor use the same -111 marker for "not set".

@@ -13,10 +13,7 @@ import java.io.Serializable;
 
 import app.collage2.CollageFragment;
 import app.collage2.DrawableRefreshCallback;
-import gestures.SelectorTouchListener;
-import gestures.ViewSelector;
-import support.Toaster;
-import views.ButtonUtils;
+import app.toast.Toaster;
 
 /**
  * kind chooses the meaning. 0 means a ProgressDialog target with String text. Any other value
@@ -46,35 +43,28 @@ public final class ImageLoadTask2 implements Runnable {
             default:
                 CollageFragment.CameraCaptureTask task = (CollageFragment.CameraCaptureTask) this.target;
                 Bitmap[] result = (Bitmap[]) payload;
-                CollageFragment host = task.fragment;
+                CollageFragment host = task.owner;
                 // The old image is dropped from the container and the layer list before its
                 // replacement is built, and the adapter is told the list changed.
-                host.clearSelection();
-                host.container.removeView(host.currentView);
-                host.layers.views.remove(host.currentView);
-                if (host.adapter != null) {
-                    host.adapter.notifyDataSetChanged();
+                host.layerEditor.hidePanel();
+                host.photoContainer.removeView(host.mainImage);
+                host.layerEditor.addedImages.remove(host.mainImage);
+                if (host.layerAdapter != null) {
+                    host.layerAdapter.notifyDataSetChanged();
                 }
-                host.currentView = null;
+                host.mainImage = null;
                 Bitmap full = result[0];
                 try {
-                    host.currentView = new ImageView(host.getBaseContext());
-                    ButtonUtils.setTag(host.currentView, "mainimg");
-                    ViewSelector selector = host.viewSelector;
-                    // The selector is disabled while the new view is registered and re-enabled
-                    // afterwards.
-                    selector.enabled = false;
-                    View selectable = host.currentView;
-                    ViewSelector.SelectionListener selectionListener = host.selectorListener;
-                    selector.views.add(selectable);
-                    selectable.setOnTouchListener(new SelectorTouchListener(selector, selectionListener));
-                    host.viewSelector.enabled = true;
-                    // Inserting at scaleImageView's index puts the new image below it in drawing
+                    host.mainImage = new ImageView(host.getBaseContext());
+                    host.mainImage.setTag("mainimg");
+                    // The new photo can be moved and zoomed, as the old one could.
+                    host.selector.attach(host.mainImage, host.photoTouchListener);
+                    // Inserting at frameView's index puts the new image below it in drawing
                     // order.
-                    if (host.scaleImageView == null) {
-                        host.container.addView(host.currentView);
+                    if (host.frameView == null) {
+                        host.photoContainer.addView(host.mainImage);
                     } else {
-                        host.container.addView(host.currentView, host.container.indexOfChild(host.scaleImageView));
+                        host.photoContainer.addView(host.mainImage, host.photoContainer.indexOfChild(host.frameView));
                     }
                     int w = full.getWidth();
                     int h = full.getHeight();
@@ -82,23 +72,23 @@ public final class ImageLoadTask2 implements Runnable {
                     // aspect ratio. For example, screen 1080 with a 2000x1500 bitmap gives
                     // 1080x810.
                     int PREVIEW_WIDTH = 1440;
-                    if (host.screenWidth < 1440) {
-                        PREVIEW_WIDTH = host.screenWidth;
+                    if (host.canvasSize < 1440) {
+                        PREVIEW_WIDTH = host.canvasSize;
                     }
                     int PREVIEW_HEIGHT = (int) ((((float) PREVIEW_WIDTH) / ((float) w)) * ((float) h));
                     RelativeLayout.LayoutParams paramsView = new RelativeLayout.LayoutParams(PREVIEW_WIDTH, PREVIEW_HEIGHT);
                     // A negative offset centers wider views. For example, on a 1600 screen the
                     // width is 1440, so the left margin is 80. The top margin centers against
-                    // scaleImageView's height.
-                    paramsView.leftMargin = -(PREVIEW_WIDTH - host.screenWidth) / 2;
-                    if (host.scaleImageView != null) {
-                        paramsView.topMargin = -(PREVIEW_HEIGHT - host.scaleImageView.getHeight()) / 2;
+                    // frameView's height.
+                    paramsView.leftMargin = -(PREVIEW_WIDTH - host.canvasSize) / 2;
+                    if (host.frameView != null) {
+                        paramsView.topMargin = -(PREVIEW_HEIGHT - host.frameView.getHeight()) / 2;
                     }
-                    host.currentView.setLayoutParams(paramsView);
-                    host.currentView.setScaleType(ImageView.ScaleType.MATRIX);
+                    host.mainImage.setLayoutParams(paramsView);
+                    host.mainImage.setScaleType(ImageView.ScaleType.MATRIX);
                     RequestBuilder source = Glide.with(host.getApplicationContext()).load(full);
                     RequestBuilder done = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) source.priority(Priority.HIGH)).g(c3.m_2.a_4)).y()).override(PREVIEW_WIDTH, PREVIEW_HEIGHT);
-                    done.L(new DrawableRefreshCallback(host)).into(host.currentView);
+                    done.L(new DrawableRefreshCallback(host)).into(host.mainImage);
                     return;
                 } catch (Exception | OutOfMemoryError e) {
                     Toaster.show(0, 3, host.getBaseContext(), e.getMessage());

@@ -3,27 +3,30 @@ package app.collage.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.main.AppActivity;
+
+import it.sephiroth.android.library.widget.AdapterView;
 
 import app.config.AdsLoader;
 import app.pelrifen.ApplyCompleteCallback;
 import app.pelrifen.PelriFenActivity;
 import app.pelrifen.FilterDialogCallback;
-import common.MediaScanner;
-import eventstore.StoreOperation;
+import media.MediaScanner;
 import app.collage3.CollageFrame;
 import app.settings.StoragePaths;
-import sync.SyncGuard;
 import app.collage.SuggestionHelper;
 
 /**
- * Shared callback object. Each method casts target to its own type: PelriFenActivity for d,
- * AppActivity for onAdsLoaded, StoreOperation for resolveData. Any other target throws
- * ClassCastException.
+ * Shared callback object. Each method casts target to its own type: PelriFenActivity for
+ * onItemClick, AppActivity for onAdsLoaded, ColorPickerDialog for onColorChangeListener. Any other
+ * target throws ClassCastException.
  */
-public final class ItemActionHandler implements ColorSeekBar.a, SyncGuard.Section, AdsLoader.OnAdsLoadedListener,
-        it.sephiroth.android.library.widget.c_2.c_3 {
+public final class ItemActionHandler implements ColorSeekBar.OnColorChangeListener, AdsLoader.OnAdsLoadedListener,
+        AdapterView.OnItemClickListener {
     public final Object target;
 
     public ItemActionHandler(Object target) {
@@ -31,7 +34,7 @@ public final class ItemActionHandler implements ColorSeekBar.a, SyncGuard.Sectio
     }
 
     @Override
-    public final void d(View view, int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PelriFenActivity activity = (PelriFenActivity) this.target;
         CollageFrame item = (CollageFrame) activity.toolItems.get(position);
         // item.count selects the action. Count 9 deliberately does nothing.
@@ -57,7 +60,7 @@ public final class ItemActionHandler implements ColorSeekBar.a, SyncGuard.Sectio
                 if (item.count == 8 || item.enabled) {
                     activity.showFunctionDialog(item);
                     return;
-                } else if (MediaScanner.isAvailable(item.prefKey)) {
+                } else if (MediaScanner.hasKey(item.prefKey)) {
                     PaidSetupDialog dialog = new PaidSetupDialog(activity.host, item.items, new ApplyCompleteCallback(activity, item));
                     dialog.show();
                     dialog.bindTrialButton(item.prefKey);
@@ -86,8 +89,17 @@ public final class ItemActionHandler implements ColorSeekBar.a, SyncGuard.Sectio
         activity.progressBar.setVisibility(8);
     }
 
+    /**
+     * A colour picked on the colour bar, handled like a preset colour button (ClickHandler case 1):
+     * it becomes the selected colour and goes to the listener, with the alpha bar's value if enabled.
+     */
     @Override
-    public final Object resolveData() {
-        return ((StoreOperation) this.target).perform();
+    public final void onColorChangeListener(int color) {
+        ColorPickerDialog dialog = (ColorPickerDialog) this.target;
+        dialog.selectedColor = color;
+        if (dialog.colorListener != null) {
+            dialog.colorListener.onColorPicked(dialog.alphaEnabled
+                    ? ColorUtils.setAlphaComponent(color, dialog.alphaSeekBar.getProgress()) : color);
+        }
     }
 }

@@ -9,8 +9,7 @@ import com.main.PhotoFramesItem_Activity$FrameSelectListener;
 
 import java.util.List;
 
-import buttons.ButtonUtils;
-import helper.ViewUtils;
+import views.ViewUtils;
 import app.collage3.PhotoSource;
 
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
@@ -30,7 +29,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // scrollEnabled decides between opening the photo editor and handing the frame
                 // straight to the listener.
                 if (framesDialog.scrollEnabled) {
-                    PhotoEditorFragment editor = new PhotoEditorFragment(framesDialog.activity, framesDialog.config, new PhotoSaveCallback(framesDialog, i));
+                    PhotoEditorFragment editor = new PhotoEditorFragment(framesDialog.activity, framesDialog.photoSource, new PhotoSaveCallback(framesDialog, i));
                     editor.show();
                     List<Note_Photo> items = framesDialog.frames;
                     // Photos are assigned only when the editor has none yet, so an existing list
@@ -40,18 +39,18 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                     Note_Photo photo = items.get(i);
                     // The edit and delete buttons start disabled each time a photo is opened here.
-                    ButtonUtils.setEnabled(editor.editButton, false);
-                    ButtonUtils.setEnabled(editor.deleteButton, false);
-                    ViewUtils.changeVisibility(editor.progressView, View.INVISIBLE);
+                    editor.editButton.setEnabled(false);
+                    editor.deleteButton.setEnabled(false);
+                    ViewUtils.setVisibility(editor.progressView, View.INVISIBLE);
                     editor.bindPhoto(photo);
                     editor.loadPreview(photo);
                     editor.deleteButton.setOnClickListener(new NoteActionListener(0, editor, photo));
                     editor.closeButton.setOnClickListener(new DispatchClickListener2(3, editor));
                     editor.showInfo(photo);
                 } else {
-                    FramesDialog.Listener listener = framesDialog.listener;
+                    FramesDialog.FrameChangeListener listener = framesDialog.listener;
                     Note_Photo photo = framesDialog.frames.get(i);
-                    ((PhotoFramesItem_Activity$FrameSelectListener) listener).this$0.openFrame(photo);
+                    ((PhotoFramesItem_Activity.FrameSelectListener) listener).owner.selectFrame(photo);
                 }
                 return;
             default:

@@ -8,10 +8,11 @@ import app.collage3.ThemeOption;
  * Forwards each switch change to the adapter with this row's item and the new state.
  */
 public final class ItemSwitchListener
-        implements RMSwitch.a {
+        implements RMSwitch.RMSwitchObserver {
 
    @Override
-   public void a(boolean enabled) {
+   public void onCheckStateChange(RMSwitch switchView, boolean enabled) {
+
       holder.switchItem(item, enabled);
    }
 

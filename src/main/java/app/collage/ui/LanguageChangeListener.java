@@ -53,7 +53,7 @@ public final class LanguageChangeListener implements View.OnClickListener {
         settingDialog.activity.getResources().updateConfiguration(config, null);
         // Only the language part is saved, so "pt" is stored without "BR". The region is added
         // again above on the next selection.
-        settingDialog.prefs.putString("KEY_LANGUAGE", Locale.getDefault().getLanguage());
+        settingDialog.prefs.writeString("KEY_LANGUAGE", Locale.getDefault().getLanguage());
         closeCallback.onClose();
 
     }

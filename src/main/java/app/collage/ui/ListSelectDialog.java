@@ -23,7 +23,6 @@ import app.collage.SharedPrefs;
 import app.collage3.ThemeOption;
 import strings.PathBuilder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,13 +75,8 @@ public final class ListSelectDialog extends Dialog{
             textView.setText(theme.value);
             fitButton.setOnClickListener(new SwitchItemClickListener(this,rms,theme));
             ItemSwitchListener listener=new ItemSwitchListener(this,theme);
-            // The switch's listener list can start out null, so it is created before this row's
-            // listener is added.
-            if(rms.p==null){
+             rms.addSwitchObserver(listener);
 
-                rms.p= new ArrayList<>();
-            }
-             rms.p.add(listener);
             return inflatedView;
         }
 

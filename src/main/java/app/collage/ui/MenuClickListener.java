@@ -69,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // ================================================
             StickerDialog dialog = (StickerDialog) target;
             int Default = StickerDialog.defaultValue;
-            DialogUtils.dismissDialog(dialog);
+            DialogUtils.dismiss(dialog);
             break;
          }
          case 4: {
@@ -99,7 +99,7 @@ public final class MenuClickListener implements View.OnClickListener {
                }
             }
             // The dialog is dismissed even when no listener is set.
-            DialogUtils.dismissDialog(repo);
+            DialogUtils.dismiss(repo);
             break;
          }
          case 6: {
@@ -108,7 +108,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // ================================================
             RateDialog dialog = (RateDialog) target;
             int Default = RateDialog.defaultValue;
-            DialogUtils.dismissDialog(dialog);
+            DialogUtils.dismiss(dialog);
             break;
          }
          default: {

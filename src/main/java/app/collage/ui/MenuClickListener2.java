@@ -8,7 +8,7 @@ import app.callback.UpdateResult;
 import app.collage.DialogUtils;
 import app.collage.LayerEditor;
 import app.config.AdItem;
-import app.config.AdsLoader;
+import app.config.AppLauncher;
 
 /**
  * Click handlers for font selection, dialog closing, menus and ad items;
@@ -60,7 +60,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                     UpdateResult result = (UpdateResult) listener;
                     MainActivity activity = (MainActivity) result.activity;
                     AdItem item = (AdItem) result.item;
-                    AdsLoader.openItem(activity, item.url);
+                    new AppLauncher(activity).openAppOrStore(item.packageName, item.packageId);
                 }
                 break;
             }

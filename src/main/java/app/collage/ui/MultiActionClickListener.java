@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.main.GalleryActivity;
 
-import animation.PropertyValues;
+import steps.PropertyValues;
+
 import app.collage3.ItemHolder;
 import app.collage3.PhotoSlot;
 import gallery.FolderChangeHandler;
@@ -76,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // the new name.
                     editor.apply();
                     galleryActivity.applyFolderName();
-                    String folderPath = StoragePaths.getFolderPath(galleryActivity.getBaseContext());
+                    String folderPath = StoragePaths.getStorePicturesPath(galleryActivity.getBaseContext());
                     ((Button) galleryActivity.findViewById(R.id.tvwPath)).setText(folderPath);
                     DialogUtils.dismiss(changeFolderDialog);
                 }
@@ -107,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Fade the image out, then notify the listener
                     TransitionController transitionController = new TransitionController();
                     transitionController.applyDensity();
-                    transitionController.settings.duration = 600L;
+                    transitionController.defaultSettings.duration = 600L;
                     // Animates alpha to 0. ImageEndAction then hands the faded view to the
                     // listener once the animation ends.
                     Float[] array = {0f};

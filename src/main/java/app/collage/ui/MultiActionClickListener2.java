@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 
 import app.collage.DialogUtils;
 import app.collage.FileUtils;
-import app.messages.Toaster;
+import app.toast.Toaster;
 import app.settings.StoragePaths;
 import app.collage2.MainActivityCallback;
 import com.atsdev.funnyphotocollage.R;
@@ -67,9 +67,9 @@ public final class MultiActionClickListener2
                 // Only the normal brush is marked selected, then mediumSize becomes the paint
                 // width.
                 DrawingDialog drawingDialog = (DrawingDialog) target;
-                ((DrawingDialog) target).brushSmall.setSelection((float) 0.0f);
-                ((DrawingDialog) target).brushLarge.setSelection((float) 0.0f);
-                ((DrawingDialog) target).brushNormal.setSelection((float) 1.0f);
+                ((DrawingDialog) target).brushSmall.setBorderWidth((float) 0.0f);
+                ((DrawingDialog) target).brushLarge.setBorderWidth((float) 0.0f);
+                ((DrawingDialog) target).brushNormal.setBorderWidth((float) 1.0f);
                 ((DrawingDialog) target).drawView.setPaintWidthDp(((DrawingDialog) target).mediumSize);
                 break;
             }

@@ -5,11 +5,9 @@ import android.view.View;
 import com.bean.Note_Photo;
 import com.bean.Note_RecentText;
 
-import io.objectbox.Cursor;
-
 import java.util.Date;
 
-import app.database.EntityStore;
+import io.objectbox.Box;
 
 /**
  * Row clicks: 0 toggles a photo's favourite flag, any other kind removes a
@@ -36,9 +34,9 @@ public final class NoteActionListener implements View.OnClickListener {
                 // before the list is refreshed.
                 row.isFavoris = !row.isFavoris;
                 row.date      = new Date();
-                host.photoStore.put(row);
+                host.box.put(row);
                 host.updateItem(row);
-                host.adapter.refresh();
+                host.listener.onDataChanged();
                 break;
             }
             default: {
@@ -46,18 +44,9 @@ public final class NoteActionListener implements View.OnClickListener {
                 Note_RecentText txt = (Note_RecentText) t;
                 // The row leaves the in-memory list before the store delete, so the list changes
                 // even if the delete throws.
-                ts.dialog.recentTexts.remove(txt);
-                EntityStore<Note_RecentText> store = ts.dialog.recentTextBox;
-                // The commit happens only if the delete succeeds. The writer is released in
-                // finally either way.
-                Cursor cursor = store.openWriter();
-                try {
-                    long id = cursor.a(txt);
-                    Cursor.nativeDeleteEntity(cursor.j, id);
-                    store.commitWriter(cursor);
-                } finally {
-                    store.releaseWriter(cursor);
-                }
+                ts.owner.recentTexts.remove(txt);
+                Box<Note_RecentText> store = ts.owner.recentTextBox;
+                store.remove(txt);
                 // The adapter is notified only after the store has been changed.
                 ts.notifyDataSetChanged();
             }

@@ -14,7 +14,7 @@ import app.pelrifen.PelriFenActivity;
 import app.collage.DialogUtils;
 import app.collage2.GridCollageActivity;
 import app.collage3.PhotoSlot;
-import app.util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Click handlers for several dialogs and activities; {@code k} selects the handler
@@ -132,7 +132,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 final PelriFenActivity self = (PelriFenActivity) t;
                 // The selected layout's value must be a list with at least two entries; element 1
                 // is cast to PhotoSlot unchecked.
-                PhotoSlot photoSlot = (PhotoSlot) ((ArrayList) self.selectedLayout.getValue()).get(1);
+                PhotoSlot photoSlot = (PhotoSlot) ((ArrayList) self.selectedLayout.getSlots()).get(1);
                     self.showEditMenu(v, photoSlot);
                 break;
             }

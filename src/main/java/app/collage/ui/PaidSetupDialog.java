@@ -22,9 +22,9 @@ import java.util.List;
 
 import app.collage.DialogUtils;
 import app.collage3.PhotoSource;
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.ui.PressActionListener2;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Paid-content dialog showing a grid of preview photos with buy, cancel and optional trial
@@ -71,9 +71,9 @@ public final class PaidSetupDialog extends Dialog {
         // The adapter is only installed for a non-empty list, so getCount never sees a null list.
         if (list != null && list.size() > 0) {
             lvItem.setAdapter(new GridAdapter());
-            ViewUtils.changeVisibility(lvItem, 0);
+            ViewUtils.setVisibility(lvItem, 0);
         } else {
-            ViewUtils.changeVisibility(lvItem, 8);
+            ViewUtils.setVisibility(lvItem, 8);
         }
 
         ScaleImageView imageView = (ScaleImageView) findViewById(R.id.imageView4);
@@ -100,7 +100,7 @@ public final class PaidSetupDialog extends Dialog {
             // Remaining trial uses for this key, 5 when never stored
             int count = prefs.getInt("Trial" + key, 5);
             mBtnTrial.setVisibility(0);
-            mBtnTrial.f(getContext().getString(R.string.Trial) + " (" + count + ")");
+            mBtnTrial.setText(getContext().getString(R.string.Trial) + " (" + count + ")");
             mBtnTrial.setOnClickListener(new TrialClickListener(this, count, key));
         }
     }

@@ -6,15 +6,15 @@ import com.main.PhotoFramesItem_Activity;
 import java.util.Date;
 import java.util.List;
 
-import app.collage.NotePhotoBox;
+import io.objectbox.Box;
 
-public final class PhotoSaveCallback implements PhotoRepository.PhotoCallback {
+public final class PhotoSaveCallback implements PhotoEditorFragment.NoteCallback {
 
     public final FramesDialog owner;
     public final int position;
 
     @Override
-    public final void onPhotosLoaded(List<String> list, NotePhotoBox<Note_Photo> noteTextBox) {
+    public final void onPhotosLoaded(List<String> list, Box<Note_Photo> noteTextBox) {
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class PicBorderDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_picimgborder);
-        DialogUtils.init(this);
+        DialogUtils.setupWindow(this);
         prefs = new SharedPrefs(activity);
         // Saved values override the field defaults.
         borderColor = prefs.readInt("KEY_BORDERPic_COLOR", borderColor);

@@ -15,8 +15,8 @@ import app.collage3.PhotoSlot;
 import app.scheduling.CallbackTask;
 import app.ui.AdCallbackHandler;
 import config.AppConfig;
-import media.MediaScanner;
-import toast.Toaster;
+import app.collage.FileUtils;
+import app.toast.Toaster;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class PostActionTask implements Runnable {
                 // Nothing happens once the activity is finishing.
                 if (!dialog.activity.isFinishing()) {
                     rootView.setClickable(true);
-                    DialogUtils.dismissQuietly(dialog);
+                    DialogUtils.dismiss(dialog);
                 }
                 break;
 
@@ -70,17 +70,17 @@ public final class PostActionTask implements Runnable {
                 CollageFragment fragment = (CollageFragment) target;
                 final Uri[] uris = (Uri[]) payload;
 
-                // A null first Uri means the save failed, so the busy flag is cleared and a
+                // A null first Uri means the save failed, so the picture stays unsaved and a
                 // failure toast is shown.
                 if (uris[0] != null) {
-                    fragment.setBusy(true);
+                    fragment.setSavedState(true);
 
-                    if (fragment.returnResult) {
+                    if (fragment.useActivityForResult) {
                         
                         // With ads removed, no ad helper, or no ad loaded, the result is returned
                         // at once. Otherwise the ad callback carries the Uris forward.
                         if (AppConfig.adsRemoved || fragment.adHelper == null || !fragment.adHelper.isLoaded()) {
-                            DialogUtils.dismissQuietly(fragment.secondAdHelper);
+                            DialogUtils.dismiss(fragment.progressDialog);
                             Intent result = new Intent();
                             // Callers read the saved file path from the "newpath" extra; -1 is
                             // RESULT_OK.
@@ -95,7 +95,7 @@ public final class PostActionTask implements Runnable {
                     } else {
                         
                         if (AppConfig.adsRemoved || fragment.adHelper == null || !fragment.adHelper.isLoaded()) {
-                            MediaScanner.scanFile(fragment.appContext, uris[0].getPath());
+                            FileUtils.scanMediaFile(fragment, uris[0].getPath());
 
                         } else {
                             fragment.adHelper.showAd(new CallbackTask(2, fragment, uris));
@@ -105,7 +105,7 @@ public final class PostActionTask implements Runnable {
                     // failure path.
                     break;
                 }
-                fragment.setBusy(false);
+                fragment.setSavedState(false);
                 Toaster.show(0, 3, fragment.getBaseContext(), fragment.getString(R.string.savefail));
                 break;
 
@@ -113,10 +113,10 @@ public final class PostActionTask implements Runnable {
                 PelriFenActivity activity = (PelriFenActivity) target;
                 Uri result = (Uri) payload;
                 
-                if (activity.selectedLayout.get() != null) {
+                if (activity.selectedLayout.getSlots() != null) {
                     // Each slot's button is shown again. A slot whose lookup throws
                     // NullPointerException is skipped so the others are still shown.
-                    for (PhotoSlot photoSlot : (ArrayList<PhotoSlot>) activity.selectedLayout.get()) {
+                    for (PhotoSlot photoSlot : (ArrayList<PhotoSlot>) activity.selectedLayout.getSlots()) {
                         try {
                             View border = photoSlot.findButton(activity.host);
                             border.setVisibility(0);
@@ -132,7 +132,7 @@ public final class PostActionTask implements Runnable {
                     if (activity.useResult) {
 
                         if (AppConfig.adsRemoved || activity.adHelper == null || !activity.adHelper.isLoaded()) {
-                            DialogUtils.dismissQuietly(activity.progressDialog);
+                            DialogUtils.dismiss(activity.progressDialog);
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("newpath", result.getPath());
                             activity.setResult(-1, resultIntent);
@@ -144,7 +144,7 @@ public final class PostActionTask implements Runnable {
 
                     } else {
                         if (AppConfig.adsRemoved || activity.adHelper == null || !activity.adHelper.isLoaded()) {
-                            MediaScanner.scanFile(activity.host, result.getPath());
+                            FileUtils.scanMediaFile(activity.host, result.getPath());
 
                         } else {
                             activity.adHelper.showAd(new OpenImageRunnable(activity, result));

@@ -21,8 +21,8 @@ import com.github.nikartm.button.FitButton;
 
 import java.util.List;
 
-import a0.ViewUtils;
-import i6.AppConfig;
+import views.ViewUtils;
+import config.AppConfig;
 import app.ui.IndexedClickListener;
 import app.settings.StoragePaths;
 
@@ -146,7 +146,7 @@ public final class PurchaseDialog extends Dialog {
          // Disable "Remove Ad" Button
          FitButton btn1 = (FitButton) this.findViewById(R.id.btn1);
          if(btn1 != null) {
-            btn1.e(R.string.Purchased);
+            btn1.setText(getContext().getString(R.string.Purchased));
             btn1.setOnClickListener(null);
          }
          TextView tv = (TextView) this.findViewById(R.id.tvw11);
@@ -162,7 +162,7 @@ public final class PurchaseDialog extends Dialog {
          // Disable "Unlock All" Button
          FitButton btn2 = (FitButton) this.findViewById(R.id.btn2);
          if(btn2 != null) {
-            btn2.e(R.string.Purchased);
+            btn2.setText(getContext().getString(R.string.Purchased));
             btn2.setOnClickListener(null);
          }
          TextView tv = (TextView) this.findViewById(R.id.tvw21);
@@ -217,9 +217,9 @@ public final class PurchaseDialog extends Dialog {
    public final void markAdsRemoved() {
       FitButton btn = (FitButton) findViewById(R.id.btn1);
       if (btn != null && AppConfig.adsRemoved) {
-         btn.e(R.string.Purchased);
-         btn.b(Color.TRANSPARENT);
-         btn.g(Color.BLACK);
+         btn.setText(getContext().getString(R.string.Purchased));
+         btn.setButtonColor(Color.TRANSPARENT);
+         btn.setTextColor(Color.BLACK);
 
          j4.a state = btn.i;
          state.a().C = true;
@@ -231,9 +231,9 @@ public final class PurchaseDialog extends Dialog {
    public final void markAllUnlocked() {
       FitButton btn = (FitButton) findViewById(R.id.btn2);
       if (btn != null && AppConfig.allUnlocked) {
-         btn.e(R.string.Purchased);
-         btn.b(Color.TRANSPARENT);
-         btn.g(Color.BLACK);
+         btn.setText(getContext().getString(R.string.Purchased));
+         btn.setButtonColor(Color.TRANSPARENT);
+         btn.setTextColor(Color.BLACK);
 
          j4.a state = btn.i;
          state.a().C = true;
@@ -257,7 +257,7 @@ public final class PurchaseDialog extends Dialog {
       FitButton btn = (FitButton) findViewById(layoutId);
       if(btn != null) {
          String price = skuDetails.b.optString("price");
-         btn.f(price);
+         btn.setText(price);
          btn.setOnClickListener(
                  new ClickHandler(0, this, skuDetails)
          );

@@ -23,8 +23,7 @@ import java.util.Random;
 
 import app.collage3.PhotoSource;
 import app.ui.MenuClickListener;
-import app.util.ButtonUtils;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Shows one randomly chosen photo from the list and lets the user reroll or save it;
@@ -51,7 +50,7 @@ public final class RandomPhotoDialog extends Dialog {
      * Save stays disabled and the spinner visible until a photo is actually shown.
      */
     public final void pickRandomPhoto() {
-        ButtonUtils.setButtonEnabled(this.saveButton, false);
+        this.saveButton.setEnabled(false);
         ViewUtils.setVisibility(this.progressView, 0);
         ViewUtils.setVisibility(this.imageView, 4);
         // Up to 10 tries for an index that is neither excluded nor the one already shown
@@ -89,7 +88,7 @@ public final class RandomPhotoDialog extends Dialog {
                 imageView.setBackgroundResource(photo.resourceId);
                 ViewUtils.setVisibility(imageView, 0);
                 ViewUtils.setVisibility(progressView, 8);
-                ButtonUtils.setButtonEnabled(saveButton, true);
+                saveButton.setEnabled(true);
                 break;
             default:
                 Glide.with(this.activity.getApplicationContext())
@@ -109,7 +108,7 @@ public final class RandomPhotoDialog extends Dialog {
                             public final void l(Drawable drawable) {
                                 ViewUtils.setVisibility(imageView, 0);
                                 ViewUtils.setVisibility(progressView, 8);
-                                ButtonUtils.setButtonEnabled(RandomPhotoDialog.this.saveButton, true);
+                                RandomPhotoDialog.this.saveButton.setEnabled(true);
                             }
                         })
                         .into(this.imageView);

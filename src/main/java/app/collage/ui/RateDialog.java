@@ -28,7 +28,7 @@ public final class RateDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.dialog_rate);
-        DialogUtils.setup(this);
+        DialogUtils.setupWindow(this);
         Button s1 = (Button) findViewById(R.id.s1);
         Button s2 = (Button) findViewById(R.id.s2);
         Button s3 = (Button) findViewById(R.id.s3);

@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_RecentText;
-import com.bean.RecentTextProperties;
+import com.bean.Note_RecentText_;
 import com.github.nikartm.button.FitButton;
 
 import app.collage.DialogUtils;
 import app.collage.ObjectBoxInit;
-import app.collage.NotePhotoBox;
 import app.settings.StoragePaths;
 import app.ui.PressActionListener2;
-import toast.Toaster;
+import app.toast.Toaster;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -37,7 +37,7 @@ public final class RecentTextDialog extends Dialog {
     public OnTextChosenListener listener;
     public ListView listView;
     public List<Note_RecentText> recentTexts;
-    public NotePhotoBox<Note_RecentText> recentTextBox;
+    public Box<Note_RecentText> recentTextBox;
 
     public RecentTextDialog(Activity activity, OnTextChosenListener listener) {
         super(activity, R.style.DialogTheme);
@@ -53,23 +53,23 @@ public final class RecentTextDialog extends Dialog {
         if (boxStore != null) {
             recentTextBox = boxStore.boxFor(Note_RecentText.class);
             QueryBuilder<Note_RecentText> queryBuilder = recentTextBox.query();
-            queryBuilder.f(RecentTextProperties.sortProperty);
+            queryBuilder.order(Note_RecentText_.date);
             Query<Note_RecentText> query = queryBuilder.build();
-            recentTexts = query.a();
+            recentTexts = query.find();
             query.close();
         }
     }
 
     public static void saveRecentText(Activity activity, String text) {
-        if (text == null || text.equals("") || !StoragePaths.isEnabled) {
+        if (text == null || text.equals("") || !StoragePaths.canSave) {
             return;
         }
         if (ObjectBoxInit.boxStore != null) {
-            NotePhotoBox<Note_RecentText> noteTextBox = ObjectBoxInit.boxStore.boxFor(Note_RecentText.class);
+            Box<Note_RecentText> noteTextBox = ObjectBoxInit.boxStore.boxFor(Note_RecentText.class);
             QueryBuilder<Note_RecentText> queryBuilder = noteTextBox.query();
-            queryBuilder.c(RecentTextProperties.textProperty, text);
+            queryBuilder.equal(Note_RecentText_.text, text, QueryBuilder.StringOrder.CASE_SENSITIVE);
             Query<Note_RecentText> query = queryBuilder.build();
-            List<Note_RecentText> existing = query.a();
+            List<Note_RecentText> existing = query.find();
             query.close();
 
             int msgRes;
@@ -90,7 +90,7 @@ public final class RecentTextDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_recenttext);
-        DialogUtils.setupListDialog(this);
+        DialogUtils.setupWindow(this);
         loadRecentTexts();
         this.listView = findViewById(R.id.lv);
         RecentTextAdapter recentTextAdapter = new RecentTextAdapter(this.activity);

@@ -18,6 +18,6 @@ public final class RecentTextNotifyTask implements Runnable {
     public final void run() {
         adapterHolder.notifyDataSetChanged();
         adapterHolder.owner.listener.onTextChosen(savedText);
-        DialogUtils.closeDialog(adapterHolder.owner);
+        DialogUtils.dismiss(adapterHolder.owner);
     }
 }

@@ -40,7 +40,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             }).start();
         } else {
             owner.listener.onCancel();
-            DialogUtils.dismissDialog(owner);
+            DialogUtils.dismiss(owner);
         }
     }
 }

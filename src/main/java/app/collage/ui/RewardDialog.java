@@ -36,8 +36,8 @@ import app.collage.DialogUtils;
 import app.collage.SharedPrefs;
 import app.collage3.PhotoSource;
 import app.ui.MenuClickListener;
-import app.util.Toaster;
-import app.view.ViewUtils;
+import app.toast.Toaster;
+import views.ViewUtils;
 
 /**
  * Dialog that offers to unlock items by watching a rewarded video ad. After an ad
@@ -80,7 +80,7 @@ public final class RewardDialog extends Dialog {
                 // -1 under "CountdownRewand" means no countdown is pending.
                 if (RewardDialog.this.prefs.prefs.getLong("CountdownRewand", -1L) == -1L) {
                     RewardDialog.this.positiveButton.setEnabled(true);
-                    RewardDialog.this.positiveButton.f("Show Video Ad");
+                    RewardDialog.this.positiveButton.setText("Show Video Ad");
                     RewardDialog.this.rewardedAd.setContentCallback(new androidx.activity.result.c_2() {
                         @Override
                         public final void b() {
@@ -95,7 +95,7 @@ public final class RewardDialog extends Dialog {
                             RewardDialog.this.positiveButton.setVisibility(View.GONE);
                             // 0 is View.VISIBLE. The close button then also gets its click handler
                             // below.
-                            ViewUtils.setVisibilityById(RewardDialog.this, R.id.dialog_close, 0);
+                            ViewUtils.setVisibility(RewardDialog.this, R.id.dialog_close, 0);
                             FitButton dialogClose = (FitButton) RewardDialog.this.findViewById(R.id.dialog_close);
                             if (dialogClose != null) {
                                 dialogClose.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public final class RewardDialog extends Dialog {
         if (this.items.size() > 0) {
             ViewUtils.setVisibility(this.gridView, 0);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            ViewUtils.setIconVisibility(lockicon, 8);
+            ViewUtils.setVisibility(lockicon, 8);
             if (this.adapter == null) {
                 this.adapter = new ItemImageAdapter();
             }
@@ -166,7 +166,7 @@ public final class RewardDialog extends Dialog {
                 ViewUtils.setVisibility(this.gridView, 8);
             }
 
-            ViewUtils.setIconVisibility(lockicon, 0);
+            ViewUtils.setVisibility(lockicon, 0);
         }
 
     }
@@ -181,7 +181,7 @@ public final class RewardDialog extends Dialog {
             this.gridView.setLayoutAnimation(controller);
         }
 
-        ViewUtils.setVisibilityById(this, R.id.dialog_close, View.GONE);
+        ViewUtils.setVisibility(this, R.id.dialog_close, View.GONE);
         this.positiveButton.setVisibility(View.VISIBLE);
         // The stored value is a countdown end time in milliseconds. calendar holds the time taken
         // in onCreate, so the remaining time is counted from then.
@@ -199,9 +199,9 @@ public final class RewardDialog extends Dialog {
                             // Clearing to -1 makes later shows and ad loads skip the countdown.
                             RewardDialog.this.prefs.writeCountdown(-1L);
                             if (RewardDialog.this.rewardedAd != null) {
-                                RewardDialog.this.positiveButton.f("Show Video Ad");
+                                RewardDialog.this.positiveButton.setText("Show Video Ad");
                             } else {
-                                RewardDialog.this.positiveButton.e(R.string.Loading);
+                                RewardDialog.this.positiveButton.setText(RewardDialog.this.getContext().getString(R.string.Loading));
                                 RewardDialog.this.loadRewardedAd();
                             }
 
@@ -213,7 +213,7 @@ public final class RewardDialog extends Dialog {
                         public final void onTick(long millisUntilFinished) {
                             // Formats as mm:ss with the hours dropped; e.g. 125000 ms shows
                             // "02:05", and 3725000 ms (1h 2m 5s) also shows "02:05".
-                            RewardDialog.this.positiveButton.f("" + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+                            RewardDialog.this.positiveButton.setText("" + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                         }
                     }).start();
                 }
@@ -222,10 +222,10 @@ public final class RewardDialog extends Dialog {
                 this.prefs.writeCountdown(-1L);
             }
         } else if (this.rewardedAd != null) {
-            this.positiveButton.f("Show Video Ad");
+            this.positiveButton.setText("Show Video Ad");
             this.positiveButton.setEnabled(true);
         } else {
-            this.positiveButton.e(R.string.Loading);
+            this.positiveButton.setText(getContext().getString(R.string.Loading));
             this.loadRewardedAd();
         }
 
@@ -259,7 +259,7 @@ public final class RewardDialog extends Dialog {
         this.calendar.setTime(new Date());
         this.positiveButton = (FitButton) this.findViewById(R.id.dialog_positive);
         if (this.rewardedAd != null) {
-            this.positiveButton.e(R.string.Loading);
+            this.positiveButton.setText(getContext().getString(R.string.Loading));
         }
 
         this.positiveButton.setOnClickListener(new MenuClickListener(8, this));

@@ -48,7 +48,7 @@ public final class SeekBarDialog extends Dialog {
             // -1 on both axes fills the window.
             getWindow().setLayout(-1, -1);
         }
-        DialogUtils.applyStyle(this);
+        DialogUtils.setupWindow(this);
 
         RubberSeekBar seekBar = findViewById(R.id.seekBar);
 

@@ -19,7 +19,6 @@ import app.collage.SettingsMenu;
 import app.collage.SharedPrefs;
 import effects.ImageViewEffect;
 
-import java.util.ArrayList;
 
 /**
  * Settings bottom sheet whose rows are added at runtime into container. The add methods need
@@ -59,12 +58,8 @@ public final class SettingDialog extends Dialog {
 
         SwitchCallbackListener listener=new SwitchCallbackListener(this,key,callback);
 
-        // The switch's listener list can start out null, so it is created before the listener is
-        // added.
-        if (control.p == null) {
-            control.p = new ArrayList<>();
-        }
-        control.p.add(listener);
+        control.addSwitchObserver(listener);
+
         clickTarget.setOnClickListener(new ToggleSwitchListener(this, control, key, callback));
     }
 

@@ -9,7 +9,7 @@ import com.atsdev.funnyphotocollage.R;
 
 import app.collage.DialogUtils;
 import app.collage2.GridCollageActivity;
-import app.util.Toaster;
+import app.toast.Toaster;
 
 /**
  * Click handlers for dialog buttons, drawing save and app sharing; {@code k}

@@ -21,13 +21,13 @@ import app.collage.DialogUtils;
 import app.collage.ObjectBoxInit;
 import app.collage.SharedPrefs;
 import views.ViewUtils;
-import toasts.Toaster;
+import app.toast.Toaster;
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_MySticker;
 import com.bumptech.glide.Glide;
 import com.github.nikartm.button.FitButton;
 import com.view.ScaleImageView;
-import storage.NotePhotoBox;
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import imaging.LoadingOptions;
 import listeners.ButtonListener;
@@ -48,7 +48,7 @@ public final class StickerDialog extends Dialog {
     public ScaleImageView tutorialImage;
     public PopupMenu stickerMenu;
     public static final int defaultValue = 0;
-    public NotePhotoBox<Note_MySticker> stickerBox;
+    public Box<Note_MySticker> stickerBox;
     public SharedPrefs preferences;
 
     public StickerDialog(Activity activity, StickerDialogListener listener) {
@@ -72,7 +72,7 @@ public final class StickerDialog extends Dialog {
 
         // Skipped when the button colour is already transparent.
         if (addButton != null && addButton.getButtonColor() != Color.TRANSPARENT) {
-            addButton.b(Color.TRANSPARENT);
+            addButton.setButtonColor(Color.TRANSPARENT);
         }
     }
 
@@ -92,12 +92,12 @@ public final class StickerDialog extends Dialog {
             params.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(params);
         }
-        DialogUtils.applyStyle(this);
+        DialogUtils.setupWindow(this);
 
         // Without a store, the user is told and the dialog is dismissed.
         BoxStore boxStore = ObjectBoxInit.boxStore;
         if (boxStore != null) {
-            this.stickerBox = boxStore.b(Note_MySticker.class);
+            this.stickerBox = boxStore.boxFor(Note_MySticker.class);
         } else {
             Toaster.show(0, 3, this.activity, "ObjectBox fail, please try again.");
             dismiss();
@@ -143,7 +143,7 @@ public final class StickerDialog extends Dialog {
         // No stickers yet: show the tutorial hint and highlight the add button
         if (stickerBox.count() == 0) {
             ViewUtils.setVisibility(tutorialImage, View.VISIBLE);
-            addButton.b(Color.parseColor("#66BB6A"));
+            addButton.setButtonColor(Color.parseColor("#66BB6A"));
         }
 
         setCanceledOnTouchOutside(true);
@@ -156,7 +156,7 @@ public final class StickerDialog extends Dialog {
         // session.
         editMode = false;
         adapter.notifyDataSetChanged();
-        ((FitButton) this.findViewById(R.id.tbEdit)).b(0);
+        ((FitButton) this.findViewById(R.id.tbEdit)).setButtonColor(0);
     }
 
     /**

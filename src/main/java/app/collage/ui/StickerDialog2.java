@@ -36,7 +36,7 @@ import imagefade.TransitionOptions;
 import imageload.SizeCallback;
 import imageoptions.LoadingOptions;
 import imagetarget.DrawableTarget;
-import metrics.ButtonUtils;
+import app.display.ButtonUtils;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
 import views.ViewUtils;
@@ -100,7 +100,7 @@ public final class StickerDialog2 extends Dialog {
             params.flags &= -3;
             window.setAttributes(params);
         }
-        DialogUtils.applyDialogStyle(this);
+        DialogUtils.setupWindow(this);
         prefs = new SharedPrefs(activity);
 
         View myView = findViewById(R.id.view1);
@@ -250,7 +250,7 @@ public final class StickerDialog2 extends Dialog {
         ViewGroup alphaViewGroup = findViewById(R.id.panelAlpha);
 
         if (alphaViewGroup != null) {
-            ViewUtils.setGroupVisibility(alphaViewGroup, 0);
+            ViewUtils.setVisibility(alphaViewGroup, 0);
             alphaViewGroup.setOnClickListener(new IndexClickHandler(1));
         }
 
@@ -273,7 +273,7 @@ public final class StickerDialog2 extends Dialog {
         super.show();
         // Each show starts with the alpha panel INVISIBLE, still taking its space, until
         // setupAlphaBar reveals it.
-        ViewUtils.setChildVisibility(this, R.id.panelAlpha, 4);
+        ViewUtils.setVisibility(this, R.id.panelAlpha, 4);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
         }
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(dialog.activity.getApplicationContext())
                 .k()
-                .load("file://" + ((Note_MySticker) dialog.stickerBox.getStickers().get(position)).text)
+                .load("file://" + ((Note_MySticker) dialog.stickerBox.getAll().get(position)).text)
                 .priority(Priority.HIGH)).y()).g(DiskCachePolicy.PRESET);
         // The decoded bitmap is delivered to BitmapTargetHandler through the CALLBACK executor.
         request.K(new BitmapTargetHandler(dialog), null, request, CallbackExecutors.CALLBACK);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import app.collage.ActivityResultHandler;
 import app.collage.LayerEditor;
 import app.collage2.CollageFragment;
@@ -33,16 +33,16 @@ public final class StickerViewCallbacks implements RecentTextDialog.OnTextChosen
             gridCollageActivity.layerAdapter.notifyDataSetChanged();
         // Once the last added image is removed, the tvwMess view is set to visibility 0.
         if (gridCollageActivity.layerManager.addedImages.size() == 0) {
-            ViewUtils.setVisibilityById(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, 0);
+            ViewUtils.setVisibility(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, 0);
         }
     }
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
         CollageFragment collageFragment = (CollageFragment) target;
-        // Multiplying before dividing keeps int precision. viewSize 600 passes 400, 400, 100, 100,
+        // Multiplying before dividing keeps int precision. canvasSize 600 passes 400, 400, 100, 100,
         // and 100 + 400 + 100 = 600.
-        collageFragment.addImage(bitmap, collageFragment.viewSize * 4 / 6, collageFragment.viewSize * 4 / 6, collageFragment.viewSize / 6, collageFragment.viewSize / 6, true);
+        collageFragment.addBitmapToCanvas(bitmap, collageFragment.canvasSize * 4 / 6, collageFragment.canvasSize * 4 / 6, collageFragment.canvasSize / 6, collageFragment.canvasSize / 6, true);
     }
 
     @Override

@@ -5,11 +5,12 @@ import com.rm.rmswitch.RMSwitch;
 /**
  * The new state is stored under key before the callback runs. The callback may be null.
  */
-public final class SwitchCallbackListener implements RMSwitch.a {
+public final class SwitchCallbackListener implements RMSwitch.RMSwitchObserver {
 
    @Override
-   public void a(boolean enabled) {
-      this.owner.prefs.putBoolean(key, enabled);
+   public void onCheckStateChange(RMSwitch switchView, boolean enabled) {
+
+      this.owner.prefs.writeBoolean(key, enabled);
       if (callback != null) {
          callback.onToggled(enabled);
       }

@@ -23,7 +23,7 @@ public final class TapHoldTutorialDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_tut_taphold);
-        DialogUtils.configure(this);
+        DialogUtils.setupWindow(this);
         FitButton btnClose = this.findViewById(R.id.btnClose);
         OptionClickListener closeListener = new OptionClickListener(9, this);
         btnClose.setOnClickListener(closeListener);

@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import app.pelrifen.BlurBitmapTarget;
 import app.pelrifen.PelriFenActivity;
 import app.pelrifen.RefreshRunnable;
+import app.collage.FileUtils;
 import app.collage.PhotoFileUtils;
 import app.collage2.GridCollageActivity;
 import app.collage2.MediaTask;
 import app.collage3.PhotoSlot;
-import app.helper.ButtonUtils;
 import app.settings.StoragePaths;
 import app.tasks.ViewLayoutTask;
 import com.atsdev.funnyphotocollage.R;
@@ -38,14 +38,14 @@ public final class TaskRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 // Reloads the photo from its URL into the owner's image view.
-                Log.e("AAA", "Load sever 2 : " + ((Note_Photo) payload).getUrl());
+                Log.e("AAA", "Load sever 2 : " + ((Note_Photo) payload).getImageUrl());
 
                 ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(((BitmapLoadCallback) target).owner.activity.getApplicationContext())
-                        .r(((Note_Photo) payload).getUrl()).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH)).d())
+                        .r(((Note_Photo) payload).getImageUrl()).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH)).d())
                         .I(((BitmapLoadCallback) target).owner.imageView);
                 // The views are activated once the request is issued, not when the image arrives.
-                ButtonUtils.setActive(((BitmapLoadCallback) target).owner.primaryView, true);
-                ButtonUtils.setActive(((BitmapLoadCallback) target).owner.secondaryView, true);
+                ((BitmapLoadCallback) target).owner.editButton.setEnabled(true);
+                ((BitmapLoadCallback) target).owner.deleteButton.setEnabled(true);
 
                 break;
             }
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 // through the handler.
                 if (bitmap != null) {
                     String folderPath = StoragePaths.getPicturesFolderPath(((GridCollageActivity) target).getBaseContext());
-                    StoragePaths.ensureFolderExists(((GridCollageActivity) target).getBaseContext());
+                    FileUtils.createAppDirectories(((GridCollageActivity) target).getBaseContext());
                     uri = PhotoFileUtils.saveBitmapToGallery(((GridCollageActivity) target).activity, folderPath, ((GridCollageActivity) target).saveName, bitmap);
                     handler.post(new MediaTask(0, ((GridCollageActivity) target), uri));
                 }

@@ -7,29 +7,16 @@ import android.widget.EditText;
 import app.pelrifen.PelriFenActivity;
 import app.pelrifen.ShadowGravityRunnable;
 import app.collage.TextDefaults;
-import app.display.SizeUtils;
-import app.scheduling.PendingTask;
-import app.tasks.TaskRunner;
-import app.textstyle.GradientColorUtil;
+import app.display.ButtonUtils;
+import app.text.GradientColorUtil;
 
 /**
- * Applies the caption text from the caption dialog to the collage, and also serves
- * as a task action that finishes a pending task.
+ * Applies the caption text from the caption dialog to the collage.
  */
-public final class TextApplyListener implements TaskRunner.Action, CaptionDialog.ApplyListener {
+public final class TextApplyListener implements CaptionDialog.ApplyListener {
     public final Object host;
 
     public TextApplyListener(Object host) { this.host = host; }
-
-            /**
-             * Used as a TaskRunner.Action, host must be a PendingTask. Null is returned because
-             * there is no result.
-             */
-            @Override
-            public final Object invoke() {
-                ((PendingTask) host).callback.finish();
-                return null;
-            }
 
         @Override
         public final void onApply(EditText EDIT, boolean isShadow, int gravity, int[] gradientColors, boolean withStroke, int fontSize) {
@@ -50,7 +37,7 @@ public final class TextApplyListener implements TaskRunner.Action, CaptionDialog
                         }
 
                         if (gradientColors != null && gradientColors.length > 0)
-                            GradientColorUtil.apply(self.captionView, gradientColors);
+                            GradientColorUtil.applyGradient(self.captionView, gradientColors);
                         else {
                             // An earlier gradient's shader would otherwise override the plain text
                             // colour set below.
@@ -65,7 +52,7 @@ public final class TextApplyListener implements TaskRunner.Action, CaptionDialog
 
                         // The stroke width is the screen's text size divided by 14, converted to
                         // pixels; e.g. 28 gives 2 before conversion. No stroke means width 0.
-                        self.captionView.setStroke(withStroke ? SizeUtils.toPixels(self, TextDefaults.getTextSizeForScreen(self) / 14.0F) : 0.0F);
+                        self.captionView.setStroke(withStroke ? ButtonUtils.dpToPx(self, TextDefaults.getTextSizeForScreen(self) / 14.0F) : 0.0F);
                     }
                     else {
                         self.captionView.setVisibility(View.GONE);

@@ -191,7 +191,7 @@ public final class TextEditDialog extends Dialog {
         this.fontIndex = this.fontPicker.findFontIndex(this.fontName);
         // For index 0 and "Sample.ttf" the label is "1. Sample".
         String buttonText = (fontIndex+1 )+". "+this.fontName.replace(".ttf","").replace(".otf","");
-        this.fontButton.f(buttonText);
+        this.fontButton.setText(buttonText);
 
             FitButton v9 = findViewById(R.id.btnRandom);
             if(v9 != null){

@@ -2,7 +2,7 @@ package app.collage.ui;
 
 import com.rubberpicker.RubberSeekBar;
 
-public final class TextSizeSeekListener implements com.rubberpicker.RubberSeekBar.a {
+public final class TextSizeSeekListener implements RubberSeekBar.OnRubberSeekBarChangeListener {
     public final CaptionDialog owner;
 
     public TextSizeSeekListener(CaptionDialog owner) {
@@ -10,11 +10,11 @@ public final class TextSizeSeekListener implements com.rubberpicker.RubberSeekBa
     }
 
     @Override
-    public final void a() {
+    public final void onStartTrackingTouch(RubberSeekBar rubberSeekBar) {
     }
 
     @Override
-    public final void b(RubberSeekBar rubberSeekBar) {
+    public final void onStopTrackingTouch(RubberSeekBar rubberSeekBar) {
         owner.textSize = rubberSeekBar.getCurrentValue();
         // Saved only here, under a key per item: itemIndex 3 stores "KEY_TEXTSIZE3". Unit 2 below
         // is TypedValue.COMPLEX_UNIT_SP.
@@ -22,7 +22,7 @@ public final class TextSizeSeekListener implements com.rubberpicker.RubberSeekBa
     }
 
     @Override
-    public final void c(RubberSeekBar rubberSeekBar, int i) {
+    public final void onProgressChanged(RubberSeekBar rubberSeekBar, int i, boolean fromUser) {
         owner.textSize = i;
         owner.captionInput.setTextSize(2, (float) owner.textSize);
     }

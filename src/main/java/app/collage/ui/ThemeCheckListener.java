@@ -23,6 +23,6 @@ public final class ThemeCheckListener implements CompoundButton.OnCheckedChangeL
         // Checked removes the background entirely. Unchecked restores the style's background
         // resource.
         if (isChecked) view.setBackground(null);
-        else view.setBackgroundResource(self.style.backgroundResId);
+        else view.setBackgroundResource(self.style.resourceId);
     }
 }

@@ -13,7 +13,7 @@ public final class ToggleSwitchListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.v.setChecked(!this.v.isChecked());
-      this.owner.prefs.putBoolean(this.key, this.v.isChecked());
+      this.owner.prefs.writeBoolean(this.key, this.v.isChecked());
       if (this.callback != null) {
          this.callback.onToggled(this.v.isChecked());
       }

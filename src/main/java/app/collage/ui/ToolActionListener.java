@@ -40,11 +40,11 @@ public final class ToolActionListener implements PopupMenu.MenuActionListener, S
         final int itemType = frameData.count;
         if (itemType == 2) {
             // The filter dialog is built on first use and reused for later selections.
-            if (fragment.filterDialog == null) {
-                fragment.filterDialog = new FilterDialog(fragment, new BitmapResultCallback(fragment));
+            if (fragment.pickerDialog == null) {
+                fragment.pickerDialog = new TextEditDialog(fragment, new BitmapResultCallback(fragment));
             }
-            fragment.filterDialog.show();
-            fragment.filterDialog.applyFilter(photoSource);
+            fragment.pickerDialog.show();
+            fragment.pickerDialog.applyStyle(photoSource);
         } else if (itemType != 8 && itemType != 11) {
             if (itemType == 7) {
                 CollageFrame.FrameListener frameListener = frameData.listener;
@@ -69,14 +69,14 @@ public final class ToolActionListener implements PopupMenu.MenuActionListener, S
                     if (frameData.prefKey.equals("Arrow")) {
                         fragment.showArrowOptions(photoSource);
                     } else {
-                        fragment.updatePhoto(photoSource);
-                        DialogUtils.closeDialog(fragment.dialog);
+                        fragment.applyPhotoSource(photoSource);
+                        DialogUtils.dismiss(fragment.optionDialog);
                     }
                 } else if (sourceType == 1 || sourceType == 4) {
-                    fragment.updatePhoto(photoSource);
+                    fragment.applyPhotoSource(photoSource);
                 }
             }
-            DialogUtils.closeDialog(fragment.dialog);
+            DialogUtils.dismiss(fragment.optionDialog);
         } else {
             CollageFrame.FrameListener frameListener = frameData.listener;
             if (frameListener != null) {
@@ -88,17 +88,17 @@ public final class ToolActionListener implements PopupMenu.MenuActionListener, S
     @Override
     public final void onMenuAction(int menuIndex) {
         GridCollageActivity activity = (GridCollageActivity) owner;
-        // Indexes 3, 4 and 5 act on the photo at currentPosition and then show the panel again.
+        // Indexes 3, 4 and 5 mirror or turn the photo of selectedCell and then show the panel again.
         // Index 7 opens the picker for a single photo. Any other index does nothing.
         if (menuIndex == 3) {
-            PhotoView photoView = activity.photoAdapter.getPhotoView(activity.currentPosition);
-            ButtonUtils.saveImage(activity.getBaseContext(), photoView);
+            PhotoView photoView = activity.selectedCell.findPhotoView(activity);
+            ButtonUtils.flipHorizontal(photoView);
         } else if (menuIndex == 4) {
-            PhotoView photoView = activity.photoAdapter.getPhotoView(activity.currentPosition);
-            ButtonUtils.shareImage(activity.getBaseContext(), photoView);
+            PhotoView photoView = activity.selectedCell.findPhotoView(activity);
+            ButtonUtils.flipVertical(photoView);
         } else if (menuIndex == 5) {
-            PhotoView photoView = activity.photoAdapter.getPhotoView(activity.currentPosition);
-            ButtonUtils.printImage(activity.getBaseContext(), photoView);
+            PhotoView photoView = activity.selectedCell.findPhotoView(activity);
+            ButtonUtils.rotate(photoView);
         } else {
             if (menuIndex == 7) {
                 Intent intent = new Intent(activity, MultiPhotoActivity.class);

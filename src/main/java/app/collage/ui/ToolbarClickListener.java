@@ -64,7 +64,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // =====================================
             ListSelectDialog dialog = (ListSelectDialog) target;
             int Default = ListSelectDialog.INITIAL_VALUE;
-            DialogUtils.dismissDialog(dialog);
+            DialogUtils.dismiss(dialog);
             break;
          }
          case 3: {
@@ -93,24 +93,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
             } catch (Exception e) {
                // Do Nothing
             }
-            DialogUtils.dismissDialog(dialog);
+            DialogUtils.dismiss(dialog);
             break;
          }
          case 4: {
             // =====================================
-            // Undo Draw
+            // Redo Draw
             // =====================================
             FreeDrawView drawView = ((DrawingDialog) target).drawView;
-            // Does nothing while n is empty. Otherwise the last element of n moves to the end of m
-            // before the redraw.
-            if (drawView.n.size() > 0) {
-               drawView.m.add(drawView.n.get(drawView.n.size() - 1));
-               drawView.n.remove(drawView.n.size() - 1);
-
-               drawView.invalidate();
-               drawView.c();
-            }
+            // Redo: does nothing while no stroke has been undone.
+            drawView.redoLast();
             break;
+
          }
          case 5: {
             // =====================================
@@ -141,7 +135,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                dialog.callback.onBitmapReady(output);
 
                // Dismiss Dialog
-               DialogUtils.dismissDialog(dialog);
+               DialogUtils.dismiss(dialog);
             }
             break;
          }

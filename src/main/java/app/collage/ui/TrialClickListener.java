@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.collage.DialogUtils;
 import keys.StringFormatter;
-import support.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 public final class TrialClickListener implements View.OnClickListener {
     public final String key;
@@ -24,7 +24,7 @@ public final class TrialClickListener implements View.OnClickListener {
         // Nothing happens once no trials remain. For example, at 1 the stored count becomes 0.
         if (remaining > 0) {
             
-            SharedPreferences p = PreferenceHelper.getPrefs(panel.getContext());
+            SharedPreferences p = PreferenceHelper.getPreferences(panel.getContext());
             SharedPreferences.Editor editor = p.edit();
             // The count lives under a key built from "Trial" and the feature key. The write is
             // asynchronous through apply.

@@ -1,11 +1,11 @@
 package app.collage.ui;
 
 import app.collage.DialogUtils;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Runnable dispatching on taskType. Type 0 expects an ActionDialog.Worker; any other value expects
- * a LoadingPanel.
+ * a PhotoEditorFragment.
  */
 public final class UiTask implements Runnable {
     public final int taskType;
@@ -29,7 +29,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             default: {
-                LoadingPanel panel = (LoadingPanel) target;
+                PhotoEditorFragment panel = (PhotoEditorFragment) target;
                 // 8 == View.GONE
                 ViewUtils.setVisibility(panel.progressView, 8);
                 panel.finish();

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.atsdev.funnyphotocollage.R;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import app.pelrifen.PelriFenActivity;
 import app.collage3.PhotoSlot;
 
@@ -30,7 +30,7 @@ public final class UiUpdateTask implements Runnable {
             case 0:
                 AdapterRefreshTask adapterRefreshTask = (AdapterRefreshTask) this.payload;
                 ((RelativeLayout) adapterRefreshTask.owner.findViewById(R.id.rl_Progress)).setVisibility(8);
-                ViewUtils.setVisible(adapterRefreshTask.owner.fontGrid, 0);
+                ViewUtils.setVisibility(adapterRefreshTask.owner.fontGrid, 0);
                 return;
             case 1:
                 StickerDialog2 stickerDialog2 = (StickerDialog2) this.payload;

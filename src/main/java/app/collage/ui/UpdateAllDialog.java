@@ -32,7 +32,7 @@ public final class UpdateAllDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_updateall);
-        DialogUtils.configure(this);
+        DialogUtils.setupWindow(this);
         this.setCanceledOnTouchOutside(true);
         FitButton button = (FitButton) this.findViewById(R.id.btnUpdate);
         button.setOnClickListener(new ButtonActionListener(5, this));

@@ -22,8 +22,8 @@ import files.FileProviderUtil;
 import app.collage2.SavedPhotosActivity;
 import listeners.ButtonListener;
 import app.settings.StoragePaths;
-import toast.Toaster;
-import util.ViewUtils;
+import app.toast.Toaster;
+import views.ViewUtils;
 
 /**
  * Full-screen dialog for one saved photo. Every file action resolves fileName by appending it
@@ -53,7 +53,7 @@ public final class WallpaperDialog extends android.app.Dialog{
 
         this.photoView = findViewById(R.id.img);
         setCanceledOnTouchOutside(true);
-        DialogUtils.setupDialog(this);
+        DialogUtils.setupWindow(this);
     }
 
     public static final int NO_FLAG = 0x00000000;
@@ -100,7 +100,7 @@ public final class WallpaperDialog extends android.app.Dialog{
     }
 
     public final void showActions(String imgUrl) {
-        ViewUtils.setViewVisibility(this,R.id.buttonPanel,View.VISIBLE);
+        ViewUtils.setVisibility(this,R.id.buttonPanel,View.VISIBLE);
         findViewById(R.id.buttonPanel).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottobar_in_animation));
 
         // This runs before the listeners are wired, so the download button reflects whether the

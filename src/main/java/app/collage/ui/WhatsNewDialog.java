@@ -15,7 +15,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import a1.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.collage.DialogUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class WhatsNewDialog extends Dialog {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.dialog_whatnew);
-      DialogUtils.showDialog(this);
+      DialogUtils.setupWindow(this);
 
       FitButton btn = (FitButton) findViewById(R.id.dialog_positive);
       if(btn != null) {
@@ -92,7 +92,7 @@ public final void saveVersionName() {
    } catch (PackageManager.NameNotFoundException e) {
       // Do Nothing
    }
-   DialogUtils.dismissDialog(this);
+   DialogUtils.dismiss(this);
 }
    public static final int DEFAULT_INT = 0;
 

@@ -1,0 +1,45 @@
+package app.text;
+
+import com.bean.Note_Photo;
+import com.bean.Note_Photo_;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.collage3.PhotoSource;
+import io.objectbox.Box;
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+/**
+ * The text-style lists of the Text, Fire, Neon and Light tools, and the frames of a category.
+ */
+public final class NoteFinder {
+
+    /** The frames stored under a category key, e.g. "ID_FRAME_FUNNY_ANIMAL". */
+    public static List<Note_Photo> findByGroup(Box<Note_Photo> box, String group) {
+        try (Query<Note_Photo> query = box.query().equal(Note_Photo_.group, group, QueryBuilder.StringOrder.CASE_SENSITIVE).build()) {
+            return query.find();
+        }
+    }
+
+    // Text styles are PhotoSource(index, background drawable, text colour), as TextEditDialog.applyStyle
+    // reads them. The styles of the first release are not in the first commit, so each list
+    // starts empty.
+
+    public static ArrayList<PhotoSource> textItems() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> fireTextItems() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> neonTextItems() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> lightTextItems() {
+        return new ArrayList<>();
+    }
+}
