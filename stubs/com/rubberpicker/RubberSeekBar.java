@@ -4,14 +4,13 @@
 package com.rubberpicker;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 /**
- * Attributes (app namespace, integers): minValue, maxValue, initialValue.
+ * Runs from 0 to 100 until setMin / setMax say otherwise.
  */
 public class RubberSeekBar extends FrameLayout {
     private final SeekBar seekBar;
@@ -27,10 +26,7 @@ public class RubberSeekBar extends FrameLayout {
         super(context, attrs);
         seekBar = new SeekBar(context);
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-        min = intAttr(context, attrs, "minValue", 0);
-        max = intAttr(context, attrs, "maxValue", 100);
         seekBar.setMax(max - min);
-        setCurrentValue(intAttr(context, attrs, "initialValue", min));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -53,18 +49,6 @@ public class RubberSeekBar extends FrameLayout {
                 }
             }
         });
-    }
-
-    /** The integer app attribute with this name, or def when unset or not declared. */
-    private static int intAttr(Context context, AttributeSet attrs, String name, int def) {
-        int id = attrs == null ? 0 : context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return def;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        int value = a.getInt(0, def);
-        a.recycle();
-        return value;
     }
 
     /** Keeps the current value when it is still in range. */

@@ -9,8 +9,10 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import com.atsdev.funnyphotocollage.R;
+
 /**
- * Attributes (app namespace, floats): tsb_min, tsb_max, tsb_progress.
+ * Attributes read: tsb_min, tsb_max, tsb_progress.
  */
 public class TickSeekBar extends FrameLayout {
     private final SeekBar seekBar;
@@ -26,10 +28,12 @@ public class TickSeekBar extends FrameLayout {
         super(context, attrs);
         seekBar = new SeekBar(context);
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-        min = floatAttr(context, attrs, "tsb_min", 0f);
-        max = floatAttr(context, attrs, "tsb_max", 100f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TickSeekBar);
+        min = a.getFloat(R.styleable.TickSeekBar_tsb_min, 0f);
+        max = a.getFloat(R.styleable.TickSeekBar_tsb_max, 100f);
         seekBar.setMax(Math.round(max - min));
-        setProgress(floatAttr(context, attrs, "tsb_progress", min));
+        setProgress(a.getFloat(R.styleable.TickSeekBar_tsb_progress, min));
+        a.recycle();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -56,18 +60,6 @@ public class TickSeekBar extends FrameLayout {
                 }
             }
         });
-    }
-
-    /** The float app attribute with this name, or def when unset or not declared. */
-    private static float floatAttr(Context context, AttributeSet attrs, String name, float def) {
-        int id = attrs == null ? 0 : context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return def;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        float value = a.getFloat(0, def);
-        a.recycle();
-        return value;
     }
 
     /** Keeps the current progress when it is still in range. */

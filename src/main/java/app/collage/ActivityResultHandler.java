@@ -11,6 +11,11 @@ import com.main.Crop_Activity;
 import java.util.Objects;
 
 import app.toast.Toaster;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Handles the activity results of the photo pick flow:
@@ -50,11 +55,10 @@ public final class ActivityResultHandler {
                 if (imageUri != null) {
                     // ImageLoadCallback only reports failure; the bitmap itself goes to
                     // BitmapLoadTarget.
-                    com.bumptech.glide.o_2 builder = ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(activity.getApplicationContext())
-                            .k().N(imageUri).t(com.bumptech.glide.k_2.HIGH)).y()).q(m2.e_2.a)).g(c3.m_2.a_4))
-                            .L(new ImageLoadCallback(activity));
-                    builder.K(new BitmapLoadTarget(activity, callback), null, builder,
-                            v3.e_2.a);
+                    RequestBuilder<Bitmap> builder = Glide.with(activity.getApplicationContext())
+                            .asBitmap().load(imageUri).priority(Priority.HIGH).skipMemoryCache(true).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .listener(new ImageLoadCallback(activity));
+                    builder.into(new BitmapLoadTarget(activity, callback));
                 } else {
                     Toaster.show(0, 4, activity,
                             activity.getString(R.string.CannotGetImage));

@@ -14,7 +14,6 @@ import app.collage.ui.PostActionTask;
 import app.collage2.CollageFragment;
 import app.settings.StoragePaths;
 
-import pathutil.PathBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +156,7 @@ public final class BackgroundTask implements Runnable {
                     result[0] = PhotoFileUtils.saveBitmapToGallery(coll, sp, frag.fileName, captured);
                 } else {
                     result[0] = PhotoFileUtils.saveBitmapToGallery(coll,
-                            PathBuilder.append(new StringBuilder(), frag.saveTo, "/"), frag.fileName, captured);
+                            frag.saveTo + "/", frag.fileName, captured);
                 }
                 // result[0] is filled before the post, so the posted task sees the save outcome.
                 h2.post(new PostActionTask(2, frag, result));

@@ -42,11 +42,11 @@ public final class CallbackDispatcher implements OnCompleteListener, PhotoPickDi
     public void onPhotoPicked(PhotoSource info) {
         GridCollageActivity activity = ((GridCollageActivity) owner);
         View v = (View) payload;
-        int initMarker = GridCollageActivity.initMarker;
-        ((com.bumptech.glide.o_2) com.bumptech.glide.c_2
-                .d(activity.getApplicationContext())
-                .r(info.getUrl())
-                .d())
-                .I((ScaleImageView) v);
+        int initMarker = GridCollageActivity.DEFAULT_MODE;
+        com.bumptech.glide.Glide
+                .with(activity.getApplicationContext())
+                .load(info.getUrl())
+                .centerInside()
+                .into((ScaleImageView) v);
     }
 }

@@ -2,7 +2,6 @@ package app.collage;
 
 import android.app.Activity;
 
-import app.collage.ui.CallbackDispatcher;
 import app.collage.ui.PurchaseDialog;
 import app.collage.ui.SettingDialog;
 
@@ -12,16 +11,16 @@ import app.collage.ui.SettingDialog;
 public final class DialogConfirmListener implements PurchaseDialog.PurchaseListener {
 
     /**
-     * Must be a CallbackDispatcher, since both events cast it.
+     * The host's callback, refreshed after each purchase.
      */
-    public final SettingsFlow.Callback rootCallback;
+    public final SettingsMenu.Callback rootCallback;
     public final SettingDialog dialog;
     public final Activity activity;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final boolean flagThree;
 
-    public DialogConfirmListener(Activity activity, SettingDialog dialog, SettingsFlow.Callback rootCallback,
+    public DialogConfirmListener(Activity activity, SettingDialog dialog, SettingsMenu.Callback rootCallback,
                                  boolean flagOne, boolean flagTwo, boolean flagThree) {
         this.rootCallback = rootCallback;
         this.dialog = dialog;
@@ -37,15 +36,15 @@ public final class DialogConfirmListener implements PurchaseDialog.PurchaseListe
      */
     @Override
     public final void onAdsRemoved() {
-        ((CallbackDispatcher) rootCallback).refresh();
+        rootCallback.refresh();
         dialog.dismiss();
-        SettingsFlow.showSettings(activity, flagOne, flagTwo, flagThree, rootCallback);
+        SettingsMenu.show(activity, flagOne, flagTwo, flagThree, rootCallback);
     }
 
     @Override
     public final void onAllUnlocked() {
-        ((CallbackDispatcher) rootCallback).refresh();
+        rootCallback.refresh();
         dialog.dismiss();
-        SettingsFlow.showSettings(activity, flagOne, flagTwo, flagThree, rootCallback);
+        SettingsMenu.show(activity, flagOne, flagTwo, flagThree, rootCallback);
     }
 }

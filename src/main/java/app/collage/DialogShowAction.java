@@ -11,13 +11,13 @@ import app.collage.ui.SettingDialog;
  */
 public final class DialogShowAction implements SettingDialog.CloseCallback {
     public final Activity activity;
-    public final DialogHelper.Callback config;
+    public final SettingsMenu.Callback config;
     public final SettingDialog dialog;
     public final boolean optionA;
     public final boolean optionB;
     public final boolean optionC;
 
-    public DialogShowAction(Activity activity, SettingDialog dialog, DialogHelper.Callback config, boolean optionA, boolean optionB, boolean optionC) {
+    public DialogShowAction(Activity activity, SettingDialog dialog, SettingsMenu.Callback config, boolean optionA, boolean optionB, boolean optionC) {
         this.activity = activity;
         this.config = config;
         this.dialog = dialog;

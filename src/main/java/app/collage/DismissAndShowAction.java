@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.collage.ui.SettingDialog;
 
 /**
- * When the setting dialog closes, reopens the dialog flow through DialogHelper.show with the same
+ * When the setting dialog closes, reopens the dialog flow through SettingsMenu.show with the same
  * flags and callback.
  */
 public final class DismissAndShowAction implements SettingDialog.CloseCallback {
@@ -14,9 +14,9 @@ public final class DismissAndShowAction implements SettingDialog.CloseCallback {
     public final boolean flag;
     public final boolean optionA;
     public final boolean optionB;
-    public final DialogHelper.Callback config;
+    public final SettingsMenu.Callback config;
 
-    public DismissAndShowAction(Activity activity, SettingDialog dialog, DialogHelper.Callback config, boolean flag, boolean optionA, boolean optionB) {
+    public DismissAndShowAction(Activity activity, SettingDialog dialog, SettingsMenu.Callback config, boolean flag, boolean optionA, boolean optionB) {
         this.dialog = dialog;
         this.activity = activity;
         this.flag = flag;
@@ -27,8 +27,8 @@ public final class DismissAndShowAction implements SettingDialog.CloseCallback {
 
     @Override
     public void onClose() {
-        // Dismissed before DialogHelper.show is called.
+        // Dismissed before SettingsMenu.show is called.
         dialog.dismiss();
-        DialogHelper.show(activity, flag, this.optionA, this.optionB, this.config);
+        SettingsMenu.show(activity, flag, this.optionA, this.optionB, this.config);
     }
 }

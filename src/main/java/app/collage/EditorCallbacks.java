@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 
 import app.collage.ui.CaptionDialog;
 import app.collage.ui.PicBorderDialog;
-import app.collage2.EditorActivity;
+import app.collage2.GridCollageActivity;
 import app.collage2.EditorLayoutTask;
 import app.collage3.PhotoSlot;
 import app.display.ButtonUtils;
 import app.gallery.MultiPickActivity;
-import app.menu.PopupMenu;
+import popup.PopupMenu;
 import app.task.PanelPostTask;
 import app.text.GradientColorUtil;
 import prefs.PreferenceHelper;
@@ -29,11 +29,11 @@ import prefs.PreferenceHelper;
 public final class EditorCallbacks
         implements PicBorderDialog.BitmapCallback,
         CaptionDialog.ApplyListener,
-        PopupMenu.ColumnListener {
+        PopupMenu.ItemClickListener {
 
     /**
      * Must be the type each callback casts to: ImageResultCallback for onBitmapReady,
-     * EditorActivity for onApply, MultiPickActivity for setColumnCount. Any other type throws
+     * GridCollageActivity for onApply, MultiPickActivity for onItemClick (the column count). Any other type throws
      * ClassCastException in that callback.
      */
     public final Object target;
@@ -49,7 +49,7 @@ public final class EditorCallbacks
 
     @Override
     public final void onApply(EditText editText, boolean shadow, int align, int[] colors, boolean stroke, int textSize) {
-        EditorActivity ea = (EditorActivity) target;
+        GridCollageActivity ea = (GridCollageActivity) target;
         String text = editText.getText().toString();
         if (text.equals("")) {
             ea.captionView.setVisibility(View.GONE);
@@ -82,13 +82,13 @@ public final class EditorCallbacks
             } else {
                 params.setMargins(ea.layoutMargin, ea.layoutMargin, ea.layoutMargin, ea.layoutMargin);
             }
-            ea.previewPanel.setLayoutParams(params);
+            ea.includeLayout.setLayoutParams(params);
             for (PhotoSlot s : ea.currentLayout.getSlots()) {
                 s.findPhotoView(ea.activity).getScaleType();
             }
             // Posted so that it runs after this callback returns, once the new panel params are
             // queued.
-            ea.previewPanel.post(new EditorLayoutTask(ea, 1));
+            ea.includeLayout.post(new EditorLayoutTask(ea, 1));
             for (PhotoSlot s : ea.currentLayout.getSlots()) {
                 ea.applyCellParams(s, false);
             }
@@ -155,7 +155,7 @@ public final class EditorCallbacks
         } else {
             params.setMargins(ea.layoutMargin, ea.layoutMargin, ea.layoutMargin, ea.layoutMargin);
         }
-        ea.previewPanel.setLayoutParams(params);
+        ea.includeLayout.setLayoutParams(params);
         for (PhotoSlot s : ea.currentLayout.getSlots()) {
             ea.applyCellParams(s, false);
         }
@@ -173,7 +173,7 @@ public final class EditorCallbacks
     }
 
     @Override
-    public final void setColumnCount(int count) {
+    public final void onItemClick(int count) {
         // Besides refreshing the grid, the count is saved under "ColumnPhoto". apply() writes it
         // asynchronously.
         MultiPickActivity mp = (MultiPickActivity) target;

@@ -92,12 +92,12 @@ public final class GalleryHelper {
             String folder = StoragePaths.getPicturesFolderPath(this.activity);
             path = folder + path;
 
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2
-                    .d(activity.getApplicationContext())
-                    .r("file://" + path)
-                    .s(R.drawable.loading_rectange))
-                    .c())
-                    .I(holder.imageView);
+            com.bumptech.glide.Glide
+                    .with(activity.getApplicationContext())
+                    .load("file://" + path)
+                    .placeholder(R.drawable.loading_rectange)
+                    .centerCrop()
+                    .into(holder.imageView);
 
             // A fresh listener is set on every bind so a recycled cell reports its current
             // position, not an earlier one.

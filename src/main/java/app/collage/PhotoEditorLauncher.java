@@ -16,7 +16,6 @@ import app.config.AppLauncher;
 
 import com.atsdev.funnyphotocollage.R;
 
-import textutil.StringFormatter;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -134,10 +133,10 @@ public final class PhotoEditorLauncher {
             if (!url.contains("http")) {
                 if (url.equals("") || url.contains("http")) {
                     marketIntent = new Intent(Intent.ACTION_VIEW);
-                    marketIntent.setData(Uri.parse(StringFormatter.concat("market://details?id=", pkg)));
+                    marketIntent.setData(Uri.parse("market://details?id=" + pkg));
                 } else {
                     marketIntent = new Intent(Intent.ACTION_VIEW);
-                    marketIntent.setData(Uri.parse(StringFormatter.concat("market://details?id=", url)));
+                    marketIntent.setData(Uri.parse("market://details?id=" + url));
                 }
             } else {
                 marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));

@@ -12,7 +12,7 @@ import com.main.MultiPhotoActivity;
 
 import app.collage.ui.ActionClickListener2;
 import app.config.AdItem;
-import app.imageload.LoadingOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import views.ViewUtils;
 
 public final class SuggestionHelper {
@@ -36,13 +36,13 @@ public final class SuggestionHelper {
         // priority with a placeholder.
         if (imageView != null) {
 
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2
-                    .d(activity.getApplicationContext())
-                    .r(adInfo.iconUrl)
-                    .t(com.bumptech.glide.k_2.LOW))
-                    .s(R.drawable.loading_rectange))
-                    .T(LoadingOptions.defaults())
-                    .I(imageView);
+            com.bumptech.glide.Glide
+                    .with(activity.getApplicationContext())
+                    .load(adInfo.iconUrl)
+                    .priority(com.bumptech.glide.Priority.LOW)
+                    .placeholder(R.drawable.loading_rectange)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
 
         }
 

@@ -38,7 +38,7 @@ public final class AdLoadListener implements AdsBanner.LoadListener {
             @Override
             public final void run() {
                 AdLoadListener listener = AdLoadListener.this;
-                listener.hostActivity.runOnUiThread(new PhotoRepository(this, listener.statusText, listener.banner, 1));
+                listener.hostActivity.runOnUiThread(new DeferredViewTask(listener.hostActivity, listener.statusText, listener.banner, 1));
             }
         };
         // A one-shot, non-daemon timer fires after one second. It runs off the UI thread, so the

@@ -16,7 +16,7 @@ public final class AdapterSelectCallback implements RandomPhotoDialog.PhotoPickL
 
     @Override
     public final void onPhotoSelected(int index, PhotoSource source) {
-        owner.onIndexSelected(index);
+        owner.onCountSelected(index);
         owner.host.setPanelHidden(false);
     }
 }

@@ -49,9 +49,9 @@ public final class AspectRatioCheckListener implements CompoundButton.OnCheckedC
 
             if (ratio == CropImageView.CropMode.CUSTOM) {
                 // CUSTOM uses a 1:1 ratio, applied with the view's own animation duration.
-                activity.cropView.setCustomRatio(1, 1);
+                activity.cropImageView.setCustomRatio(1, 1);
             } else {
-                activity.cropView.setCropMode(ratio, 200);
+                activity.cropImageView.setCropMode(ratio, 200);
             }
         }
     }

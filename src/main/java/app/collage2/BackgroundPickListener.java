@@ -15,6 +15,6 @@ public final class BackgroundPickListener implements PhotoPickListener {
 
     @Override
     public final void onPhotoSelected(int selectedIndex, PhotoSource photo) {
-        owner.onItemSelected(selectedIndex);
+        owner.onCountSelected(selectedIndex);
     }
 }

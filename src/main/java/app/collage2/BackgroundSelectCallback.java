@@ -22,7 +22,7 @@ public final class BackgroundSelectCallback implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
+    public final void onFrameClick(View view, CollageFrame item) {
         CollageFragment editor = this.editor;
         PhotoFileUtils.showPhotoPicker(editor.activity, item, new BackgroundPickListener(this));
     }
@@ -32,7 +32,7 @@ public final class BackgroundSelectCallback implements FrameListener {
      * resource.
      */
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
         int index;
         int resId;
         if (selectedIndex == 0) {
@@ -67,6 +67,6 @@ public final class BackgroundSelectCallback implements FrameListener {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
     }
 }

@@ -18,17 +18,17 @@ public final class ChooseItemListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
         // Disabled frames ignore clicks.
         if (!item.enabled) return;
         PhotoFileUtils.showPhotoPicker(owner.activity, item, new ItemSelectedListener(this));
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
     }
 }

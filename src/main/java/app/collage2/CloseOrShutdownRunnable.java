@@ -22,7 +22,7 @@ public final class CloseOrShutdownRunnable implements Runnable {
                 GalleryActivity2.ConfirmListener task = (GalleryActivity2.ConfirmListener) this.payload;
                 // Closes the gallery screen only when its list is empty and it is not already
                 // finishing.
-                if (!task.owner.isFinishing() && task.owner.items.size() == 0) {
+                if (!task.owner.isFinishing() && task.owner.fileNames.size() == 0) {
                     task.owner.finish();
                     return;
                 }

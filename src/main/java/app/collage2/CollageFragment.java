@@ -41,7 +41,6 @@ import it.sephiroth.android.library.widget.HListView;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import app.collage.ActivityResultHandler;
@@ -107,7 +106,7 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
     public String fileName = "";
     public boolean isSaved = true;
     /**
-     * The canvas width; the canvas is as wide as the screen.
+     * The canvas width: the screen's width less the side menu's.
      */
     public int canvasSize = 500;
     public FrameLayout mainPanel;
@@ -158,6 +157,8 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
             }
             if (layerEditor.currentImage != imageView) {
                 layerEditor.setPreviewImage(imageView);
+                // The photo itself cannot be deleted.
+                layerEditor.deleteButton.setVisibility(imageView == mainImage ? View.GONE : View.VISIBLE);
                 layerEditor.showPanel();
             }
         }
@@ -212,6 +213,10 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
         bottomBar = findViewById(R.id.vflBottom);
         footerBar = findViewById(R.id.bannerView);
         sideBar = findViewById(R.id.listFuntion);
+        // The canvas takes the width the side menu leaves.
+        if (sideBar.getLayoutParams() != null && sideBar.getLayoutParams().width > 0) {
+            canvasSize -= sideBar.getLayoutParams().width;
+        }
         mainPanel = findViewById(R.id.mainpanelc);
         photoContainer = findViewById(R.id.panel);
         mainImage = findViewById(R.id.mainimg);

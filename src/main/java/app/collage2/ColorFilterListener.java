@@ -27,7 +27,7 @@ public final class ColorFilterListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onIndexSelected(int idx) {
+    public final void onCountSelected(int idx) {
         PhotoSource source = items.get(idx);
         host.borderRes = source.resourceId;
 
@@ -59,12 +59,12 @@ public final class ColorFilterListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onFrameSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         PhotoFileUtils.showPhotoPickerWithSizes(host.activity, frame, null,
                 new FilterSelectCallback(this));
     }
 
     @Override
-    public final void onFrameLongClicked(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
     }
 }

@@ -10,14 +10,14 @@ import app.collage.ui.ColorPickerDialog;
 import app.collage3.CollageFrame;
 
 public final class ColorPickListener implements CollageFrame.FrameListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
 
-    public ColorPickListener(EditorActivity editorActivity) {
+    public ColorPickListener(GridCollageActivity editorActivity) {
         this.editor = editorActivity;
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame collageFrame) {
+    public final void onFrameClick(View view, CollageFrame collageFrame) {
         // A first selection picks a random fully opaque colour. nextInt(256) gives 0 to 255 per
         // channel. Reselecting opens the picker instead.
         editor.backgroundColor = Color.argb(255, new Random().nextInt(256), new Random().nextInt(256), new Random().nextInt(256));
@@ -25,18 +25,18 @@ public final class ColorPickListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame collageFrame) {
+    public final void onFrameLongClick(View view, CollageFrame collageFrame) {
         // backgroundColor changes only when the picker's callback fires, and the layout panel is
         // then refreshed.
         Dialog dialog = new ColorPickerDialog(this.editor.activity, false, new ColorPickerDialog.OnColorPickedListener() {
 
             @Override
             public final void onColorPicked(int color) {
-                EditorActivity editorActivity = ColorPickListener.this.editor;
+                GridCollageActivity editorActivity = ColorPickListener.this.editor;
                 editorActivity.backgroundColor = color;
 
                 editor.refreshLayoutPanel();

@@ -13,7 +13,7 @@ public final class ConfirmActionListener implements CollageFrame.FrameListener {
     public final CollageFragment owner;
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 
     public ConfirmActionListener(CollageFragment owner) {
@@ -21,13 +21,13 @@ public final class ConfirmActionListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
         // Disabled frames ignore clicks and open no picker.
         if (!item.enabled) return;
         PhotoFileUtils.showPhotoPicker(owner.activity, item, new ItemSelectListener3(this));
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
     }
 }

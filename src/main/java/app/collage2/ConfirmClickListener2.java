@@ -17,7 +17,7 @@ public final class ConfirmClickListener2 implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         // Disabled frames are ignored, with no dialog and no feedback.
         if (!frame.enabled) {
             return;
@@ -26,10 +26,10 @@ public final class ConfirmClickListener2 implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame collageFrame) {
+    public final void onFrameLongClick(View view, CollageFrame collageFrame) {
     }
 }

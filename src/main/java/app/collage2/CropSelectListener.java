@@ -17,11 +17,11 @@ public final class CropSelectListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onCountSelected(int index) {
     }
 
     @Override
-    public final void onFrameSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         // Taps on disabled frames are ignored. Index selection and long clicks do nothing here.
         if (frame.enabled) {
             PhotoFileUtils.showPhotoPicker(host.activity, frame, new ItemSelectForwarder(this));
@@ -30,6 +30,6 @@ public final class CropSelectListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onFrameLongClicked(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
     }
 }

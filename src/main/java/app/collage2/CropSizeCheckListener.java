@@ -41,7 +41,7 @@ public final class CropSizeCheckListener implements CompoundButton.OnCheckedChan
             layout.getChildAt(0).setEnabled(false);
             layout.getChildAt(1).setEnabled(false);
 
-            CropImageView cropView = activity.cropView;
+            CropImageView cropView = activity.cropImageView;
             // A zero width or height leaves the crop settings untouched, though the toggles still
             // update. For example, width 3 and height 4 gives CUSTOM with ratio 3:4.
             if (width != 0 && height != 0) {

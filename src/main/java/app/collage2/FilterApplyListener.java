@@ -14,17 +14,17 @@ public final class FilterApplyListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
         // There is no enabled check here, so disabled frames also open the picker. The pick goes
         // to FilterResultListener.
         PhotoFileUtils.showPhotoPicker(editor.activity, item, new FilterResultListener(this));
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
     }
 }

@@ -15,6 +15,6 @@ public final class FilterPickListener implements PhotoPickListener {
 
     @Override
     public final void onPhotoSelected(int selectedIndex, PhotoSource photo) {
-        owner.editor.addPhotoView(photo);
+        owner.editor.addStickerToCanvas(photo);
     }
 }

@@ -15,7 +15,7 @@ public final class FilterSelectCallback implements RandomPhotoDialog.PhotoPickLi
 
     @Override
     public final void onPhotoSelected(int index, PhotoSource source) {
-        owner.onIndexSelected(index);
+        owner.onCountSelected(index);
     }
 
 }

@@ -21,24 +21,24 @@ public final class FilterSelectListener implements CollageFrame.FrameListener {
 
     // Tries up to three random picks until one differs from the current layout
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
         for (int i = 0; i < 3; i++) {
             // Each of the three tries may land on the current layout again, and if all three do,
             // the click does nothing. An empty list makes nextInt throw.
             int index = new Random().nextInt(this.items.size());
             if (owner.currentLayout.type != ((PhotoSource) this.items.get(index)).thumbnailId) {
-                onItemSelected(index);
+                onCountSelected(index);
                 return;
             }
         }
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
         Dialog dialog = owner.progressDialog;
         // Selection is ignored while the owner's progress dialog is showing.
         if (dialog == null || !dialog.isShowing()) {

@@ -43,14 +43,13 @@ import app.collage.SharedPrefs;
 import app.collage.TextDefaults;
 import app.collage.ViewFlipperAnimator;
 import app.collage.WindowUtils;
-import app.collage.ui.StickerViewCallbacks;
+import app.collage.ui.ActionDispatcher;
 import app.collage.ui.BackgroundLoadTask;
 import app.collage.ui.CaptionDialog;
 import app.collage.ui.ConfirmDialog;
 import app.collage.ui.DispatchClickListener2;
 import app.collage.ui.DrawingDialog;
 import app.collage.ui.ImageEditDialog;
-import app.collage.ui.ListLongClickListener;
 import app.collage.ui.MenuItemSelect;
 import app.collage.ui.MultiActionClickListener;
 import app.collage.ui.OptionClickListener;
@@ -60,6 +59,7 @@ import app.collage.ui.RewardDialog;
 import app.collage.ui.ShareClickListener;
 import app.collage.ui.StickerDialog;
 import app.collage.ui.StickerDialog2;
+import app.collage.ui.StickerViewCallbacks;
 import app.collage.ui.TaskRunnable;
 import app.collage.ui.TextEditDialog;
 import app.collage.ui.ToolActionListener;
@@ -78,8 +78,8 @@ import app.loading.LoadingOptions;
 import app.toast.Toaster;
 import app.options.RequestOptionsFactory;
 import app.photo.util.CollageUtils;
-import app.popup.PopupMenu;
-import app.popup.PopupMenuItem;
+import popup.PopupMenu;
+import popup.PopupMenuItem;
 import app.scheduling.GlideImageCallback;
 import app.scheduling.MultiCallback;
 import app.settings.StoragePaths;
@@ -228,7 +228,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                     .T(LoadingOptions.defaults())
                     .g(CachePolicy.DEFAULT)
                     .y()
-                    .L(new PickedPhotoListener(this, dataImage))
+                    .L(new ImageSetCallback(this, dataImage))
                     .I(selectedCell.findPhotoView(activity));
             selectedCell.findPhotoView(activity).setScaleType(photoScaleType);
             selectedCell.findTextView(activity).setOnClickListener(null);
@@ -238,7 +238,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             selectedCell.findTextView(activity).setBackgroundColor(backgroundColor);
             selectedCell.findButton(activity).setOnClickListener(new EditorClickListener(this, 0));
             Handler handler = new Handler();
-            handler.postDelayed(new DelayedTask(this, 0), 1000);
+            handler.postDelayed(new EditorLayoutTask(this, 0), 1000);
             setPanelHidden(false);
             // The same path is passed to scanMediaFile after the delete, so the scan runs on the
             // removed file.
@@ -263,7 +263,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         }
 
         // Every OK result, including 170 and 567, is also passed to ActivityResultHandler.
-        ActivityResultHandler.handleActivityResult(this, requestCode, data, new EditorResultCallback(this));
+        ActivityResultHandler.handleActivityResult(this, requestCode, data, new PhotoEditorCallback(this));
     }
 
     public final void loadLayout(int dope) {
@@ -315,9 +315,25 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             if (dope != -2) {
                 includeLayout.addView(currentLayout.rootView);
             }
-            // Slot i shows photoPaths entry i, so there must be at least as many paths as slots.
+            // Slot i shows photoPaths entry i. With more slots than photos the missing entries are
+            // null, and those slots stay empty until a photo is picked for them.
+            while (photoPaths.size() < currentLayout.getSlots().size()) {
+                photoPaths.add(null);
+            }
             for (int i = 0; i < currentLayout.getSlots().size(); i++) {
                 PhotoSlot cell = (PhotoSlot) currentLayout.getSlots().get(i);
+                if (cell != null && photoPaths.get(i) == null) {
+                    // The label says what to do; the slot's menu button picks a photo (request 170).
+                    cell.findPhotoView(activity).setImageDrawable(null);
+                    cell.findTextView(activity).setText(R.string.SelectyourPhoto);
+                    cell.findTextView(activity).setBackgroundColor(backgroundColor);
+                    applyCellParams(cell, true);
+                    cell.findButton(activity).setOnClickListener(new MultiActionClickListener(3, this, cell));
+                    cell.findTextView(activity).setOnClickListener(new ButtonListener(4, this, cell));
+                    cell.findPhotoView(activity).setOnDragListener(new ImageDragListener(this, i, cell));
+                    cell.findButton(activity).setVisibility(View.VISIBLE);
+                    continue;
+                }
                 if (cell != null) {
                     c_2.d(activity.getApplicationContext())
                             .r((String) photoPaths.get(i))
@@ -475,14 +491,14 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                             .r(source.getUrl())
                             .t(priority)
                             .s(R.drawable.progress_animation)
-                            .L(new StickerLoadListener(this, source, imageView))
+                            .L(new ImageLoadCallback(this, source, imageView))
                             .I(imageView);
                 } else {
                     c_2.d(getApplicationContext())
                             .q(Integer.valueOf(source.resourceId))
                             .t(priority)
                             .s(R.drawable.progress_animation)
-                            .L(new ResourceLoadListener(this, imageView))
+                            .L(new ImageViewLoadListener(this, imageView))
                             .I(imageView);
                 }
             } catch (OutOfMemoryError e) {
@@ -513,7 +529,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 .r(currentPhoto.getUrl())
                 .q(Integer.MIN_VALUE)
                 .t(k_2.HIGH)
-                .L(new OverlayLoadListener(this))
+                .L(new DialogLoadListener(this))
                 .F_2(RequestOptionsFactory.transform(new ImageSizeParams(mainPanel.getWidth(), mainPanel.getHeight(), maxZoom)))
                 .I(overlayView);
     }
@@ -588,7 +604,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 confirmDialog.show();
                 confirmDialog.setIconResource(R.drawable.ico_download_white_btn);
                 confirmDialog.setContentText(getString(R.string.ReplacePhotoQuestion));
-                confirmDialog.setClickableTitle(saveName + " \n" + getString(R.string.alreadyexisted), new AlignLeftListener(this));
+                confirmDialog.setClickableTitle(saveName + " \n" + getString(R.string.alreadyexisted), new DeleteCallback(this));
                 confirmDialog.setPositiveText(getString(R.string.Replace));
                 confirmDialog.setNegativeText(getString(R.string.Savetonewphoto));
                 return;
@@ -739,13 +755,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         // The listener is replaced on every call so it holds the latest view.
         if (pickerMode != 2) {
             pickerMode = 2;
-            pickerDialog.items = data;
+            pickerDialog.photos = data;
             BaseAdapter adapter = pickerDialog.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
-        pickerDialog.photoSelectedListener = new RandomClick(this, view);
+        pickerDialog.listener = new PhotoSelectCallback(this, view);
         pickerDialog.show();
     }
 
@@ -760,13 +776,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         }
         if (pickerMode != 1) {
             pickerMode = 1;
-            pickerDialog.items = data;
+            pickerDialog.photos = data;
             BaseAdapter adapter = pickerDialog.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
-        pickerDialog.photoSelectedListener = new CallbackDispatcher(this, view);
+        pickerDialog.listener = new CallbackDispatcher(this, view);
         pickerDialog.show();
     }
 
@@ -781,13 +797,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         }
         if (pickerMode != 0) {
             pickerMode = 0;
-            pickerDialog.items = data;
+            pickerDialog.photos = data;
             BaseAdapter adapter = pickerDialog.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
-        pickerDialog.photoSelectedListener = new GlideImageCallback(this, view);
+        pickerDialog.listener = new GlideImageCallback(this, view);
         pickerDialog.show();
     }
 
@@ -957,9 +973,11 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             this.photoPaths.clear();
             String[] photos = extras.getStringArray("LIST_PHOTO");
             if (photos == null || photos.length == 0) {
-                // finish() does not return from onCreate, so the code below still runs.
+                // finish() does not return from onCreate, so it returns here: nothing below would
+                // work without photos.
                 finish();
                 hasPhotos = false;
+                return;
             } else {
                 this.photoPaths.addAll(Arrays.asList(photos));
             }
@@ -977,7 +995,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         this.layerManager.addLayer(this, new StickerViewCallbacks(this));
         this.layerManager.bindMainPanel(this);
         this.layerList = (HListView) findViewById(R.id.listLayer);
-        this.layerAdapter = new LayerAdapter(this, this.layerManager.addedImages, new AlignLeftListener(this));
+        this.layerAdapter = new LayerAdapter(this, this.layerManager.addedImages, new DeleteCallback(this));
         this.layerList.setAdapter(this.layerAdapter);
         this.layerList.setOnItemClickListener(new MenuItemSelect(2, this));
 
@@ -989,33 +1007,33 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
         menuItems.add(new CollageFrame((int) R.drawable.hls_tools));
 
-        menuItems.add(new CollageFrame(getString(R.string.Layer), (int) R.drawable.hl_layer, new LayerClickListener(this)));
+        menuItems.add(new CollageFrame(getString(R.string.Layer), (int) R.drawable.hl_layer, new RefreshEmptyListener(this)));
 
-        menuItems.add(new CollageFrame(getString(R.string.Color), (int) R.drawable.hl_color, new ColorClickListener(this)));
+        menuItems.add(new CollageFrame(getString(R.string.Color), (int) R.drawable.hl_color, new ColorPickListener(this)));
         ArrayList list = new ArrayList();
         list.add(new PhotoSource(R.drawable.stype_grid_squarer, 0, 0));
         list.add(new PhotoSource(R.drawable.stype_grid_vertical, 1, 0));
         list.add(new PhotoSource(R.drawable.stype_grid_max, 2, 0));
         list.add(new PhotoSource(R.drawable.stype_grid_horizontal, 3, 0));
-        menuItems.add(new CollageFrame(getString(R.string.Form), (int) R.drawable.stype_grid_horizontal, new PhotoSelectDialog(this, list)));
+        menuItems.add(new CollageFrame(getString(R.string.Form), (int) R.drawable.stype_grid_horizontal, new RandomFrameListener(this, list)));
 
         ArrayList list3 = new ArrayList();
-        // The layout menu lists layouts for the photo count, even when NUM_SLOT chose
-        // this.layouts.
-        Iterator it = AppConfig.getLayouts(this, this.photoPaths.size()).iterator();
+        // The layout menu lists the layouts loadLayout picks from (chosen by NUM_SLOT when given),
+        // so every id it offers is found there.
+        Iterator it = this.layouts.iterator();
         while (it.hasNext()) {
             PhotoLayout photoLayout = (PhotoLayout) it.next();
             list3.add(new PhotoSource(photoLayout.spacing, 0, photoLayout.type));
         }
-        menuItems.add(new CollageFrame("Layout", getString(R.string.layout), (int) R.drawable.hl_layout, list3, 7, new ProgressUpdateRunnable(this, list3)));
+        menuItems.add(new CollageFrame("Layout", getString(R.string.layout), (int) R.drawable.hl_layout, list3, 7, new FilterSelectListener(this, list3)));
 
         ArrayList overlays = ViewUtils.overlayItems();
 
-        menuItems.add(new CollageFrame(getString(R.string.Overlay), (int) R.drawable.hl_ovelay, overlays, 8, new OverlayClickListener(this, overlays)));
+        menuItems.add(new CollageFrame(getString(R.string.Overlay), (int) R.drawable.hl_ovelay, overlays, 8, new SelectionListener(this, overlays)));
 
-        ArrayList border = CollageUtils.frameItems();
+        ArrayList border = CollageUtils.createFrameList();
 
-        menuItems.add(new CollageFrame(getString(R.string.Frames), (int) R.drawable.hl_gridframes, border, 11, new FrameClickListener(this, border)));
+        menuItems.add(new CollageFrame(getString(R.string.Frames), (int) R.drawable.hl_gridframes, border, 11, new ThumbnailAdapterListener(this, border)));
 
         ArrayList list4 = new ArrayList();
         // -16777216 is 0xFF000000, opaque black.
@@ -1031,11 +1049,11 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         list4.add(new PhotoSource(R.drawable.pborder6, R.drawable.border6, -16777216));
         list4.add(new PhotoSource(R.drawable.pborder9, R.drawable.border9, -16777216));
         list4.add(new PhotoSource(R.drawable.pborder10, R.drawable.border10, -16777216));
-        menuItems.add(new CollageFrame("Border", getString(R.string.Border), (int) R.drawable.hl_border, list4, 7, new BorderClickListener(this, list4)));
+        menuItems.add(new CollageFrame("Border", getString(R.string.Border), (int) R.drawable.hl_border, list4, 7, new ColorFilterListener(this, list4)));
 
-        menuItems.add(new CollageFrame(getString(R.string.Caption), (int) R.drawable.hl_caption, new CaptionClickListener(this)));
+        menuItems.add(new CollageFrame(getString(R.string.Caption), (int) R.drawable.hl_caption, new RefreshClickListener(this)));
 
-        menuItems.add(new CollageFrame(getString(R.string.BorderSize), (int) R.drawable.hl_size, new PanelBlockClickListener(this)));
+        menuItems.add(new CollageFrame(getString(R.string.BorderSize), (int) R.drawable.hl_size, new SeekBarSetupListener(this)));
 
         menuItems.add(new CollageFrame((int) R.drawable.hl_addphoto, 5, getString(R.string.AddPhoto)));
 
@@ -1051,19 +1069,19 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         this.menuItems.add(new CollageFrame("Text Sticker", (int) R.drawable.hl_text, AppConfig.textStickers(), 12, new ToolItemCallback(this)));
         this.menuItems.add(new CollageFrame("Feel", (int) R.drawable.hl_feel, AppConfig.feelStickers(), 12, new ToolItemCallbackB(this)));
         this.menuItems.add(new CollageFrame("Fire", "Fire", (int) R.drawable.fca_firetext, NoteFinder.fireTextItems(), 12, this, false, new FrameToolCallback(this)));
-        this.menuItems.add(new CollageFrame("Neon", "Neon", (int) R.drawable.fca_neon, NoteFinder.neonTextItems(), 12, this, false, new StickerItemClick(this)));
+        this.menuItems.add(new CollageFrame("Neon", "Neon", (int) R.drawable.fca_neon, NoteFinder.neonTextItems(), 12, this, false, new ItemActionListener(this)));
         this.menuItems.add(new CollageFrame("Light", "Light", (int) R.drawable.fca_light, NoteFinder.lightTextItems(), 12, this, false, new CropSelectListener(this)));
 
         setupOptions();
         this.menuItems.add(new CollageFrame((int) R.drawable.hls_other));
-        this.menuItems.add(new CollageFrame(getString(R.string.Tutorial), (int) R.drawable.hl_tutorial, new AddClickListener(this)));
-        PhotoFrameCatalog.addItems(this, this.menuItems);
+        this.menuItems.add(new CollageFrame(getString(R.string.Tutorial), (int) R.drawable.hl_tutorial, new TutorialOpenListener(this)));
+        PhotoFrameCatalog.addReviewAndMoreItems(this, this.menuItems);
 
         this.flipperHelper = new ViewFlipperAnimator(this);
 
         this.functionList = (HListView) findViewById(R.id.listFuntion);
         this.functionList.setAdapter(new HighlightAdapter(this, menuItems));
-        this.functionList.setOnItemLongClickListener(new ListLongClickListener(4, this));
+        this.functionList.setOnItemLongClickListener(new ActionDispatcher(4, this));
         this.functionList.setOnItemClickListener(new MultiCallback(this));
         // Runs after initViews and the menu setup. panelHeight is still 0 at this point.
         loadLayout(-1);
@@ -1115,13 +1133,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         frameDialog.show();
         ((FrameLayout) frameDialog.findViewById(R.id.panel)).setBackgroundResource(R.color.grey);
         ImageEditDialog imageEditDialog = frameDialog;
-        ImageView previewView = imageEditDialog.previewView;
+        ImageView previewView = imageEditDialog.imageView;
         if (previewView != null) {
             previewView.clearColorFilter();
         }
         // Each show clears the preview tint and resets selectedColor. A null collageObject opens
         // the dialog without loading an image.
-        imageEditDialog.selectedColor = -1;
+        imageEditDialog.colorFilter = -1;
         if (collageObject != null) {
             frameDialog.loadImage(collageObject);
         }
@@ -1134,7 +1152,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         PopupMenuItem popupMenuItem3 = new PopupMenuItem(3, R.drawable.ico_flip_horizontal, "");
         PopupMenuItem popupMenuItem4 = new PopupMenuItem(5, R.drawable.ico_rotate, "");
         // When i equals selectedType, the menu is titled Edit and gets the file, rotate and two
-        // flip items. Otherwise it gets the photo title and no items.
+        // flip items. Otherwise it gets the photo title and only the file item.
         if (i == selectedType) {
             if (popupMenu.titleView != null) {
                 popupMenu.titleView.setText("Edit");
@@ -1150,18 +1168,20 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             popupMenu.addItem(popupMenuItem4);
             popupMenu.addItem(popupMenuItem2);
             popupMenu.addItem(popupMenuItem3);
+        } else {
+            popupMenu.addItem(popupMenuItem);
         }
         // Rotate and both flips are marked stayOpen; the file item is not.
         popupMenuItem4.stayOpen = true;
         popupMenuItem2.stayOpen = true;
         popupMenuItem3.stayOpen = true;
-        popupMenu.actionListener = new ToolActionListener(this);
+        popupMenu.listener = new ToolActionListener(this);
         popupMenu.show(view);
     }
 
     public final void showOptionDialog(final CollageFrame collageFrame) {
         if (seekDialog == null) {
-            seekDialog = new StickerDialog2(this, new EditorResultCallback(this));
+            seekDialog = new StickerDialog2(this, new PhotoEditorCallback(this));
         }
         // Created once. A call while it is showing does nothing, so an open dialog is not rebound.
         if (seekDialog != null && !seekDialog.isShowing()) {

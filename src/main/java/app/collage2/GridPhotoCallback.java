@@ -3,8 +3,8 @@ package app.collage2;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import app.callback.ResultCallback;
 import app.collage.DialogUtils;
+import app.collage.EditorCallbacks;
 import app.collage.ui.PicBorderDialog;
 import app.collage.ui.StickerDialog;
 
@@ -42,6 +42,7 @@ public final class GridPhotoCallback implements StickerDialog.StickerDialogListe
         // over it.
         DialogUtils.dismiss(activity.progressDialog);
         DialogUtils.dismiss(activity.photoLoader);
-        new PicBorderDialog(activity.activity, bitmap, new ResultCallback(2, this)).show();
+        // The bordered bitmap goes onto the canvas as an added photo does.
+        new PicBorderDialog(activity.activity, bitmap, new EditorCallbacks(new PhotoEditorCallback(activity))).show();
     }
 }

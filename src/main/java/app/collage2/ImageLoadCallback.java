@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
 
 public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final ImageView imageView;
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
     public final PhotoSource panel;
 
-    public ImageLoadCallback(EditorActivity editorActivity, PhotoSource panel, ImageView imageView) {
+    public ImageLoadCallback(GridCollageActivity editorActivity, PhotoSource panel, ImageView imageView) {
         this.editor = editorActivity;
         this.panel = panel;
         this.imageView = imageView;
@@ -33,14 +33,14 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable)object;
-        EditorActivity editor = this.editor;
+        GridCollageActivity editor = this.editor;
         ImageView imageView = this.imageView;
         // Has no effect beyond throwing at once if editor is null.
         editor.getClass();
         // With no view there is nothing to fit. The fit is posted so it runs after the view's
         // pending layout; the drawable is not used here.
         if(imageView != null) {
-            FitPhotoTask task = new FitPhotoTask(editor, imageView, true);
+            ImageRevealTask task = new ImageRevealTask(editor, imageView, true);
             imageView.post(task);
         }
         return false;

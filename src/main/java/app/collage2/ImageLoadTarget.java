@@ -25,8 +25,7 @@ public final class ImageLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // Unlike ThumbImageTarget, this leaves the progress bar as it is after the thumbnail
-        // shows.
+        // showThumbnail also hides the progress bar.
         Bitmap bitmap = (Bitmap) resource;
         owner.owner.showThumbnail(bitmap);
     }

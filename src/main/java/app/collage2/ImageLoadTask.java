@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -37,7 +38,7 @@ public final class ImageLoadTask implements Runnable {
         String url = photo.getBaseUrl();
         // The outcome goes to an AltImageLoadCallback. Its failure path removes the view, so no
         // further retry follows from this load.
-        RequestBuilder builder = manager.load(url).priority(Priority.HIGH);
-        ((RequestBuilder) ((RequestBuilder) builder).s(R.drawable.progress_animation)).L(new AltImageLoadCallback(loader, imageView)).into(imageView);
+        RequestBuilder<Drawable> builder = manager.load(url).priority(Priority.HIGH);
+        builder.placeholder(R.drawable.progress_animation).listener(new AltImageLoadCallback(loader, imageView)).into(imageView);
     }
 }

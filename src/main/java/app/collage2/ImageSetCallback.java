@@ -9,9 +9,9 @@ import com.bumptech.glide.request.target.Target;
 
 public final class ImageSetCallback implements RequestListener<Drawable> {
     public final String fontName;
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
 
-    public ImageSetCallback(EditorActivity editorActivity, String fontName) {
+    public ImageSetCallback(GridCollageActivity editorActivity, String fontName) {
         this.editor = editorActivity;
         this.fontName = fontName;
     }

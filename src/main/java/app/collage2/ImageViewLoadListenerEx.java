@@ -35,9 +35,9 @@ public final class ImageViewLoadListenerEx implements RequestListener<Drawable> 
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         GridCollageActivity editor = owner.editor;
-        // A null view shows nothing. Otherwise ImageShowTask is posted to the view's queue.
+        // A null view shows nothing. Otherwise ImageRevealTask is posted to the view's queue.
         if (view != null) {
-            view.post(new ImageShowTask(editor, view, true));
+            view.post(new ImageRevealTask(editor, view, true));
         }
         return false;
     }

@@ -22,11 +22,11 @@ public final class ItemActionListener implements CollageFrame.FrameListener {
             return;
         }
 
-        PhotoFileUtils.showPhotoPicker(activity.activityContext, frame, new ItemRemovedListener(this));
+        PhotoFileUtils.showPhotoPicker(activity.activity, frame, new ItemRemovedListener(this));
     }
 
     @Override
-    public void onFrameSelected(int i) {
+    public void onCountSelected(int i) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.collage3.CollageFrame;
 import app.ui.HighlightAdapter;
 
 public final class ItemApplyListener implements PaidSetupDialog.PaidListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
     public final CollageFrame item;
 
-    public ItemApplyListener(EditorActivity editorActivity, CollageFrame collageFrame) {
+    public ItemApplyListener(GridCollageActivity editorActivity, CollageFrame collageFrame) {
         this.editor = editorActivity;
         this.item = collageFrame;
     }
@@ -20,7 +20,7 @@ public final class ItemApplyListener implements PaidSetupDialog.PaidListener {
         // After a purchase every menu item re-reads its state, then the function list redraws.
         Iterator iterator = this.editor.menuItems.iterator();
         while (iterator.hasNext()) {
-            ((CollageFrame)iterator.next()).refreshState(this.editor.getBaseContext());
+            ((CollageFrame)iterator.next()).refreshEnabled(this.editor.getBaseContext());
         }
         ((HighlightAdapter)this.editor.functionList.getAdapter()).notifyDataSetChanged();
     }

@@ -7,10 +7,10 @@ import app.collage3.CollageFrame;
 import app.ui.HighlightAdapter;
 
 public final class ItemRemoveListener implements RewardDialog.RewardListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
     public final CollageFrame item;
 
-    public ItemRemoveListener(EditorActivity editorActivity, CollageFrame collageFrame) {
+    public ItemRemoveListener(GridCollageActivity editorActivity, CollageFrame collageFrame) {
         this.editor = editorActivity;
         this.item = collageFrame;
     }
@@ -29,7 +29,7 @@ public final class ItemRemoveListener implements RewardDialog.RewardListener {
         // redraws.
         Iterator iterator = this.editor.menuItems.iterator();
         while (iterator.hasNext()) {
-            ((CollageFrame)iterator.next()).refreshState(this.editor.getBaseContext());
+            ((CollageFrame)iterator.next()).refreshEnabled(this.editor.getBaseContext());
         }
         ((HighlightAdapter)this.editor.functionList.getAdapter()).notifyDataSetChanged();
     }

@@ -15,6 +15,6 @@ public final class ItemRemovedListener implements RandomPhotoDialog.PhotoPickLis
      */
     @Override
     public void onPhotoSelected(int i, PhotoSource photo) {
-        owner.activity.addPhotoView(photo);
+        owner.activity.addStickerToCanvas(photo);
     }
 }

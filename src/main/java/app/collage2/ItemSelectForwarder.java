@@ -16,6 +16,6 @@ public final class ItemSelectForwarder implements RandomPhotoDialog.PhotoPickLis
 
     @Override
     public final void onPhotoSelected(int idx, PhotoSource item) {
-        owner.host.addPhotoView(item);
+        owner.host.addStickerToCanvas(item);
     }
 }

@@ -17,11 +17,11 @@ public final class ItemSelectListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onCountSelected(int index) {
     }
 
     @Override
-    public final void onFrameSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         if (frame.enabled) {
             PhotoFileUtils.showPhotoPicker(owner.activity, frame, new ImageSelectCallback(this));
         }
@@ -29,6 +29,6 @@ public final class ItemSelectListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onFrameLongClicked(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
     }
 }

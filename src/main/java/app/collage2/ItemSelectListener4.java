@@ -16,7 +16,7 @@ public final class ItemSelectListener4 implements PhotoPickListener {
     @Override
     public final void onPhotoSelected(int selectedIndex, PhotoSource photo) {
         PhotoSelectCallback2 owner = this.owner;
-        owner.onItemSelected(selectedIndex);
+        owner.onCountSelected(selectedIndex);
         owner.editor.setSavedState(false);
     }
 }

@@ -37,7 +37,7 @@ public final class MediaScanCallback implements SaveCallback {
 
             @Override
             public final void onScanCompleted(String scannedPath, Uri scannedUri) {
-                Intent intent = new Intent().putExtra("newpath", scannedUri.getPath());
+                Intent intent = new Intent().putExtra("newpath", scannedPath);
                 owner.activity.setResult(Activity.RESULT_OK, intent);
                 owner.activity.finish();
             }

@@ -21,7 +21,7 @@ import app.collage3.PhotoSlot;
 import prefs.PreferenceHelper;
 import app.toast.Toaster;
 import config.AppConfig;
-import app.folders.FolderPopup;
+import popup.QuickPopup;
 import app.gallery.ImageGridAdapter;
 import app.gallery.MultiPickActivity;
 import app.gallery.MultiPickActivity.FolderCallback;
@@ -210,7 +210,7 @@ public final class MediaTask implements Runnable {
                 // The popup is built once with the shared folder list, so albums added later still
                 // show in it.
                 if (null == activity.menuPopup) {
-                    activity.menuPopup = new FolderPopup(
+                    activity.menuPopup = new QuickPopup(
                             activity,
                             activity.folders,
                             new MenuItemSelect(

@@ -14,11 +14,11 @@ public final class NotifyListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
         // Only long clicks act. They switch the pager to page 1 and refresh the layer list if its
         // adapter exists.
         owner.pager.showChild(1);
@@ -29,6 +29,6 @@ public final class NotifyListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 }

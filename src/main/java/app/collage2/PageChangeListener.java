@@ -13,7 +13,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         GalleryActivity2 act = this.activity;
         // Forwards each page position to the activity unchanged.
         act.onPageChanged(position);

@@ -20,16 +20,16 @@ public final class PanelToggleCallback implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
-        onItemAction(view, item);
+    public final void onFrameClick(View view, CollageFrame item) {
+        onFrameLongClick(view, item);
     }
 
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
         LayerEditor editor = this.editor.layerEditor;
         // The layer editor's panel is hidden first so it does not stay open under the drawing
         // dialog.

@@ -41,14 +41,14 @@ public final class PhotoEditorCallback implements ImageResultCallback, StickerDi
                     break;
                 case 7:
                     if (frame.listener != null) {
-                        frame.listener.onItemSelected(index);
+                        frame.listener.onCountSelected(index);
                     }
                     DialogUtils.dismiss(editor.seekDialog);
                     break;
                 case 8:
                 case 11:
                     if (frame.listener != null) {
-                        frame.listener.onItemSelected(index);
+                        frame.listener.onCountSelected(index);
                     }
                     break;
                 case 12:
@@ -56,11 +56,11 @@ public final class PhotoEditorCallback implements ImageResultCallback, StickerDi
                     // Source types 1 and 4 are always added as a photo view, even when the frame
                     // key is "Arrow".
                     if (step == 1 || step == 4) {
-                        editor.addPhotoView(photo);
+                        editor.addStickerToCanvas(photo);
                     } else if (frame.prefKey.equals("Arrow")) {
                         editor.showFrameDialog(photo);
                     } else {
-                        editor.addPhotoView(photo);
+                        editor.addStickerToCanvas(photo);
                         DialogUtils.dismiss(editor.seekDialog);
                     }
                     DialogUtils.dismiss(editor.seekDialog);

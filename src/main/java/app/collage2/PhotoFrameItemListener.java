@@ -18,7 +18,7 @@ public final class PhotoFrameItemListener implements CollageFrame.FrameListener 
     public final PhotoFramesItem_Activity activity;
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onCountSelected(int index) {
     }
 
     public PhotoFrameItemListener(PhotoFramesItem_Activity _activity) {
@@ -26,7 +26,7 @@ public final class PhotoFrameItemListener implements CollageFrame.FrameListener 
     }
 
     @Override
-    public final void onFrameSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         // Tapping an enabled frame shows only that frame, as a one-key list. Disabled frames
         // ignore taps.
         if (frame.enabled) {
@@ -42,7 +42,7 @@ public final class PhotoFrameItemListener implements CollageFrame.FrameListener 
      * the paid dialog with a trial button. Any other locked frame opens the reward dialog.
      */
     @Override
-    public final void onFrameLongClicked(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
         PhotoFramesItem_Activity pa = this.activity;
         if (frame.enabled) {
             pa.showItemDialog(frame);

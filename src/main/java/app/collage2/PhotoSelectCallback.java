@@ -9,7 +9,7 @@ import app.pelrifen.PelriFenActivity;
 import app.collage.ui.PhotoPickDialog;
 import app.collage3.PhotoSlot;
 import app.collage3.PhotoSource;
-import app.menu.PopupMenu;
+import popup.PopupMenu;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.view.ScaleImageView;

@@ -25,13 +25,13 @@ public final class PhotoSelectCallback2 implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
+    public final void onFrameClick(View view, CollageFrame item) {
         CollageFragment editor = this.editor;
         PhotoFileUtils.showPhotoPicker(editor.activity, item, new ItemSelectListener4(this));
     }
 
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
         StickerDialog2 dialog;
         // Clearing sets selectedIndex to -1, hides the option bar (8 is GONE), drops the photo and
         // stops the dialog progress.
@@ -78,6 +78,6 @@ public final class PhotoSelectCallback2 implements FrameListener {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
     }
 }

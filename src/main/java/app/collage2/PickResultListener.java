@@ -15,7 +15,7 @@ public final class PickResultListener implements RandomPhotoDialog.PhotoPickList
      */
     @Override
     public void onPhotoSelected(int index, PhotoSource photo) {
-        listener.onFrameSelected(index);
+        listener.onCountSelected(index);
         listener.activity.setPanelHidden(false);
     }
 }

@@ -17,29 +17,29 @@ import app.collage3.PhotoSource;
  * it sets.
  */
 public final class RandomFrameListener implements CollageFrame.FrameListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
     public final List frames;
 
-    public RandomFrameListener(EditorActivity editorActivity, ArrayList arrayList) {
+    public RandomFrameListener(GridCollageActivity editorActivity, ArrayList arrayList) {
         this.editor = editorActivity;
         this.frames = arrayList;
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         // Up to three random picks look for a mode different from the current one. If all three
         // match, nothing changes. An empty list throws, since nextInt rejects a bound of 0.
         for (int attempt = 0; attempt < 3; attempt++) {
             int layoutIndex = new Random().nextInt(frames.size());
             if (this.editor.layoutMode != ((PhotoSource) frames.get(layoutIndex)).resourceId) {
-                this.onPositionSelected(layoutIndex);
+                this.onCountSelected(layoutIndex);
                 return;
             }
         }
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
         ViewGroup.MarginLayoutParams layoutParams;
         LinearLayout.LayoutParams panelParams;
         this.editor.setPanelHidden(false);
@@ -85,25 +85,25 @@ public final class RandomFrameListener implements CollageFrame.FrameListener {
         if (this.editor.layoutMargin != 0) {
             layoutParams.setMargins(this.editor.layoutMargin, this.editor.layoutMargin, this.editor.layoutMargin, this.editor.layoutMargin);
         }
-        this.editor.collagePanel.setLayoutParams(layoutParams);
+        this.editor.includeLayout.setLayoutParams(layoutParams);
         for (PhotoSlot slot : this.editor.currentLayout.getSlots()) {
             slot.findPhotoView(this.editor.activity).getScaleType();
         }
         // Task type 1 runs after this layout pass and reads the canvasHeight set above. Cell
         // params are applied before that task runs.
-        editor.collagePanel.post(new ViewUpdateTask(1, this));
+        editor.includeLayout.post(new ViewUpdateTask(1, this));
         for (PhotoSlot slot : this.editor.currentLayout.getSlots()) {
             this.editor.applyCellParams(slot, false);
         }
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
         // layoutMode is used here as a position in frames, so resourceId and index must agree for
         // a reselect to move one step. It wraps to 0 at frames.size().
         if (++this.editor.layoutMode >= this.frames.size()) {
             this.editor.layoutMode = 0;
         }
-        this.onPositionSelected(this.editor.layoutMode);
+        this.onCountSelected(this.editor.layoutMode);
     }
 }

@@ -9,23 +9,23 @@ import app.collage3.CollageFrame;
  * nothing.
  */
 public final class RefreshClickListener implements CollageFrame.FrameListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
 
-    public RefreshClickListener(EditorActivity editor) {
+    public RefreshClickListener(GridCollageActivity editor) {
         this.editor = editor;
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame collageFrame) {
+    public final void onFrameClick(View view, CollageFrame collageFrame) {
         editor.showTextDialog();
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame collageFrame) {
+    public final void onFrameLongClick(View view, CollageFrame collageFrame) {
         editor.showTextDialog();
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshEmptyListener implements CollageFrame.FrameListener {
     public final GridCollageActivity editor;
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 
     public RefreshEmptyListener(GridCollageActivity data) {
@@ -21,13 +21,13 @@ public final class RefreshEmptyListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
         // Switches to page 2 before updating its message and list.
-        editor.flipperHelper.showPage(2);
+        editor.flipperHelper.showChild(2);
         
         int visibility;
         // The message view shows only while no images have been added. 0 and 8 match View.VISIBLE

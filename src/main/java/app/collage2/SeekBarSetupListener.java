@@ -11,7 +11,7 @@ import com.rubberpicker.RubberSeekBar;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoLayout;
 import app.collage3.PhotoSlot;
-import tasks.PanelLayoutTask;
+import app.task.PanelPostTask;
 
 /**
  * Sets up two sliders. seekBar1 drives the per-cell margin (cellMargin) and seekBar2 drives the
@@ -19,23 +19,23 @@ import tasks.PanelLayoutTask;
  * frame is selected.
  */
 public final class SeekBarSetupListener implements CollageFrame.FrameListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
 
-    public SeekBarSetupListener(EditorActivity editorActivity) {
+    public SeekBarSetupListener(GridCollageActivity editorActivity) {
         this.editor = editorActivity;
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame collageFrame) {
-        this.onReselected(view, collageFrame);
+    public final void onFrameClick(View view, CollageFrame collageFrame) {
+        this.onFrameLongClick(view, collageFrame);
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame collageFrame) {
+    public final void onFrameLongClick(View view, CollageFrame collageFrame) {
         // Shows flipper child 1 before the sliders are looked up and configured.
         this.editor.flipperHelper.showChild(1);
         RubberSeekBar rubberSeekBar1 = (RubberSeekBar)this.editor.findViewById(R.id.seekBar1);
@@ -109,10 +109,10 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
                 // unlike the cell margin.
                 SeekBarSetupListener.this.editor.fileHelper.writeInt("KEY_BORDER2_SIZE",SeekBarSetupListener.this.editor.layoutMargin);
                 SeekBarSetupListener.this.editor.setPanelHidden(false);
-                final EditorActivity editor=SeekBarSetupListener.this.editor;
-                // Posted on canvasPanel so PanelLayoutTask runs after the relayout caused by the
+                final GridCollageActivity editor=SeekBarSetupListener.this.editor;
+                // Posted on canvasPanel so PanelPostTask runs after the relayout caused by the
                 // new margins.
-                editor.canvasPanel.post(new PanelLayoutTask(0, editor.mainPanel, editor.canvasPanel));
+                editor.canvasPanel.post(new PanelPostTask(0, editor.mainPanel, editor.canvasPanel));
 
             }
 
@@ -147,7 +147,7 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
                 else {
                     layoutParams.setMargins(SeekBarSetupListener.this.editor.layoutMargin, SeekBarSetupListener.this.editor.layoutMargin, SeekBarSetupListener.this.editor.layoutMargin, SeekBarSetupListener.this.editor.layoutMargin);
                 }
-               SeekBarSetupListener.this.editor.collagePanel.setLayoutParams(layoutParams);
+               SeekBarSetupListener.this.editor.includeLayout.setLayoutParams(layoutParams);
             }
         });
     }

@@ -24,7 +24,7 @@ public final class SelectionListener implements CollageFrame.FrameListener {
 
     @Override
     public void onFrameClick(View frameView, CollageFrame frame) {
-        PhotoFileUtils.showPhotoPickerWithSizes(activity.activityContext, frame, new int[]{0},
+        PhotoFileUtils.showPhotoPickerWithSizes(activity.activity, frame, new int[]{0},
                 new PickResultListener(this));
     }
 
@@ -37,7 +37,7 @@ public final class SelectionListener implements CollageFrame.FrameListener {
      * shows them and loads that slot's photo.
      */
     @Override
-    public void onFrameSelected(int newSlot) {
+    public void onCountSelected(int newSlot) {
         if (newSlot == 0) {
             activity.pendingSlot = -1;
             ViewUtils.setVisibility(activity.overlayView, View.GONE);

@@ -20,12 +20,12 @@ public final class ShowPreviewDialogListener implements CollageFrame.FrameListen
     }
 
     @Override
-    public void onItemClick(View view, CollageFrame item) {
-        onItemLongClick(view, item);
+    public void onFrameClick(View view, CollageFrame item) {
+        onFrameLongClick(view, item);
     }
 
     @Override
-    public void onItemLongClick(View view, CollageFrame item) {
+    public void onFrameLongClick(View view, CollageFrame item) {
         LayerEditor manager = this.editor.layerManager;
         if (manager != null) {
             manager.hidePanel();
@@ -73,6 +73,6 @@ public final class ShowPreviewDialogListener implements CollageFrame.FrameListen
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCountSelected(int position) {
     }
 }

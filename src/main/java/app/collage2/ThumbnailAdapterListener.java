@@ -33,7 +33,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
      * way. Any other index loads that item's URL into frameView.
      */
     @Override
-    public final void onIndexSelected(int idx) {
+    public final void onCountSelected(int idx) {
         if (idx == 0) {
             host.previousSlot = -1;
             ViewUtils.setVisibility(host.frameView, View.GONE);
@@ -76,13 +76,13 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
     }
 
     @Override
-    public final void onFrameSelected(View view, CollageFrame frame) {
+    public final void onFrameClick(View view, CollageFrame frame) {
         // The picked photo comes back into onIndexSelected through AdapterSelectCallback.
         PhotoFileUtils.showPhotoPickerWithSizes(host.activity, frame, new int[]{0},
                 new AdapterSelectCallback(this));
     }
 
     @Override
-    public final void onFrameLongClicked(View view, CollageFrame frame) {
+    public final void onFrameLongClick(View view, CollageFrame frame) {
     }
 }

@@ -14,7 +14,7 @@ public final class ToolItemCallback implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
+    public final void onFrameClick(View view, CollageFrame item) {
         // Disabled items ignore clicks.
         if (!item.enabled) {
             return;
@@ -28,10 +28,10 @@ public final class ToolItemCallback implements FrameListener {
      * Selection and action events are deliberately no-ops for this tool.
      */
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
     }
 }

@@ -18,7 +18,7 @@ public final class ToolItemCallbackB implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
+    public final void onFrameClick(View view, CollageFrame item) {
         // Disabled items ignore clicks.
         if (!item.enabled) {
             return;
@@ -31,10 +31,10 @@ public final class ToolItemCallbackB implements FrameListener {
      * Selection and action events are deliberately no-ops.
      */
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
     }
 }

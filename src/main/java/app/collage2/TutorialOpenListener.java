@@ -7,23 +7,23 @@ import app.collage3.CollageFrame;
 import com.main.TutorialActivity;
 
 public final class TutorialOpenListener implements CollageFrame.FrameListener {
-    public final EditorActivity editor;
+    public final GridCollageActivity editor;
 
-    public TutorialOpenListener(EditorActivity editorActivity) {
+    public TutorialOpenListener(GridCollageActivity editorActivity) {
         this.editor = editorActivity;
     }
 
     @Override
-    public final void onSelected(View view, CollageFrame collageFrame) {
-        onReselected(view, collageFrame);
+    public final void onFrameClick(View view, CollageFrame collageFrame) {
+        onFrameLongClick(view, collageFrame);
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCountSelected(int position) {
     }
 
     @Override
-    public final void onReselected(View view, CollageFrame collageFrame) {
+    public final void onFrameLongClick(View view, CollageFrame collageFrame) {
         // Selecting and reselecting both start TutorialActivity with INDEX set to 1 and HIDERG set
         // to true.
         final Intent intent = new Intent(this.editor.activity, TutorialActivity.class);

@@ -19,16 +19,16 @@ public final class TutorialOpener implements FrameListener {
     }
 
     @Override
-    public final void onItemClick(View view, CollageFrame item) {
-        onItemAction(view, item);
+    public final void onFrameClick(View view, CollageFrame item) {
+        onFrameLongClick(view, item);
     }
 
     @Override
-    public final void onItemSelected(int selectedIndex) {
+    public final void onCountSelected(int selectedIndex) {
     }
 
     @Override
-    public final void onItemAction(View view, CollageFrame item) {
+    public final void onFrameLongClick(View view, CollageFrame item) {
         CollageFragment editor = this.editor;
         Intent intent = new Intent(editor.activity, TutorialActivity.class);
         // The tutorial opens at index 0 with HIDERG set. It is started from the fragment, so the

@@ -84,7 +84,7 @@ public final class ViewUpdateTask implements Runnable
                     try {
                         // A concurrent change during sorting is swallowed, so the list can be
                         // shown partly unsorted.
-                        Collections.sort(activity.fileNames, activity.new PathComparator());
+                        Collections.sort(activity.fileNames, activity.new FileDateComparator());
                     } catch (ConcurrentModificationException ignored) {
                     }
                     ViewUtils.setVisibility(activity.gridView, 0);
@@ -113,9 +113,10 @@ public final class ViewUpdateTask implements Runnable
                 } else {
                     params = new FrameLayout.LayoutParams(-1, -1);
                 }
-                listener.editor.photoContainer.setLayoutParams(params);
-                listener.editor.overlayContainer.setLayoutParams(params);
-                listener.editor.refreshPhotos();
+                listener.editor.overlayView.setLayoutParams(params);
+                listener.editor.frameView.setLayoutParams(params);
+                // The overlay is loaded again at the new panel size.
+                listener.editor.loadCurrentImage();
                 // Uses the canvasHeight set by RandomFrameListener.onPositionSelected before this
                 // task was posted. A null canvasPanel is skipped.
                 FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(-1, listener.editor.canvasHeight);

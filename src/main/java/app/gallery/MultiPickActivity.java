@@ -26,12 +26,12 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.t;
 
 import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
@@ -47,7 +47,7 @@ import app.collage2.MediaTask;
 import app.collage3.Album;
 import app.collage3.ItemHolder;
 import app.ui.MenuClickListener;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
 import popup.QuickPopup;
@@ -239,7 +239,8 @@ public class MultiPickActivity extends Activity {
 		imgThumb.setOnLongClickListener(new PurchaseResultListener(this, imgInfo, position));
 		imgThumb.setOnClickListener(new PreviewClickListener(this, imgInfo, position));
 
-		previewLayout.post(new t(4, this));
+		// Scrolls the strip to its end, where the new preview is.
+		previewLayout.post(() -> ((HorizontalScrollView) previewLayout.getParent()).fullScroll(View.FOCUS_RIGHT));
 	}
 
 
@@ -277,7 +278,7 @@ public class MultiPickActivity extends Activity {
 		} else {
 			String[] array = { perm };
 			// Request code 79 is matched in onRequestPermissionsResult.
-			PermissionRequester.requestPermissions(this,array,79);
+			ActivityCompat.requestPermissions(this,array,79);
 		}
 		// The media query posts its result to the main looper, so it cannot run before onCreate
 		// finishes assigning the views below.
@@ -485,10 +486,10 @@ public class MultiPickActivity extends Activity {
 		// Built once and reused on later calls.
 		if (columnMenu == null) {
 			columnMenu = new PopupMenu(this, 0);
-			PopupMenuItem column2 = new PopupMenuItem(2, getString(R.string.Columns), R.drawable.ico_column2);
-			PopupMenuItem column3 = new PopupMenuItem(3, getString(R.string.Columns), R.drawable.ico_column3);
-			PopupMenuItem column4 = new PopupMenuItem(4, getString(R.string.Columns), R.drawable.ico_column4);
-			PopupMenuItem column5 = new PopupMenuItem(5, getString(R.string.Columns), R.drawable.ico_column5);
+			PopupMenuItem column2 = new PopupMenuItem(2, R.drawable.ico_column2, getString(R.string.Columns));
+			PopupMenuItem column3 = new PopupMenuItem(3, R.drawable.ico_column3, getString(R.string.Columns));
+			PopupMenuItem column4 = new PopupMenuItem(4, R.drawable.ico_column4, getString(R.string.Columns));
+			PopupMenuItem column5 = new PopupMenuItem(5, R.drawable.ico_column5, getString(R.string.Columns));
 			
 			columnMenu.addItem(column2);
 			columnMenu.addItem(column3);

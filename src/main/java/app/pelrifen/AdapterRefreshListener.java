@@ -14,15 +14,15 @@ public final class AdapterRefreshListener implements CollageFrame.FrameListener 
         this.editor = host;
     }
     @Override
-    public void onClick(View view, CollageFrame item) {
+    public void onFrameClick(View view, CollageFrame item) {
         
     }
 
     public final PelriFenActivity editor;
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
-        editor.panelSwitcher.showPanel(2);
+        editor.panelSwitcher.showChild(2);
         // The layer adapter may not exist yet. In that case only the panel switches.
         if (editor.layerAdapter != null)
         {
@@ -31,7 +31,7 @@ public final class AdapterRefreshListener implements CollageFrame.FrameListener 
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     }
 }

@@ -7,11 +7,13 @@ import java.util.ArrayList;
 
 import app.collage.ui.TaskRunnable;
 import app.collage3.PhotoSlot;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the new bitmap into slot 0, then queues follow-up work on the same view.
  */
-public final class BlurBitmapTarget extends s3.c_2 {
+public final class BlurBitmapTarget extends CustomTarget<Bitmap> {
     public final BlurSeekListener picker;
 
     public BlurBitmapTarget(BlurSeekListener picker)
@@ -20,7 +22,7 @@ public final class BlurBitmapTarget extends s3.c_2 {
     }
 
     @Override
-    public final void g(Object resource, t3.d_2 transition)
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
     {
         // The image is set before the post. Posting makes TaskRunnable run after the view has
         // taken the new bitmap.
@@ -34,5 +36,5 @@ public final class BlurBitmapTarget extends s3.c_2 {
     }
 
     @Override
-    public final void j(Drawable placeholder) {}
+    public final void onLoadCleared(Drawable placeholder) {}
 }

@@ -9,7 +9,6 @@ import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
 
@@ -28,7 +27,7 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
 
     public final PelriFenActivity editor;
     @Override
-    public void onClick(View view, CollageFrame item)
+    public void onFrameClick(View view, CollageFrame item)
     {
         Random rnd = new Random();
         // nextInt(15)+10 gives values from 10 to 24, which is inside the 0 to 25 seek range.
@@ -48,11 +47,11 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
     }
     
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
         // A new listener is attached on every confirm. The bar is primed with the current
         // defaultMargin.
-        editor.panelSwitcher.showPanel(1);
+        editor.panelSwitcher.showChild(1);
 
         TickSeekBar blurSeek = (TickSeekBar) editor.findViewById(R.id.skBlurry);
         blurSeek.setProgress(editor.defaultMargin);
@@ -109,7 +108,7 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     }
 }

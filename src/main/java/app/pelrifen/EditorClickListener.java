@@ -16,20 +16,20 @@ public final class EditorClickListener implements CollageFrame.FrameListener {
     }
     
     @Override
-    public void onClick(View view, CollageFrame item)
+    public void onFrameClick(View view, CollageFrame item)
     {
         
-        onConfirm(view, item);
+        onFrameLongClick(view, item);
         
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     }
 
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
         editor.showTextEditor();
     }

@@ -23,18 +23,18 @@ public final class FilterItemListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onItemClick(final View view, final CollageFrame item) {
+    public final void onFrameClick(final View view, final CollageFrame item) {
         // The picker gets a single size option, 0, and its picks go to onPageChanged.
         PhotoFileUtils.showPhotoPickerWithSizes(editor.host, item, new int[] {0}, new ItemChooseListener(this));
     }
 
     @Override
-    public void onItemLongClick(final View view, final CollageFrame item) {
+    public void onFrameLongClick(final View view, final CollageFrame item) {
 
     }
 
     @Override
-    public final void onPageChanged(int position) {
+    public final void onCountSelected(int position) {
         PelriFenActivity e = editor;
         // Position 0 hides the overlay, clears overlayItem and resets lastSelection to -1.
         if (position == 0) {

@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import c3.s_2;
-import r3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener for a frame item. index lets the retry find the same item's base URL.
  */
-final public class ImageLoadCallback implements g_2<Drawable> {
+final public class ImageLoadCallback implements RequestListener<Drawable> {
 
     public final ImageItemListener owner;
     public final int index;
@@ -21,7 +23,7 @@ final public class ImageLoadCallback implements g_2<Drawable> {
     }
 
     @Override
-    public void l(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // on load done, hide progress
         owner.editor.setSavedState(false);
         // The progress indicator is hidden only when the alpha dialog exists.
@@ -29,11 +31,13 @@ final public class ImageLoadCallback implements g_2<Drawable> {
         if (e.alphaDialog != null) {
             e.alphaDialog.setLoading(false);
         }
+        return false;
     }
 
     @Override
-    public void k(s_2 errorDrawable) {
+    public boolean onLoadFailed(GlideException errorDrawable, Object model, Target<Drawable> target, boolean isFirstResource) {
         // retry with the base url on the main thread
         new Handler(Looper.getMainLooper()).post(new ReloadImageRunnable(this));
+        return false;
     }
 }

@@ -7,11 +7,15 @@ import android.widget.Toast;
 import com.atsdev.funnyphotocollage.R;
 
 import app.toast.Toaster;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the image once it loads, or shows a message and removes the view.
  */
-public final class ImageLoadCallback2 implements r3.g_2<Drawable> {
+public final class ImageLoadCallback2 implements RequestListener<Drawable> {
     
     public final PelriFenActivity editor;
     public final ImageView imageView;
@@ -22,7 +26,7 @@ public final class ImageLoadCallback2 implements r3.g_2<Drawable> {
     }
 
     @Override
-    public final void l(Object resource)
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
     {
         editor.getClass();
         if (imageView != null)
@@ -30,10 +34,11 @@ public final class ImageLoadCallback2 implements r3.g_2<Drawable> {
             // Posting runs the display on the view's thread. A null imageView is skipped.
             imageView.post(new ImageShowRunnable(editor, imageView, true));
         }
+        return false;
     }
 
     @Override
-    public final void k(c3.s_2 e)
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
     {
 
         Toaster.show(
@@ -41,6 +46,7 @@ public final class ImageLoadCallback2 implements r3.g_2<Drawable> {
                 editor.getBaseContext(), editor.getString(R.string.getphotofail));
         // Removes the view from photoPanel so it doesn't stay blank.
         editor.photoPanel.removeView(imageView);
+        return false;
     }
 
 }

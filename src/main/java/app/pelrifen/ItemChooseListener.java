@@ -14,7 +14,7 @@ public final class ItemChooseListener implements RandomPhotoDialog.PhotoPickList
     @Override
     public void onPhotoSelected(int position, PhotoSource item) {
         // The picked position drives the overlay change, then the work is marked unsaved.
-        owner.onPageChanged(position);
+        owner.onCountSelected(position);
         owner.editor.setSavedState(false);
     }
 }

@@ -16,7 +16,7 @@ public final class ItemChooseListenerN implements RandomPhotoDialog.PhotoPickLis
 
     @Override
     public void onPhotoSelected(int position, PhotoSource item) {
-        owner.onPageChanged(position);
+        owner.onCountSelected(position);
         owner.editor.setSavedState(false);
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import c3.s_2;
-import r3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Overlay load listener. A failure hands off to LoadFailRunnable.
  */
-public final class LoadCallbackP implements g_2<Drawable> {
+public final class LoadCallbackP implements RequestListener<Drawable> {
 
     public final PelriFenActivity editor;
 
@@ -19,18 +21,20 @@ public final class LoadCallbackP implements g_2<Drawable> {
     }
 
     @Override
-    public void l(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // on load done, hide progress
         PelriFenActivity e = editor;
         // The progress indicator is hidden only when the dialog exists and is showing.
         if (e.alphaDialog != null && e.alphaDialog.isShowing()) {
             e.alphaDialog.setLoading(false);
         }
+        return false;
     }
 
     @Override
-    public void k(s_2 errorDrawable) {
+    public boolean onLoadFailed(GlideException errorDrawable, Object model, Target<Drawable> target, boolean isFirstResource) {
         // retry with the base url on the main thread
         new Handler(Looper.getMainLooper()).post(new LoadFailRunnable(this));
+        return false;
     }
 }

@@ -84,9 +84,9 @@ import app.listener.LayerClickListener;
 import app.text.NoteFinder;
 import views.ViewUtils;
 import app.toast.Toaster;
-import app.selection.ViewSelector;
-import app.popup.PopupMenu;
-import app.popup.PopupMenuItem;
+import app.touch.ViewSelector;
+import popup.PopupMenu;
+import popup.PopupMenuItem;
 
 public class PelriFenActivity extends Activity {
 
@@ -143,8 +143,8 @@ public class PelriFenActivity extends Activity {
     public int captionGravity = -1;
     public ViewSelector.ViewSelectorListener selectionCallback = new ViewSelector.ViewSelectorListener() {
         @Override
-        public void onViewReleased(ImageView imageView) {
-            // This undoes the halving in onViewSelected, capped at full opacity: 1.0 becomes 0.5
+        public void onImageClick(ImageView imageView) {
+            // This undoes the halving in onImageLongClick, capped at full opacity: 1.0 becomes 0.5
             // on select and goes back to 1.0 on release. Full restoration needs each select to be
             // paired with one release, because two selects leave 0.25 and one release only brings
             // that back to 0.5.
@@ -163,7 +163,7 @@ public class PelriFenActivity extends Activity {
         }
 
         @Override
-        public void onViewSelected(ImageView imageView) {
+        public void onImageLongClick(ImageView imageView) {
             for (View target : (ArrayList<View>) selector.views) {
                 if (target != imageView) {
                     target.setAlpha(target.getAlpha() / 2f);
@@ -225,7 +225,7 @@ public class PelriFenActivity extends Activity {
             params.setMargins(left, top, 0, 0);
             imageView.setLayoutParams(params);
             photoPanel.addView(imageView);
-            selector.register(imageView, this.selectionCallback);
+            selector.attach(imageView, this.selectionCallback);
             imageView.setImageBitmap(bitmap);
             // Posting defers the runnable to a later pass of the main loop, after the view has
             // been added and given its bitmap.
@@ -258,7 +258,7 @@ public class PelriFenActivity extends Activity {
                 params.setMargins(offset, offset, 0, 0);
                 imageView.setLayoutParams(params);
                 photoPanel.addView(imageView);
-                selector.register(imageView, this.selectionCallback);
+                selector.attach(imageView, this.selectionCallback);
                 com.bumptech.glide.o_2 request;
                 // Types 1 and 4 are loaded from a drawable resource id; all other types are loaded
                 // from the item's URL.
@@ -364,13 +364,13 @@ public class PelriFenActivity extends Activity {
         this.borderDialog.show();
         this.borderDialog.findViewById(R.id.panel).setBackgroundResource(R.color.grey);
         ImageEditDialog dialog = this.borderDialog;
-        ImageView preview = dialog.previewView;
+        ImageView preview = dialog.imageView;
         if (preview != null) {
             preview.clearColorFilter();
         }
         // The dialog is reused, so the previous colour filter and filter index are cleared each
         // time it is shown.
-        dialog.filterIndex = -1;
+        dialog.colorFilter = -1;
         if (selectedItem != null) {
             this.borderDialog.loadImage(selectedItem);
         }
@@ -386,7 +386,7 @@ public class PelriFenActivity extends Activity {
             }
             // This is set on every call, because the dialog instance is kept and reused across
             // saves.
-            this.progressDialog.delay = 500;
+            this.progressDialog.durationMs = 500;
             this.progressDialog.show();
         } catch (NullPointerException | WindowManager.BadTokenException e) {
         }
@@ -398,16 +398,16 @@ public class PelriFenActivity extends Activity {
         PopupMenuItem itemHor = new PopupMenuItem(3, R.drawable.ico_flip_horizontal, getString(R.string.Horizontal));
         PopupMenuItem changeBorder = new PopupMenuItem(1, R.drawable.pborder1, getString(R.string.Border));
         PopupMenuItem removeBorder = new PopupMenuItem(2, R.drawable.dialogalert_error, getString(R.string.RemoveBorder));
-        addItem.setHeaderTitle(R.string.Edit);
+        addItem.setTitle(R.string.Edit);
         addItem.addItem(changeBorder);
         addItem.addItem(removeBorder);
         addItem.addItem(itemVer);
         addItem.addItem(itemHor);
-        changeBorder.enabled = true;
-        removeBorder.enabled = true;
-        itemVer.enabled = true;
-        itemHor.enabled = true;
-        addItem.callback = new PhotoSelectCallback(this, item);
+        changeBorder.stayOpen = true;
+        removeBorder.stayOpen = true;
+        itemVer.stayOpen = true;
+        itemHor.stayOpen = true;
+        addItem.listener = new PhotoSelectCallback(this, item);
         addItem.show(currentView);
     }
 
@@ -427,7 +427,7 @@ public class PelriFenActivity extends Activity {
         FileUtils.createAppDirectories(getBaseContext());
         this.settings = new SharedPrefs(this);
         this.selector = new ViewSelector();
-        this.selector.selectable = true;
+        this.selector.active = true;
         includePanel = findViewById(R.id.include);
         mainPanel = findViewById(R.id.mainpanel);
         this.layouts = CollageUtils.createBlurList(this);
@@ -732,7 +732,8 @@ public class PelriFenActivity extends Activity {
                         // which is the rect's centre only when its left and top are 0.
                         float f = bounds.right / 2.0f;
                         float f2 = bounds.bottom / 2.0f;
-                        photoView.k.m(scale, f, f2, false);
+                        photoView.setScale(scale, f, f2, false);
+
                     }
                 }
             });

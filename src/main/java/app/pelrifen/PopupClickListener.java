@@ -21,13 +21,13 @@ public final class PopupClickListener implements CollageFrame.FrameListener {
 
 
     @Override
-    public void onClick(View view, CollageFrame item)
+    public void onFrameClick(View view, CollageFrame item)
     {
-        onConfirm(view, item);
+        onFrameLongClick(view, item);
         
     }
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
         // Hides the layer panel first so it doesn't stay on top of the drawing dialog.
         if (editor.layerManager != null)
@@ -78,7 +78,7 @@ public final class PopupClickListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.collage3.PhotoSlot;
-import s3.c_2;
-import t3.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class PreviewTarget extends c_2 {
+public final class PreviewTarget extends CustomTarget<Bitmap> {
 
     public final ThisPhotoTarget parent;
 
@@ -16,7 +16,7 @@ public final class PreviewTarget extends c_2 {
     }
 
     @Override
-    public void g(Object resource, d_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Throws ClassCastException if the resource is not a Bitmap. The image goes to slot 0,
         // then the caption updates.
         final Bitmap bitmap = (Bitmap) resource;
@@ -28,6 +28,6 @@ public final class PreviewTarget extends c_2 {
      * Nothing is reset when the load is cleared.
      */
     @Override
-    public void j(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

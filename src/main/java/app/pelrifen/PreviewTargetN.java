@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import app.collage.ui.DeferredUpdateTask;
 import app.collage3.PhotoSlot;
-import s3.c_2;
-import t3.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded bitmap into slot 0 and schedules a follow-up update on that view.
  */
-public final class PreviewTargetN extends c_2 {
+public final class PreviewTargetN extends CustomTarget<Bitmap> {
 
     public final PelriFenActivity editor;
 
@@ -20,7 +20,7 @@ public final class PreviewTargetN extends c_2 {
     }
 
     @Override
-    public void g(Object resource, d_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Throws ClassCastException if the resource is not a Bitmap.
         final Bitmap bitmap = (Bitmap) resource;
         ((PhotoSlot) editor.selectedLayout.getSlots().get(0)).findPhotoView(editor.host).setImageBitmap(bitmap);
@@ -30,7 +30,7 @@ public final class PreviewTargetN extends c_2 {
     }
 
     @Override
-    public void j(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

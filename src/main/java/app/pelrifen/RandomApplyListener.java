@@ -23,12 +23,12 @@ public final class RandomApplyListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onItemLongClick(final View view, final CollageFrame item) {
+    public final void onFrameLongClick(final View view, final CollageFrame item) {
 
     }
 
     @Override
-    public final void onItemClick(final View view, final CollageFrame item) {
+    public final void onFrameClick(final View view, final CollageFrame item) {
         // Makes up to three random picks to avoid the current layout. If all three hit it, nothing
         // changes.
         for (int i = 0; i < 3; i++) {
@@ -36,13 +36,13 @@ public final class RandomApplyListener implements CollageFrame.FrameListener {
             if (editor.selectedLayout.type == ((PhotoSource) items.get(position)).thumbnailId) {
                 continue;
             }
-            onPageChanged(position);
+            onCountSelected(position);
             return;
         }
     }
 
     @Override
-    public final void onPageChanged(int position) {
+    public final void onCountSelected(int position) {
         final PelriFenActivity e = editor;
         // Layout changes are ignored while the progress dialog is showing.
         if (e.progressDialog != null && e.progressDialog.isShowing()) {

@@ -27,7 +27,7 @@ public final class RandomClick implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onClick(View view, CollageFrame frame)
+    public final void onFrameClick(View view, CollageFrame frame)
     {
         // Makes at most 6 random tries. Index 0 and the current frame are never picked. With one
         // item, or only repeats, nothing changes. An empty list makes nextInt throw.
@@ -36,7 +36,7 @@ public final class RandomClick implements CollageFrame.FrameListener {
             int j = (new Random()).nextInt(items.size());
             if (j != 0 && editor.frameIndex != ((PhotoSource)items.get(j)).resourceId)
             {
-                selectTile(j);
+                onCountSelected(j);
                 return;
             }
         }
@@ -44,12 +44,12 @@ public final class RandomClick implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onConfirm(View view, CollageFrame collageframe)
+    public final void onFrameLongClick(View view, CollageFrame collageframe)
     {
     }
 
     @Override
-    public final void selectTile(int i)
+    public final void onCountSelected(int i)
     {
         PhotoSource photosource = (PhotoSource)items.get(i);
         // Stores the resourceId even when it is -1. Then the background is left as it was.

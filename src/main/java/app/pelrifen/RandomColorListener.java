@@ -21,7 +21,7 @@ public final class RandomColorListener implements CollageFrame.FrameListener {
 
     public final PelriFenActivity editor;
     @Override
-    public void onClick(View view, CollageFrame item)
+    public void onFrameClick(View view, CollageFrame item)
     {
         Random rnd = new Random();
         // Alpha 80 of 255 is about 31% opaque. Each channel is 0 to 255.
@@ -29,12 +29,12 @@ public final class RandomColorListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     }
     
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
 
         Dialog dialog = new ColorPickerDialog(editor.host, true, new ColorPickerDialog.OnColorPickedListener() {

@@ -25,17 +25,17 @@ public final class RandomPickListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onItemLongClick(final View view, final CollageFrame item) {
+    public final void onFrameLongClick(final View view, final CollageFrame item) {
         final PelriFenActivity e = editor;
         // Long click steps panelMode forward, wrapping to 0 at the end of the list. With 3 items,
         // 2 becomes 0.
         if (++e.panelMode >= items.size())
             e.panelMode = 0;
-        onPageChanged(e.panelMode);
+        onCountSelected(e.panelMode);
     }
 
     @Override
-    public final void onItemClick(final View view, final CollageFrame item) {
+    public final void onFrameClick(final View view, final CollageFrame item) {
         // Makes up to three random picks to avoid the current mode. If all three hit it, nothing
         // changes.
         for (int i = 0; i < 3; i++) {
@@ -43,13 +43,13 @@ public final class RandomPickListener implements CollageFrame.FrameListener {
             if (editor.panelMode == ((PhotoSource) items.get(position)).resourceId) {
                 continue;
             }
-            onPageChanged(position);
+            onCountSelected(position);
             return;
         }
     }
 
     @Override
-    public final void onPageChanged(int position) {
+    public final void onCountSelected(int position) {
         final PelriFenActivity e = editor;
         e.setSavedState(false);
         // panelMode stores the item's resourceId, not its list position.

@@ -17,7 +17,7 @@ public final class ShadowToolListener implements CollageFrame.FrameListener{
     }
 
     @Override
-    public final void onItemClick(final View view, final CollageFrame item) {
+    public final void onFrameClick(final View view, final CollageFrame item) {
         // Disabled frames ignore taps.
         if (!item.enabled) {
             return;
@@ -26,12 +26,12 @@ public final class ShadowToolListener implements CollageFrame.FrameListener{
     }
 
     @Override
-    public void onItemLongClick(final View view, final CollageFrame item) {
+    public void onFrameLongClick(final View view, final CollageFrame item) {
 
     }
 
     @Override
-    public void onPageChanged(final int page) {
+    public void onCountSelected(final int page) {
 
     }
 }

@@ -3,11 +3,13 @@ package app.pelrifen;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded photo, makes it the source bitmap, then builds the preview.
  */
-public final class ThisPhotoTarget extends s3.c_2 {
+public final class ThisPhotoTarget extends CustomTarget<Bitmap> {
     public final PelriFenActivity editor;
     public ThisPhotoTarget(PelriFenActivity editor)
     {
@@ -15,7 +17,7 @@ public final class ThisPhotoTarget extends s3.c_2 {
     }
 
     @Override
-    public final void g(Object resource, t3.d_2 transition)
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
     {
         Bitmap thisPhotoBitmap = (Bitmap) resource;
         Log.e("AAA","img thisPhotoBitmap: "+ thisPhotoBitmap.getWidth() +" - "+ thisPhotoBitmap.getHeight());
@@ -32,7 +34,7 @@ public final class ThisPhotoTarget extends s3.c_2 {
     }
 
     @Override
-    public final void j(Drawable placeholder) {}
+    public final void onLoadCleared(Drawable placeholder) {}
     
     
 

@@ -17,18 +17,18 @@ public final class ToolClickListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public final void onItemClick(final View view, final CollageFrame item) {
+    public final void onFrameClick(final View view, final CollageFrame item) {
         // Picks come back through PhotoPickerListener, which applies them as a style.
         PhotoFileUtils.showPhotoPicker(editor.host, item, new PhotoPickerListener(this));
     }
 
     @Override
-    public void onItemLongClick(final View view, final CollageFrame item) {
+    public void onFrameLongClick(final View view, final CollageFrame item) {
 
     }
 
     @Override
-    public void onPageChanged(final int page) {
+    public void onCountSelected(final int page) {
 
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import it.sephiroth.android.library.widget.AdapterView;
 
-
 import app.collage.DialogUtils;
+
 import app.collage.ui.StickerDialog2;
 import app.collage.ui.TextEditDialog;
 import app.collage3.CollageFrame;
@@ -61,7 +61,7 @@ public final class ToolSelectListener implements AdapterView.OnItemLongClickList
             // Counts 7, 11 and 8 all forward the page to the frame's listener when it has one.
             case 7: {
                 if (tool.listener != null) {
-                    tool.listener.onPageChanged(mShow);
+                    tool.listener.onCountSelected(mShow);
                 }
                 // These frame keys keep the alpha dialog open after a page change, and any other
                 // key closes it.
@@ -76,13 +76,13 @@ public final class ToolSelectListener implements AdapterView.OnItemLongClickList
             }
             case 11: {
                 if (tool.listener != null) {
-                    tool.listener.onPageChanged(mShow);
+                    tool.listener.onCountSelected(mShow);
                 }
                 break;
             }
             case 8: {
                 if (tool.listener != null) {
-                    tool.listener.onPageChanged(mShow);
+                    tool.listener.onCountSelected(mShow);
                 }
                 break;
             }
@@ -100,7 +100,7 @@ public final class ToolSelectListener implements AdapterView.OnItemLongClickList
         }
         // Without a frame listener, the long press goes to the tool list as a tap.
         if (tool.listener != null) {
-            tool.listener.onItemClick(cell, tool);
+            tool.listener.onFrameClick(cell, tool);
         }
         else {
             e.toolList.performItemClick(cell, position, id);

@@ -17,7 +17,7 @@ public final class TutorialClickListener implements CollageFrame.FrameListener {
         this.editor = editor;
     }
     @Override
-    public void onConfirm(View view, CollageFrame item)
+    public void onFrameLongClick(View view, CollageFrame item)
     {
         Intent intent = new Intent(editor.host, TutorialActivity.class);
         // The extra keys are plain strings. They must match what TutorialActivity reads, or the
@@ -28,15 +28,15 @@ public final class TutorialClickListener implements CollageFrame.FrameListener {
     }
 
     @Override
-    public void onClick(View view, CollageFrame item)
+    public void onFrameClick(View view, CollageFrame item)
     {
         
-        onConfirm(view, item);
+        onFrameLongClick(view, item);
         
     }
 
     @Override
-    public void selectTile(int i)
+    public void onCountSelected(int i)
     {
     }
     

@@ -40,14 +40,14 @@ import java.util.Set;
 
 /**
  * The type of target depends on the method called:
- * onTouchChanged a CollageFragment, onItemClick a GridCollageActivity, onImageReady a
+ * onToggled a CollageFragment, onItemClick a GridCollageActivity, onImageReady a
  * PelriFenActivity and onAdsLoaded a MainActivity. A mismatch throws
  * ClassCastException.
  */
 public final class MultiCallback implements
         ChangeFolderDialog.ChangeFolderCallback,
         AdapterView.OnItemClickListener,
-        LayerAdapter.LayerListener,
+        LayerAdapter.Listener,
         AdsLoader.OnAdsLoadedListener,
         LayerEditor.ImageListener {
 
@@ -57,7 +57,7 @@ public final class MultiCallback implements
         this.target = target;
     }
     @Override
-    public final void onTouchChanged(boolean touching) {
+    public final void onToggled(boolean touching) {
         CollageFragment fragment = (CollageFragment)target;
         // Null entries are skipped. Every other entry has its animation cleared before its
         // visibility changes.
@@ -102,7 +102,9 @@ public final class MultiCallback implements
                 SuggestionHelper.openMultiPhotoPicker(((GridCollageActivity)target), 1011);
                 break;
             case 6:
-                frame.listener.onFrameClick(view, frame);
+                // A tap opens the tool (the second FrameListener method); onFrameClick is the
+                // long-press quick action.
+                frame.listener.onFrameLongClick(view, frame);
                 break;
             case 8:
                 ((GridCollageActivity)target).showOptionDialog(frame);

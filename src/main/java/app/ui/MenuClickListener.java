@@ -20,7 +20,7 @@ import app.collage.ui.TextColorListener;
 import app.collage.ui.TextEditDialog;
 import app.collage.ui.CallbackDispatcher;
 import app.collage.ui.WhatsNewDialog;
-import app.collage2.EditorActivity;
+import app.collage2.GridCollageActivity;
 import app.collage3.ItemHolder;
 import app.collage3.PhotoSlot;
 import app.config.AppLauncher;
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 DialogUtils.dismiss(stickerDialog22);
                 return;
             case 10:
-                ((EditorActivity) this.target).onChangeVuongClick(view);
+                ((GridCollageActivity) this.target).onChangeVuongClick(view);
                 return;
             case 11:
                 ArrayList<ItemHolder> picGallery = ((MultiPickActivity) this.target).selectedImages;

@@ -52,11 +52,11 @@ public final class PressActionListener implements View.OnClickListener {
                 CaptionDialog captionDialog = (CaptionDialog) this.target;
                 // 80 is Gravity.BOTTOM. It is stored, then applied to both the text gravity and
                 // the layout gravity of the input.
-                captionDialog.colorIndex = 80;
+                captionDialog.gravity = 80;
                 view.startAnimation(AnimationUtils.loadAnimation(captionDialog.activity, R.anim.scale_press));
-                captionDialog.captionInput.setGravity(captionDialog.colorIndex);
+                captionDialog.captionInput.setGravity(captionDialog.gravity);
                 LinearLayout.LayoutParams inputParams = (LinearLayout.LayoutParams) captionDialog.captionInput.getLayoutParams();
-                inputParams.gravity = captionDialog.colorIndex;
+                inputParams.gravity = captionDialog.gravity;
                 // The params are set again so the layout picks up the new gravity.
                 captionDialog.captionInput.setLayoutParams(inputParams);
                 return;

@@ -52,11 +52,11 @@ public final class PressActionListener2 implements View.OnClickListener {
                 CaptionDialog captionDialog = (CaptionDialog) this.target;
                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL. It is applied to both the text
                 // gravity and the layout gravity.
-                captionDialog.colorIndex = 81;
+                captionDialog.gravity = 81;
                 view.startAnimation(AnimationUtils.loadAnimation(captionDialog.activity, R.anim.scale_press));
-                captionDialog.captionInput.setGravity(captionDialog.colorIndex);
+                captionDialog.captionInput.setGravity(captionDialog.gravity);
                 LinearLayout.LayoutParams inputParams = (LinearLayout.LayoutParams) captionDialog.captionInput.getLayoutParams();
-                inputParams.gravity = captionDialog.colorIndex;
+                inputParams.gravity = captionDialog.gravity;
                 captionDialog.captionInput.setLayoutParams(inputParams);
                 return;
             case 2:

@@ -25,6 +25,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         ViewGroup container = this.toggleContainer;
         adapter.getClass();
         ((ToggleButton) container.getChildAt(1)).setChecked(isChecked);
-        adapter.checkListener.onChecked(isChecked);
+        adapter.layersHidden = isChecked;
+        adapter.checkListener.onToggled(isChecked);
     }
 }

@@ -19,9 +19,9 @@ public final class BlurPhotoSelectListener implements RandomPhotoDialog.PhotoPic
     @Override
     public final void onPhotoSelected(int whatPhoto, PhotoSource controler) {
         if (modelPP.prefKey.equals("Arrow")) {
-            outer.this$0.applyArrowPhoto(controler);
+            outer.activity.showBorderDialog(controler);
         } else {
-            outer.this$0.applyPhoto(controler);
+            outer.activity.addImageLayer(controler);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.github.nikartm.button.FitButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.scheduling.MultiCallback;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.collage2.LongClickSelectListener;
 import app.collage2.OpenGalleryClickListener;
 import app.collage2.SelectionCheckListener;
@@ -39,6 +39,7 @@ import app.collage.ui.BackgroundLoadTask;
 import app.collage.ui.ChangeFolderDialog;
 import app.collage.ui.CheckedChangeDispatcher;
 import app.collage.ui.MultiActionClickListener2;
+import app.collage.FileUtils;
 import app.collage.WindowUtils;
 import views.ViewUtils;
 
@@ -110,15 +111,22 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 	public final void onDestroy() {
 		super.onDestroy();
 	}
+	/**
+	 * After a new folder name is stored: makes sure the folder exists and lists it.
+	 */
+	public final void applyFolderName() {
+		FileUtils.createAppDirectories(this);
+		loadPhotos();
+	}
 	public void onChangeNameClick(View v) {
 		if(renameDialog == null) {
 			renameDialog = new ChangeFolderDialog(this, new MultiCallback(this));			
 		}
-		renameDialog.setFolder(StoragePaths.getPicturesFolderPath(getBaseContext()));
+		renameDialog.message = StoragePaths.getPicturesFolderPath(getBaseContext());
 		SharedPreferences preferences = PreferenceHelper.getPreferences(getBaseContext());
 		preferences.edit();
 		// Falls back to "HD Photo" when no folder name is stored.
-		renameDialog.setFolderName(preferences.getString("KEY_FOLDERNAME", "HD Photo"));
+		renameDialog.folderName = preferences.getString("KEY_FOLDERNAME", "HD Photo");
 		renameDialog.show();
 	}
 	@Override
@@ -143,7 +151,7 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 			if(hasPermission != PackageManager.PERMISSION_GRANTED) {
 				// Request code 2 must match onRequestPermissionsResult; nothing is loaded until
 				// the permission is granted.
-				PermissionHelper.requestPermissions(this, new String[] {permission}, 2);
+				ActivityCompat.requestPermissions(this, new String[] {permission}, 2);
 				return;
 			}			
 		}
@@ -210,7 +218,7 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 	/**
 	 * File names of the checked photos; cleared when selection mode ends through Back.
 	 */
-	public final ArrayList selectedNames = new ArrayList();
+	public final ArrayList<String> selectedNames = new ArrayList<>();
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -222,6 +230,7 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 		case Activity.RESULT_OK: {
 			switch (requestCode) {
 			case 502: {
+				new GalleryDeleteCallback(this).onNeutral();
 				// After a successful delete (request 502) the button label is reset and animated
 				// out, selection mode ends, and the placeholder shows only when no files remain.
 				deleteButton.setText(getString(R.string.Delete));
@@ -255,10 +264,12 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
     public final class SavedPhotoAdapter extends BaseAdapter 
     {
     	public final LayoutInflater inflater;
+    	public final GalleryActivity owner;
     	
     	
 		public SavedPhotoAdapter(GalleryActivity context) {
 			super();
+			this.owner = context;
 			this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 		}
 

@@ -33,6 +33,8 @@ public final class GalleryDeleteCallback implements ConfirmDialog.ConfirmListene
 
     @Override
     public final void onNegative() {
+        // The positive button reports onNegative (see ConfirmClick): delete, then reset the UI.
+        onNeutral();
         if (this$0.selectionMode) {
             String btnText = this$0.getString(R.string.Delete) + "\n("
                     + this$0.selectedNames.size()
@@ -65,5 +67,6 @@ public final class GalleryDeleteCallback implements ConfirmDialog.ConfirmListene
             FileUtils.scanMediaFile(this$0,
                     StoragePaths.getPicturesFolderPath(this$0.getBaseContext()) + namefile);
         }
+        this$0.selectedNames.clear();
     }
 }

@@ -3,12 +3,15 @@ package com.main;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c3.s_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress indicator once the image has loaded.
  */
-public final class GalleryImageLoadListener implements r3.g_2<Drawable> {
+public final class GalleryImageLoadListener implements RequestListener<Drawable> {
     public final GalleryActivity2.ImageAdapter.ViewHolder holder;
 
     public GalleryImageLoadListener(GalleryActivity2.ImageAdapter.ViewHolder holder) {
@@ -16,11 +19,13 @@ public final class GalleryImageLoadListener implements r3.g_2<Drawable> {
     }
 
     @Override
-    public final void k(s_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void l(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -19,9 +19,9 @@ public final class GridPhotoSelectListener implements RandomPhotoDialog.PhotoPic
     @Override
     public final void onPhotoSelected(int whatPhoto, PhotoSource controler) {
         if (modelPP.prefKey.equals("Arrow")) {
-            outer.this$0.applyArrowPhoto(controler);
+            outer.activity.showFrameDialog(controler);
         } else {
-            outer.this$0.applyPhoto(controler);
+            outer.activity.addStickerToCanvas(controler);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.view.ScaleImageView;
 
 import app.collage.FileUtils;
 import app.collage.GalleryHelper;
-import utils.MenuHelper;
+import app.collage.SettingsMenu;
 import app.collage.SuggestionHelper;
 import app.collage.WindowUtils;
 
@@ -47,7 +47,7 @@ import config.AppConfig;
 import views.ViewUtils;
 import prefs.PreferenceHelper;
 import app.toast.Toaster;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.Locale;
@@ -510,7 +510,7 @@ public class MainActivity extends Activity {
             // When the permission is missing, pickPhoto is run later from
             // onRequestPermissionsResult with code 78, and only if it is granted.
             if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.request(this, new String[]{str}, 78);
+                ActivityCompat.requestPermissions(this, new String[]{str}, 78);
                 return;
             }
         }
@@ -519,7 +519,7 @@ public class MainActivity extends Activity {
     }
 
     public void showMenu(View view) {
-        MenuHelper.showMenu(this, false, true, false, new CallbackDispatcher(8, this));
+        SettingsMenu.show(this, false, true, false, new CallbackDispatcher(8, this));
     }
 
 }

@@ -85,8 +85,8 @@ public class MultiPhotoActivity extends MultiPickActivity {
                             // Update UI State
                             updateNextButton();
 
-                            if (selectedImages.size() == 0 && previewController.getState() != 0) {
-                                previewController.setState(0);
+                            if (selectedImages.size() == 0 && previewController.getDisplayedIndex() != 0) {
+                                previewController.showPage(0);
                             }
                         } catch (Exception e) {
                             // Ignored

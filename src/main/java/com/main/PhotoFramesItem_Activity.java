@@ -385,7 +385,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         items.add(new CollageFrame(R.drawable.hls_framestools));
         CollageFrame favoriteFrame = new CollageFrame(getString(R.string.Favorite), R.drawable.fca_favorite, new CollageFrame.FrameListener() {
             @Override
-            public void onItemClicked(View v, CollageFrame item) {
+            public void onFrameLongClick(View v, CollageFrame item) {
                 // A fresh favorites descriptor is built on each tap and shown through the same
                 // frames dialog the categories use.
                 CollageFrame favoriteFrame = new CollageFrame("ID_FRAME_FAVORITE", getString(R.string.Favorite), defaultIndex, null,0,null);
@@ -394,13 +394,13 @@ public class PhotoFramesItem_Activity extends CollageFragment {
             }
 
             @Override
-            public void onItemSelected(View v, CollageFrame item) {
+            public void onFrameClick(View v, CollageFrame item) {
                 // Selecting and clicking the favorites entry behave the same.
-                onItemClicked(v, item);
+                onFrameLongClick(v, item);
             }
 
             @Override
-            public void onSettingChanged(int settings) {
+            public void onCountSelected(int settings) {
             }
         });
 
@@ -409,18 +409,18 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         items.add(favoriteFrame);
         CollageFrame randomFrame = new CollageFrame(getString(R.string.Random), R.drawable.fca_random, new CollageFrame.FrameListener() {
             @Override
-            public void onItemSelected(View v, CollageFrame item) {
+            public void onFrameClick(View v, CollageFrame item) {
                 // randomIds is read when the user taps, not when the listener is built, so it
                 // already holds the keys that addCategory appends further down in setupToolbar.
                 showRandomFrames(randomIds);
             }
 
             @Override
-            public void onSettingChanged(int settings) {
+            public void onCountSelected(int settings) {
             }
 
             @Override
-            public void onItemClicked(View v, CollageFrame item) {
+            public void onFrameLongClick(View v, CollageFrame item) {
                 showRandomFrames(randomIds);
             }
 
@@ -496,22 +496,22 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         items.add(new CollageFrame("Light", "Light", R.drawable.fca_light, lightTextList, 12, this,false, new ChooseItemListener(this)));
         StickerCatalog.addCategories(this,items,new CollageFrame.FrameListener() {
             @Override
-            public void onItemSelected(View v, CollageFrame item) {
+            public void onFrameClick(View v, CollageFrame item) {
                 // A disabled sticker category ignores selection.
                 if(!item.enabled)
                     return;
                 // Inside this anonymous FrameListener, "this" is the listener itself, not the
                 // activity; the picker call names the activity explicitly with
                 // PhotoFramesItem_Activity.this.
-                PhotoFileUtils.showPhotoPicker(PhotoFramesItem_Activity.this, item, new PhotoFramesSelectListener(this, item));
+                PhotoFileUtils.showPhotoPicker(PhotoFramesItem_Activity.this, item, new PhotoFramesSelectListener(PhotoFramesItem_Activity.this, item));
             }
 
             @Override
-            public void onSettingChanged(int settings) {
+            public void onCountSelected(int settings) {
             }
 
             @Override
-            public void onItemClicked(View v, CollageFrame frame) {
+            public void onFrameLongClick(View v, CollageFrame frame) {
                 // prefKey must be non-null here, or equals() throws. Only the "MY" category opens
                 // the sticker dialog; clicks on other categories do nothing.
                 if (frame.prefKey.equals("MY")) {

@@ -8,10 +8,10 @@ import app.collage.ui.RandomPhotoDialog;
  * Routes a picked photo to the arrow handler or the regular photo handler.
  */
 public final class PhotoFramesSelectListener implements RandomPhotoDialog.PhotoPickListener {
-    public final PhotoFramesItem_Activity.FrameHandler outer;
+    public final PhotoFramesItem_Activity outer;
     public final CollageFrame modelPP;
 
-    public PhotoFramesSelectListener(PhotoFramesItem_Activity.FrameHandler outer, CollageFrame modelPP) {
+    public PhotoFramesSelectListener(PhotoFramesItem_Activity outer, CollageFrame modelPP) {
         this.outer = outer;
         this.modelPP = modelPP;
     }
@@ -19,9 +19,9 @@ public final class PhotoFramesSelectListener implements RandomPhotoDialog.PhotoP
     @Override
     public final void onPhotoSelected(int whatPhoto, PhotoSource controler) {
         if (modelPP.prefKey.equals("Arrow")) {
-            outer.this$0.applyArrowPhoto(controler);
+            outer.showArrowOptions(controler);
         } else {
-            outer.this$0.applyPhoto(controler);
+            outer.applyPhotoSource(controler);
         }
     }
 }

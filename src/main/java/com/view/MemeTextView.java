@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Pair;
 
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.atsdev.funnyphotocollage.R;
 
@@ -28,7 +28,8 @@ import app.text.GradientColorUtil;
  * Text view that draws its text normally, can mask a bitmap foreground onto the glyphs, and then
  * strokes the glyph outlines on top with the configured stroke paint.
  */
-public class MemeTextView extends v_2 {
+public class MemeTextView extends AppCompatTextView {
+
     public boolean drawing = false;
     public Integer strokeColor;
     public float strokeWidth;

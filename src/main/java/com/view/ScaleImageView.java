@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -33,7 +33,8 @@ import transition.TransitionOptions;
  * Image view that can load its base image from a remote host and sizes itself from the drawable's
  * aspect ratio.
  */
-public class ScaleImageView extends m_2 {
+public class ScaleImageView extends AppCompatImageView {
+
 
     public interface ImageChangeListener {
         void onImageChanged();

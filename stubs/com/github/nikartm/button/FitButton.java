@@ -1,6 +1,6 @@
 // Stands in for FitButton (com.github.nikartm.button, io.github.nikartm:fit-button), which no registry here
-// serves: a rounded button with an icon and a label. Only the setters the app calls and the fb_* attributes
-// below are kept.
+// serves: a button with an icon and a label on a rounded, bordered background. Only the setters the app
+// calls and the main fb_* attributes (R.styleable.FitButton) are kept.
 package com.github.nikartm.button;
 
 import android.content.Context;
@@ -19,19 +19,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.atsdev.funnyphotocollage.R;
+
 /**
- * Attributes (app namespace): fb_text, fb_textColor, fb_textSize, fb_textStyle (flags normal|bold|italic),
- * fb_textAllCaps, fb_icon, fb_iconColor, fb_iconWidth, fb_iconHeight, fb_iconPosition (enum left=0, top=1,
- * right=2, bottom=3), fb_iconMarginStart/End/Top/Bottom, fb_color (button colour), fb_cornerRadius,
- * fb_borderColor, fb_borderWidth, fb_shape (enum rectangle=0, oval=1, circle=2), fb_rippleColor.
+ * Attributes read: fb_text, fb_textColor, fb_textSize, fb_textStyle, fb_textAllCaps, fb_icon, fb_iconColor,
+ * fb_iconWidth, fb_iconHeight, fb_iconPosition, fb_iconMarginStart/End/Top/Bottom, fb_backgroundColor,
+ * fb_cornerRadius, fb_borderColor, fb_borderWidth, fb_shape, fb_rippleColor, fb_enableRipple, android:enabled.
  */
 public class FitButton extends LinearLayout {
     private final ImageView iconView;
     private final TextView textView;
     private final GradientDrawable shape = new GradientDrawable();
-    private int buttonColor = Color.TRANSPARENT;
-    private int borderColor = Color.TRANSPARENT;
-    private float borderWidth;
+    private int buttonColor;
+    private int borderColor;
     private int iconColor;
 
     public FitButton(Context context) {
@@ -44,38 +44,21 @@ public class FitButton extends LinearLayout {
         iconView = new ImageView(context);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(Color.WHITE);
-        textView.setVisibility(GONE);
-        iconView.setVisibility(GONE);
 
-        TypedArray a = attr(context, attrs, "fb_text");
-        if (a != null) { setText(a.getString(0)); a.recycle(); }
-        a = attr(context, attrs, "fb_textColor");
-        if (a != null) { setTextColor(a.getColor(0, Color.WHITE)); a.recycle(); }
-        a = attr(context, attrs, "fb_textSize");
-        if (a != null) { textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, textView.getTextSize())); a.recycle(); }
-        a = attr(context, attrs, "fb_textStyle");
-        if (a != null) { textView.setTypeface(textView.getTypeface(), a.getInt(0, Typeface.NORMAL)); a.recycle(); }
-        a = attr(context, attrs, "fb_textAllCaps");
-        if (a != null) { textView.setAllCaps(a.getBoolean(0, false)); a.recycle(); }
-
-        int iconWidth = LayoutParams.WRAP_CONTENT;
-        int iconHeight = LayoutParams.WRAP_CONTENT;
-        a = attr(context, attrs, "fb_iconWidth");
-        if (a != null) { iconWidth = a.getDimensionPixelSize(0, iconWidth); a.recycle(); }
-        a = attr(context, attrs, "fb_iconHeight");
-        if (a != null) { iconHeight = a.getDimensionPixelSize(0, iconHeight); a.recycle(); }
-        LayoutParams iconParams = new LayoutParams(iconWidth, iconHeight);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FitButton);
+        int position = a.getInt(R.styleable.FitButton_fb_iconPosition, 0);
+        setOrientation(position == 1 || position == 3 ? VERTICAL : HORIZONTAL);
+        LayoutParams iconParams = new LayoutParams(
+                a.getDimensionPixelSize(R.styleable.FitButton_fb_iconWidth, LayoutParams.WRAP_CONTENT),
+                a.getDimensionPixelSize(R.styleable.FitButton_fb_iconHeight, LayoutParams.WRAP_CONTENT));
         iconParams.gravity = Gravity.CENTER;
-        iconParams.setMargins(dimen(context, attrs, "fb_iconMarginStart"), dimen(context, attrs, "fb_iconMarginTop"),
-                dimen(context, attrs, "fb_iconMarginEnd"), dimen(context, attrs, "fb_iconMarginBottom"));
+        iconParams.setMargins(a.getDimensionPixelSize(R.styleable.FitButton_fb_iconMarginStart, 0),
+                a.getDimensionPixelSize(R.styleable.FitButton_fb_iconMarginTop, 0),
+                a.getDimensionPixelSize(R.styleable.FitButton_fb_iconMarginEnd, 0),
+                a.getDimensionPixelSize(R.styleable.FitButton_fb_iconMarginBottom, 0));
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.gravity = Gravity.CENTER;
-
-        int position = 0;
-        a = attr(context, attrs, "fb_iconPosition");
-        if (a != null) { position = a.getInt(0, 0); a.recycle(); }
-        setOrientation(position == 1 || position == 3 ? VERTICAL : HORIZONTAL);
+        // Icon left or top comes first, right or bottom after the label.
         if (position >= 2) {
             addView(textView, textParams);
             addView(iconView, iconParams);
@@ -83,62 +66,40 @@ public class FitButton extends LinearLayout {
             addView(iconView, iconParams);
             addView(textView, textParams);
         }
-        a = attr(context, attrs, "fb_iconColor");
-        if (a != null) { iconColor = a.getColor(0, 0); a.recycle(); }
-        a = attr(context, attrs, "fb_icon");
-        if (a != null) { setIcon(a.getDrawable(0)); a.recycle(); }
 
-        a = attr(context, attrs, "fb_color");
-        if (a != null) { buttonColor = a.getColor(0, buttonColor); a.recycle(); }
-        a = attr(context, attrs, "fb_cornerRadius");
-        if (a != null) { shape.setCornerRadius(a.getDimension(0, 0f)); a.recycle(); }
-        a = attr(context, attrs, "fb_borderColor");
-        if (a != null) { borderColor = a.getColor(0, borderColor); a.recycle(); }
-        a = attr(context, attrs, "fb_borderWidth");
-        if (a != null) { borderWidth = a.getDimension(0, 0f); a.recycle(); }
-        a = attr(context, attrs, "fb_shape");
-        if (a != null) { shape.setShape(a.getInt(0, 0) == 0 ? GradientDrawable.RECTANGLE : GradientDrawable.OVAL); a.recycle(); }
-        int rippleColor = 0x33FFFFFF;
-        a = attr(context, attrs, "fb_rippleColor");
-        if (a != null) { rippleColor = a.getColor(0, rippleColor); a.recycle(); }
+        setText(a.getString(R.styleable.FitButton_fb_text));
+        if (a.hasValue(R.styleable.FitButton_fb_textColor)) {
+            textView.setTextColor(a.getColor(R.styleable.FitButton_fb_textColor, Color.WHITE));
+        }
+        if (a.hasValue(R.styleable.FitButton_fb_textSize)) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.FitButton_fb_textSize, 0f));
+        }
+        textView.setTypeface(textView.getTypeface(), a.getInt(R.styleable.FitButton_fb_textStyle, Typeface.NORMAL));
+        textView.setAllCaps(a.getBoolean(R.styleable.FitButton_fb_textAllCaps, false));
+        iconColor = a.getColor(R.styleable.FitButton_fb_iconColor, 0);
+        setIcon(a.getDrawable(R.styleable.FitButton_fb_icon));
+
+        buttonColor = a.getColor(R.styleable.FitButton_fb_backgroundColor, Color.TRANSPARENT);
+        borderColor = a.getColor(R.styleable.FitButton_fb_borderColor, Color.TRANSPARENT);
         shape.setColor(buttonColor);
-        shape.setStroke(Math.round(borderWidth), borderColor);
-        setBackground(new RippleDrawable(ColorStateList.valueOf(rippleColor), shape, null));
-        setClickable(true);
-    }
-
-    /** The app attribute with this name, read from attrs; null when the app declares no such attribute. */
-    private static TypedArray attr(Context context, AttributeSet attrs, String name) {
-        int id = attrs == null ? 0 : context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return null;
+        shape.setStroke(a.getDimensionPixelSize(R.styleable.FitButton_fb_borderWidth, 0), borderColor);
+        shape.setCornerRadius(a.getDimension(R.styleable.FitButton_fb_cornerRadius, 0f));
+        shape.setShape(a.getInt(R.styleable.FitButton_fb_shape, 0) == 0 ? GradientDrawable.RECTANGLE : GradientDrawable.OVAL);
+        if (a.getBoolean(R.styleable.FitButton_fb_enableRipple, true)) {
+            int rippleColor = a.getColor(R.styleable.FitButton_fb_rippleColor, 0x40FFFFFF);
+            setBackground(new RippleDrawable(ColorStateList.valueOf(rippleColor), shape, null));
+        } else {
+            setBackground(shape);
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
-    }
-
-    private static int dimen(Context context, AttributeSet attrs, String name) {
-        TypedArray a = attr(context, attrs, name);
-        if (a == null) {
-            return 0;
-        }
-        int value = a.getDimensionPixelSize(0, 0);
+        setEnabled(a.getBoolean(R.styleable.FitButton_android_enabled, true));
         a.recycle();
-        return value;
+        setClickable(true);
     }
 
     public FitButton setText(String text) {
         textView.setText(text);
         textView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
         return this;
-    }
-
-    public String getText() {
-        return textView.getText().toString();
     }
 
     public FitButton setTextColor(int color) {
@@ -162,7 +123,7 @@ public class FitButton extends LinearLayout {
         iconColor = color;
         Drawable icon = iconView.getDrawable();
         if (icon != null) {
-            icon.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             iconView.invalidate();
         }
         return this;
@@ -179,9 +140,8 @@ public class FitButton extends LinearLayout {
         return buttonColor;
     }
 
-    /** Border width in pixels, drawn in fb_borderColor (white when none was given). */
+    /** Border width in pixels, in fb_borderColor (white when the layout gives none). */
     public FitButton setBorderWidth(float width) {
-        borderWidth = width;
         shape.setStroke(Math.round(width), borderColor == Color.TRANSPARENT ? Color.WHITE : borderColor);
         invalidate();
         return this;

@@ -12,7 +12,7 @@ public final class ActionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       switch (kind) {
          case 0:
-            int Default = CaptionDialog.defaultValue;
+            int Default = CaptionDialog.DEFAULT_CODE;
             // Do nothing :)
             break;
          case 1:

@@ -26,20 +26,20 @@ import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import config.AppConfig;
 import views.ViewUtils;
-import menu.OptionsMenu;
+import popup.PopupMenu;
 import app.collage3.CollageFrame;
-import provider.FileUriProvider;
+import androidx.core.content.FileProvider;
 import app.settings.StoragePaths;
 import app.toast.Toaster;
 import app.ui.LayerAdapter;
-import util.ImageHelper;
+import app.collage.LayerEditor;
 
 /**
- * type affects only onOptionChosen. The other callbacks always cast target to their own fixed
+ * type affects only onItemClick. The other callbacks always cast target to their own fixed
  * type.
  */
-public final class ActionDispatcher implements OptionsMenu.OnOptionListener, EditTextDialog.Callback,
-        AdapterView.OnItemLongClickListener, ImageHelper.ImageListener, BannerHost.RefreshListener {
+public final class ActionDispatcher implements PopupMenu.ItemClickListener, EditTextDialog.Callback,
+        AdapterView.OnItemLongClickListener, LayerEditor.ImageListener, BannerHost.RefreshListener {
     public final int type;
     public final Object target;
 
@@ -49,7 +49,7 @@ public final class ActionDispatcher implements OptionsMenu.OnOptionListener, Edi
     }
 
     @Override
-    public final void onOptionChosen(int i) {
+    public final void onItemClick(int i) {
         switch (this.type) {
             case 0:
                 StickerDialog dialog = (StickerDialog) this.target;
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements OptionsMenu.OnOptionListener, Edi
                         File file3 = new File(new StringBuilder(String.valueOf(gallery.folderPath)).append((String) gallery.fileNames.get(gallery.viewPager.getCurrentItem())).toString());
                         // The authority must equal the package name plus ".provider", or
                         // getUriForFile fails.
-                        intent2.setDataAndType(FileUriProvider.getUriForFile(gallery.getBaseContext(), file3, gallery.getPackageName() + ".provider"), "image/jpeg");
+                        intent2.setDataAndType(FileProvider.getUriForFile(gallery.getBaseContext(), gallery.getPackageName() + ".provider", file3), "image/jpeg");
                         intent2.putExtra("mimeType", "image/jpeg");
                         gallery.startActivity(Intent.createChooser(intent2, "Set as:"));
                     } catch (Exception e) {

@@ -58,7 +58,7 @@ public final class BackgroundLoadTask implements Runnable {
                 Log.e("AAA", "Load sever 2 : " + note_Photo.getImageUrl());
                 // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so this retry loads at full
                 // size. DrawableHideCallback hides the progress view once the load succeeds.
-                Glide.with(photoLoadCallback.owner.activity.getApplicationContext()).load(note_Photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.HIGH).d().L(new DrawableHideCallback(photoLoadCallback)).into(photoLoadCallback.owner.photoView);
+                Glide.with(photoLoadCallback.owner.activity.getApplicationContext()).load(note_Photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.HIGH).centerInside().listener(new DrawableHideCallback(photoLoadCallback)).into(photoLoadCallback.owner.photoView);
                 return;
             case 1:
                 Activity activity1 = (Activity) this.first;

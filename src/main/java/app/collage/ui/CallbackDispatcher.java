@@ -19,10 +19,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.pelrifen.BlurEditor;
+import app.pelrifen.PelriFenActivity;
 import app.pelrifen.BlurPhotoCallback;
 import app.collage.LayerEditor;
 import app.collage.RewardedAds;
+import app.collage.SettingsMenu;
 import app.collage.SharedPrefs;
 import app.collage2.CollageFragment;
 import app.config.AdItem;
@@ -39,7 +40,7 @@ import app.toast.Toaster;
 
 public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenListener, AdsLoader.OnAdsLoadedListener,
         ColorAdapter.ColorSelectListener, PurchaseListener, AdapterView.OnItemClickListener,
-        RewardedAds.RewardListener, PicBorderDialog.BitmapCallback {
+        RewardedAds.RewardListener, PicBorderDialog.BitmapCallback, SettingsMenu.Callback {
 
     public final int type;
     public final Object owner;
@@ -55,12 +56,12 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                         if (StoragePaths.isEnabled) {
                             PurchasePrefs.setAdsRemoved(dialog.activity);
                             PurchasePrefs.setContentUnlocked(dialog.activity);
-                            dialog.listener.onContentUnlocked();
+                            dialog.listener.onAllUnlocked();
                         } else {
                             PurchasePrefs.setAdsRemoved(dialog.activity);
                             dialog.listener.onAdsRemoved();
                         }
-                        dialog.onRemoveAdsPurchased();
+                        dialog.markAdsRemoved();
                         Toaster.show(1, 1, dialog.activity, "Thank You! Ads Removed.");
                         new ConsumeRequest.Builder();
                         JSONObject json = purchase.c;
@@ -70,14 +71,14 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                         }
                         ConsumeRequest request = new ConsumeRequest();
                         request.purchaseToken = token;
-                        dialog.billingClient.consume(request, new androidx.fragment.app.b1_2(1));
+                        dialog.billingClient.consume(request, new ConsumeCallback());
                     }
                     if (purchase.a().contains("full")) {
                         PurchasePrefs.setAdsRemoved(dialog.activity);
                         PurchasePrefs.setContentUnlocked(dialog.activity);
                         Toaster.show(1, 1, dialog.activity, "Thank You! All Content Unlocked and Ads Removed.");
-                        dialog.listener.onContentUnlocked();
-                        dialog.onFullPurchased();
+                        dialog.listener.onAllUnlocked();
+                        dialog.markAllUnlocked();
                         new ConsumeRequest.Builder();
                         JSONObject json = purchase.c;
                         String token = json.optString("token", json.optString("purchaseToken"));
@@ -128,6 +129,10 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CollageFragment fragment = (CollageFragment) owner;
         ImageView clicked = (ImageView) fragment.layerEditor.addedImages.get(position);
+        // Entry 0 is the show/hide switch, with no layer behind it.
+        if (clicked == null) {
+            return;
+        }
         clicked.startAnimation(AnimationUtils.loadAnimation(fragment.getBaseContext(), R.anim.scale_press));
         if (!clicked.equals(fragment.mainImage)) {
             fragment.photoTouchListener.onImageLongClick(clicked);
@@ -152,11 +157,11 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
     @Override
     public final void onRewardUnlocked() {
         RewardDialog dialog = (RewardDialog) owner;
-        int mode = RewardDialog.MODE_NONE;
+        int mode = RewardDialog.STATE_IDLE;
         ((TextView) dialog.findViewById(R.id.tvwMess))
                 .setText(dialog.getContext().getString(R.string.Thefeatureisunlocked) + " "
                 + dialog.activity.getString(R.string.Thankyou));
-        dialog.rewardButton.setVisibility(8);
+        dialog.positiveButton.setVisibility(8);
         dialog.calendar.setTime(new Date());
         int duration = dialog.prefs.readInt("timeCountRewand", 30000);
         long countdownEnd = dialog.calendar.getTimeInMillis() + duration;
@@ -178,16 +183,16 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
         dialog.prefs.writeCountdown(countdownEnd);
         long storedEnd = dialog.prefs.prefs.getLong("CountdownRewand", -1L);
         if (storedEnd - dialog.calendar.getTimeInMillis() > 0L) {
-            if (dialog.countdownTimer == null) {
-                dialog.countdownTimer = new RewardCountdownTimer(dialog, storedEnd - dialog.calendar.getTimeInMillis());
-                dialog.countdownTimer.start();
+            if (dialog.countDownTimer == null) {
+                dialog.countDownTimer = new AdCountdownTimer(dialog, storedEnd - dialog.calendar.getTimeInMillis());
+                dialog.countDownTimer.start();
             }
         } else {
             dialog.prefs.writeCountdown(-1L);
         }
-        RewardDialog.OnUnlockListener listener = dialog.listener;
+        RewardDialog.RewardListener listener = dialog.listener;
         if (listener != null) {
-            listener.onUnlocked();
+            listener.onRewardEarned();
         }
     }
 
@@ -198,15 +203,29 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        BlurEditor editor = ((BlurPhotoCallback) owner).editor;
-        int size = editor.size;
+        PelriFenActivity editor = ((BlurPhotoCallback) owner).activity;
+        int size = editor.canvasSize;
         int side = size * 4 / 6;
         int offset = size / 6;
-        editor.placeBitmap(bitmap, side, side, offset, offset, true);
+        editor.addPhotoView(bitmap, side, side, offset, offset, true);
     }
 
     @Override
     public final void onTextChosen(String text) {
         ((CaptionDialog) owner).captionInput.setText(text);
+    }
+
+    /** Type 8 (MainActivity): after a purchase from the settings sheet, redoes the ad buttons. */
+    @Override
+    public final void refresh() {
+        ((MainActivity) owner).updateAdButtons();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onAccept() {
     }
 }

@@ -22,7 +22,6 @@ public final class CanvasClearCallback implements ConfirmDialog.ConfirmListener 
         drawView.clearDraw();
     }
 
-
     @Override
     public final void onPositive() {
     }

@@ -3,7 +3,7 @@ package app.collage.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
-import android.os.Build;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -13,14 +13,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 import com.rubberpicker.RubberSeekBar;
 import com.view.MemeTextView;
 
 import app.text.GradientColorUtil;
-import textcompat.AutoSizeable;
-import textcompat.TextViewHelper;
 import app.ui.PressActionListener;
 import app.ui.PressActionListener2;
 import app.collage.SharedPrefs;
@@ -41,6 +41,8 @@ public final class CaptionDialog extends Dialog {
     public int fontIndex = 0;
     public String fontName = null;
     public int[] gradientColors;
+    /** Caption gravity chosen with the align buttons; -1 keeps the caption's own. */
+    public int gravity = -1;
     public final int itemIndex;
     public SharedPrefs prefs;
     public boolean strokeEnabled = false;
@@ -70,11 +72,11 @@ public final class CaptionDialog extends Dialog {
         }
         LinearLayout panel = (LinearLayout) findViewById(R.id.panel);
         if (panel != null) {
-            panel.setOnClickListener(new PanelClickListener(0));
+            panel.setOnClickListener(new IndexClickHandler(0));
         }
         LinearLayout root = (LinearLayout) findViewById(R.id.root);
         if (root != null) {
-            root.setOnClickListener(new RootClickListener(0, this));
+            root.setOnClickListener(new MultiActionClickListener2(0, this));
         }
         this.prefs = new SharedPrefs(this.activity);
         this.fontButton = (FitButton) findViewById(R.id.btnF);
@@ -110,8 +112,8 @@ public final class CaptionDialog extends Dialog {
         final ToggleButton tbb = (ToggleButton) findViewById(R.id.tbB);
         final ToggleButton tbi = (ToggleButton) findViewById(R.id.tbI);
         if (!(tbb == null || tbi == null)) {
-            tbb.setOnCheckedChangeListener(new BoldToggleListener(this, tbi));
-            tbi.setOnCheckedChangeListener(new ItalicToggleListener(this, tbb));
+            tbb.setOnCheckedChangeListener(new ToggleTypefaceListener(this, tbi));
+            tbi.setOnCheckedChangeListener(new FontStyleToggleListener(this, tbb));
         }
         FitButton btnLeft = (FitButton) findViewById(R.id.btnLeft);
         if (btnLeft != null) {
@@ -123,15 +125,15 @@ public final class CaptionDialog extends Dialog {
         }
         FitButton btnRight = (FitButton) findViewById(R.id.btnRight);
         if (btnRight != null) {
-            btnRight.setOnClickListener(new CaptionActionListener(0, this));
+            btnRight.setOnClickListener(new ToolbarClickListener(0, this));
         }
         FitButton btntpl = (FitButton) findViewById(R.id.btnTemplate);
         if (btntpl != null) {
-            btntpl.setOnClickListener(new CaptionButtonListener(this, 1));
+            btntpl.setOnClickListener(new FontClickListener(this, 1));
         }
         FitButton btnGradient = (FitButton) findViewById(R.id.btnGradient);
         if (btnGradient != null) {
-            btnGradient.setOnClickListener(new CaptionDialogListener(this, 1));
+            btnGradient.setOnClickListener(new ButtonClickListener(this, 1));
         }
         // The fourth caption slot has its shadow off by default
         boolean shadow;
@@ -143,14 +145,14 @@ public final class CaptionDialog extends Dialog {
         CheckBox shadowtb = (CheckBox) findViewById(R.id.tbShadowText);
         // The listener is attached before setChecked, so it fires here only when the stored value
         // differs from the checkbox's initial state.
-        shadowtb.setOnCheckedChangeListener(new ShadowCheckListener(this));
+        shadowtb.setOnCheckedChangeListener(new ShadowToggleListener(this));
         shadowtb.setChecked(shadow);
         CheckBox strokeTb = (CheckBox) findViewById(R.id.tbStroke);
-        strokeTb.setOnCheckedChangeListener(new StrokeCheckListener(this, 0));
+        strokeTb.setOnCheckedChangeListener(new CheckListener(this, 0));
         strokeTb.setChecked(this.strokeEnabled);
         // The font picker is built once and reused if onCreate runs again.
         if (this.fontDialog == null) {
-            this.fontDialog = new FontPickerDialog(this.activity, new FontPickedListener(this));
+            this.fontDialog = new FontPickerDialog(this.activity, new FontSelectCallback(this));
         }
         // findFontIndex returns 0 when nothing matches, so an unknown font is labelled as the
         // first one.
@@ -159,15 +161,15 @@ public final class CaptionDialog extends Dialog {
         this.fontButton.setText((this.fontIndex + 1) + ". " + this.fontName.replace(".ttf", "").replace(".otf", ""));
         FitButton btnRandom = (FitButton) findViewById(R.id.btnRandom);
         if (btnRandom != null) {
-            btnRandom.setOnClickListener(new CaptionButtonListener(this, 0));
+            btnRandom.setOnClickListener(new FontClickListener(this, 0));
         }
         FitButton btnClose = (FitButton) findViewById(R.id.dialog_close);
         if (btnClose != null) {
-            btnClose.setOnClickListener(new CaptionDialogListener(this, 0));
+            btnClose.setOnClickListener(new ButtonClickListener(this, 0));
         }
         FitButton btnOk = (FitButton) findViewById(R.id.dialog_positive);
         if (btnOk != null) {
-            btnOk.setOnClickListener(new PositiveClickListener(0, this));
+            btnOk.setOnClickListener(new OptionClickListener(0, this));
         }
         RubberSeekBar rsb = (RubberSeekBar) findViewById(R.id.seekBarFontSize);
         if (rsb != null) {
@@ -184,13 +186,8 @@ public final class CaptionDialog extends Dialog {
             if (this.autoSizeAvailable) {
                 chbAutosizetext.setVisibility(View.VISIBLE);
                 boolean isAutoSize = false;
-                // API 27+ reads the platform autosize type. Older versions need the view to be
-                // AutoSizeable. Any non-zero type means autosize is on.
-                if (Build.VERSION.SDK_INT >= 27) {
-                    if (TextViewHelper.Api27.getAutoSizeTextType(this.targetText) != 0) {
-                        isAutoSize = true;
-                    }
-                } else if ((this.targetText instanceof AutoSizeable) && this.targetText.getAutoSizeTextType() != 0) {
+                // Any non-zero autosize type means autosize is on.
+                if (TextViewCompat.getAutoSizeTextType(this.targetText) != 0) {
                     isAutoSize = true;
                 }
                 // The fixed-size slider is hidden while autosize is on, because the two modes
@@ -206,12 +203,12 @@ public final class CaptionDialog extends Dialog {
                         rsb.setVisibility(View.VISIBLE);
                     }
                 }
-                chbAutosizetext.setOnCheckedChangeListener(new AutoSizeListener(this, rsb));
+                chbAutosizetext.setOnCheckedChangeListener(new ToggleVisibilityListener(this, rsb));
             } else {
                 chbAutosizetext.setVisibility(View.GONE);
             }
         }
-        this.fontButton.setOnClickListener(new FontButtonListener(0, this));
+        this.fontButton.setOnClickListener(new MenuClickListener2(0, this));
         FitButton btnColor = (FitButton) findViewById(R.id.btnColor);
         if (btnColor != null) {
             btnColor.setOnClickListener(new DispatchClickListener2(0, this));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 
-import gallery.FolderChangeHandler;
 import app.ui.PressActionListener;
 import app.collage.DialogUtils;
 
@@ -37,7 +36,7 @@ public final class ChangeFolderDialog extends Dialog {
      * The callback must be a FolderChangeHandler, which the confirm handler relies on when
      * casting.
      */
-    public ChangeFolderDialog(Activity activity, FolderChangeHandler callback) {
+    public ChangeFolderDialog(Activity activity, ChangeFolderCallback callback) {
         super(activity, R.style.DialogTheme);
         this.message = "";
         this.folderName = "";

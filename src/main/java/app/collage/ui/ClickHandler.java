@@ -29,7 +29,7 @@ import billingcore.ListIteratorBase;
 import billingcore.ReadOnlyList;
 import billingevents.FailureEvents;
 import billinglog.FailureLogger;
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 import app.collage.FileUtils;
 import app.collage.LayerEditor;
 import app.settings.StoragePaths;
@@ -508,7 +508,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (dialog.alphaEnabled) {
                         ColorPickerDialog.OnColorPickedListener listener = dialog.colorListener;
                         int color = dialog.selectedColor;
-                        listener.onColorPicked(ColorAlpha.withAlpha(color, dialog.alphaSeekBar.getProgress()));
+                        listener.onColorPicked(ColorUtils.setAlphaComponent(color, dialog.alphaSeekBar.getProgress()));
                         dialog.alphaSeekBar.getProgress();
                     } else {
                         dialog.colorListener.onColorPicked(dialog.selectedColor);

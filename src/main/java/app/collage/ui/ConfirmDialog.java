@@ -17,7 +17,7 @@ import com.github.nikartm.button.FitButton;
 
 import app.collage.DialogUtils;
 import app.ui.PressActionListener;
-import resources.ResourceUtil;
+import androidx.core.content.ContextCompat;
 import views.ViewUtils;
 
 /**
@@ -73,7 +73,7 @@ public final class ConfirmDialog extends Dialog {
         }
 
         iconButton.setVisibility(0);
-        Drawable drawable = ResourceUtil.getDrawable(activity, i);
+        Drawable drawable = ContextCompat.getDrawable(activity, i);
 
         // If the drawable is null, the previous icon stays but the button is still made visible.
         if (drawable != null) {
@@ -190,7 +190,8 @@ public final class ConfirmDialog extends Dialog {
             checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         }
 
-        positiveButton.setOnClickListener(new ConfirmClick(this));
+        // The rememberChecked variant (gallery delete) does its work on a worker thread first.
+        positiveButton.setOnClickListener(rememberChecked ? new RefreshClickListener(this) : new ConfirmClick(this));
         negativeButton.setOnClickListener(new DismissAndConfirmClick());
     }
 

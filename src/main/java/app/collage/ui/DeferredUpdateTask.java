@@ -20,7 +20,6 @@ import app.collage2.CollageFragment;
 import app.collage2.ThumbImageTarget;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
-import threading.LoadExecutors;
 import views.ViewUtils;
 
 public final class DeferredUpdateTask implements Runnable {
@@ -42,14 +41,14 @@ public final class DeferredUpdateTask implements Runnable {
                         message.setVisibility(0);
                         message.setText(!frame.prefKey.equals("ID_FRAME_FAVORITE") && !frame.prefKey.equals("ID_TATTOO_FAVORITE")
                                 ? "Cannot get content, please try again."
-                                : android.support.v4.media.d_2.a("No items in\n").append(frame.title).toString());
+                                : "No items in\n" + frame.title);
                         return;
                     }
                     message.setVisibility(8);
                 }
                 ViewUtils.setVisibility(dialog.gridView, 0);
                 if (dialog.adapter == null) {
-                    FramesDialog.FramesAdapter framesAdapter = dialog.adapter = dialog.new FramesAdapter();
+                    FramesDialog.FrameGridAdapter framesAdapter = dialog.adapter = dialog.new FrameGridAdapter();
                     dialog.gridView.setAdapter(framesAdapter);
                 }
                 BaseAdapter adapter = dialog.adapter;
@@ -57,7 +56,7 @@ public final class DeferredUpdateTask implements Runnable {
                     adapter.notifyDataSetChanged();
                 }
                 if (!dialog.lastSelectedName.equals(frame.prefKey)) {
-                    dialog.gridView.post(new androidx.lifecycle.t(2, dialog));
+                    dialog.gridView.post(() -> dialog.gridView.setSelection(0));
                 }
                 dialog.lastSelectedName = frame.prefKey;
                 boolean found = false;
@@ -76,10 +75,10 @@ public final class DeferredUpdateTask implements Runnable {
                 CollageFragment.BitmapLoadTask task = (CollageFragment.BitmapLoadTask) taskTarget;
                 Note_Photo photo = (Note_Photo) taskPayload;
                 Log.e("AAA", "Load sever 2 : " + photo.getImageUrl());
-                RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(task.owner.getApplicationContext())
-                        .k().P(photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.HIGH))
-                        .L(new BitmapLoadCallback(task));
-                builder.K(new ThumbImageTarget(task), null, builder, LoadExecutors.callbackExecutor);
+                RequestBuilder<Bitmap> builder = Glide.with(task.owner.getApplicationContext())
+                        .asBitmap().load(photo.getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.HIGH)
+                        .listener(new BitmapLoadCallback(task));
+                builder.into(new ThumbImageTarget(task));
                 break;
             }
             default: {

@@ -20,6 +20,7 @@ import app.config.AdsLoader;
 
 import views.ViewUtils;
 import config.AppConfig;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Exit dialog. It either shows ad content or hides the ad flipper when ads are removed.
@@ -54,9 +55,9 @@ public final class ExitDialog extends Dialog {
         if (item != null) {
             // The icon and the background both load iconUrl with different placeholders. The
             // background loads only if that view exists.
-            Glide.with(this.activity.getApplicationContext()).load(item.iconUrl).priority(Priority.LOW).s(com.atsdev.funnyphotocollage.R.drawable.ico_gift).T(l3.d_2.b()).into(ads_img);
+            Glide.with(this.activity.getApplicationContext()).load(item.iconUrl).priority(Priority.LOW).placeholder(com.atsdev.funnyphotocollage.R.drawable.ico_gift).transition(DrawableTransitionOptions.withCrossFade()).into(ads_img);
             if (bgimgad1 != null) {
-                Glide.with(this.activity.getApplicationContext()).load(item.iconUrl).priority(Priority.LOW).s(com.atsdev.funnyphotocollage.R.drawable.bgads).T(l3.d_2.b()).into(bgimgad1);
+                Glide.with(this.activity.getApplicationContext()).load(item.iconUrl).priority(Priority.LOW).placeholder(com.atsdev.funnyphotocollage.R.drawable.bgads).transition(DrawableTransitionOptions.withCrossFade()).into(bgimgad1);
             }
             ads_title.setText(item.name);
             FitButton bannerBtn = (FitButton) findViewById(com.atsdev.funnyphotocollage.R.id.bannerBtn);

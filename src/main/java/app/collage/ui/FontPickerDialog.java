@@ -159,7 +159,7 @@ public final class FontPickerDialog extends Dialog {
         // the dialog is shown again.
         if (this.fontGrid != null && this.pendingIndex != -1) {
             this.adapter.notifyDataSetChanged();
-            this.fontGrid.post(new androidx.lifecycle.t(1, this));
+            this.fontGrid.post(() -> fontGrid.setSelection(pendingIndex));
         }
         super.show();
     }

@@ -13,18 +13,23 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_Photo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.main.PhotoFramesItem_Activity;
 
 import app.ui.MenuClickListener;
 import io.objectbox.Box;
-import errors.LoadException;
-import fade.TransitionOptions;
-import listeners.LoadListener;
-import options.LoadingOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +41,7 @@ import java.util.List;
  */
 public final class FramesDialog extends Dialog {
     public static final int DEFAULT_INDEX;
-    public ArrayList entries;
+    public ArrayList<FrameEntry> entries;
     public FrameChangeListener listener;
     public Box<Note_Photo> photoSource;
     public String lastSelectedName;
@@ -52,7 +57,7 @@ public final class FramesDialog extends Dialog {
 
     public FramesDialog(final Activity activity, final Box photoSource, final FrameChangeListener listener) {
         super(activity, R.style.DialogTheme2);
-        this.entries = new ArrayList();
+        this.entries = new ArrayList<>();
         this.frames = new ArrayList<>();
         this.scrollEnabled = true;
         this.lastSelectedName = "";
@@ -88,7 +93,7 @@ public final class FramesDialog extends Dialog {
             view.setOnClickListener(new MenuClickListener(3, this));
         }
         this.gridView = (GridView) findViewById(R.id.lvItem);
-        this.gridView.setOnItemClickListener(new StickerItemClick(this, DEFAULT_INDEX));
+        this.gridView.setOnItemClickListener(new ItemClickHandler(this, DEFAULT_INDEX));
         this.gridView.setOnScrollListener(new ScrollListener(this));
         this.setCanceledOnTouchOutside(true);
     }
@@ -136,7 +141,8 @@ public final class FramesDialog extends Dialog {
      * attached to a grid.
      */
     public final class FrameGridAdapter extends BaseAdapter {
-        public TransitionOptions roundedTransform = new TransitionOptions(300, true);
+        public final FramesDialog dialog = FramesDialog.this;
+        public DrawableCrossFadeFactory roundedTransform = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
         @Override
         public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
@@ -179,17 +185,7 @@ public final class FramesDialog extends Dialog {
                 }
                 // The load uses the application context, not the dialog's activity. On failure, an
                 // ImageLoadTask is posted to the main looper with this row's item and holder.
-                Glide.with(FramesDialog.this.activity.getApplicationContext()).load(imagePath).priority(Priority.HIGH).T(LoadingOptions.crossFade(this.roundedTransform)).s(placeholderRes).i(R.drawable.bgimgloaderor2).d().L(new LoadListener<Drawable>() {
-                    @Override
-                    public final void onLoadFailed(final LoadException error) {
-                        new Handler(Looper.getMainLooper()).post(new ImageLoadTask(this, item, frameHolder, 0));
-                    }
-
-                    @Override
-                    public final void onResourceReady(final Object o) {
-                        final Drawable drawable = (Drawable) o;
-                    }
-                }).into(frameHolder.imageView);
+                Glide.with(FramesDialog.this.activity.getApplicationContext()).load(imagePath).priority(Priority.HIGH).transition(DrawableTransitionOptions.withCrossFade(this.roundedTransform)).placeholder(placeholderRes).error(R.drawable.bgimgloaderor2).centerInside().listener(new ImageRequestHolder(item, frameHolder)).into(frameHolder.imageView);
             }
             return inflate;
         }
@@ -212,6 +208,32 @@ public final class FramesDialog extends Dialog {
         public final class FrameHolder {
             public ImageView favoriteIcon;
             public ImageView imageView;
+        }
+
+        /**
+         * The load listener of one row: a failed thumbnail is retried from the frames host
+         * (ImageLoadTask 0), posted to the main looper.
+         */
+        public final class ImageRequestHolder implements RequestListener<Drawable> {
+            public final FrameGridAdapter adapter = FrameGridAdapter.this;
+            public final Note_Photo item;
+            public final FrameHolder frameHolder;
+
+            public ImageRequestHolder(Note_Photo item, FrameHolder frameHolder) {
+                this.item = item;
+                this.frameHolder = frameHolder;
+            }
+
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+                new Handler(Looper.getMainLooper()).post(new ImageLoadTask(this, item, frameHolder, 0));
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                return false;
+            }
         }
     }
 }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 
 import app.collage.PhotoFileUtils;
 import app.settings.StoragePaths;
@@ -42,10 +44,9 @@ public final class ImageDownloadTask implements Runnable {
 
         boolean success = false;
         try {
-            RequestBuilder request = Glide.with(owner.activity.getApplicationContext())
-                    .asBitmap().load(url).priority(Priority.HIGH).g(c3.m_2.a_4).y();
-            r3.f_2 future = new r3.f_2<>();
-            request.K(future, future, request, v3.e_2.b);
+            RequestBuilder<Bitmap> request = Glide.with(owner.activity.getApplicationContext())
+                    .asBitmap().load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+            FutureTarget<Bitmap> future = request.submit();
             // A failed or interrupted load lands in a catch below and leaves success false.
             Bitmap downloadedBitmap = (Bitmap) future.get();
             if (downloadedBitmap != null) {

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.nikartm.button.FitButton;
 
 import app.collage3.PhotoSource;
@@ -63,13 +65,13 @@ public final class ImageEditDialog extends Dialog {
                 .asBitmap()
                 .load(imageUrl)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.into(new s3.c_2() {
+        request.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public final void j(Drawable placeholder) {
+                    public final void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public final void g(Object resource, t3.d_2 transition) {
+                    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         // The placeholder animation must be cleared here or it keeps running on
                         // the loaded image.
@@ -81,7 +83,7 @@ public final class ImageEditDialog extends Dialog {
                             applyColorFilter(ImageEditDialog.this.colorFilter, ImageEditDialog.this.imageView);
                         }
                     }
-                }, null, request, v3.e_2.a);
+                });
     }
 
     @Override

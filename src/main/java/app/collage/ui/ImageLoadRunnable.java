@@ -4,9 +4,8 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imageoptions.LoadingOptions;
 import app.collage3.PhotoSource;
 
 /**
@@ -39,17 +38,17 @@ public final class ImageLoadRunnable implements Runnable {
         sb.append(src.getThumbUrl());
         Log.e("AAA", sb.toString());
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(
+        Glide.with(
                 wrapper
                         .adapter
                         .dialog
                         .activity
                         .getApplicationContext())
-                .r(src.getHighresUrl())
-                .T(LoadingOptions.of(wrapper.adapter.imageOptions))
-                .s(wrapper.adapter.placeholderColor))
-                .priority(Priority.NORMAL))
-                .d())
+                .load(src.getHighresUrl())
+                .transition(DrawableTransitionOptions.withCrossFade(wrapper.adapter.imageOptions))
+                .placeholder(wrapper.adapter.placeholderColor)
+                .priority(Priority.NORMAL)
+                .centerInside()
                 .into(vh.image);
     }
 }

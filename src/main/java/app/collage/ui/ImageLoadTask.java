@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -7,12 +8,11 @@ import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_Photo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import app.collage2.ImageLoadCallback;
 import app.collage2.ImageViewLoadListenerEx;
-import imageoptions.LoadingOptions;
-import loading.ImageRequester;
 import app.collage3.PhotoSource;
 
 /**
@@ -22,11 +22,11 @@ import app.collage3.PhotoSource;
  */
 public final class ImageLoadTask implements Runnable {
     public final int kind;
-    public final ImageRequester owner;
+    public final RequestListener<Drawable> owner;
     public final Object item;
     public final Object imageView;
 
-    public ImageLoadTask(ImageRequester owner, Object item, Object imageView, int kind) {
+    public ImageLoadTask(RequestListener<Drawable> owner, Object item, Object imageView, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -50,13 +50,13 @@ public final class ImageLoadTask implements Runnable {
                 sb.append(photo.getImageUrl());
                 Log.e("AAA", sb.toString());
 
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(
+                Glide.with(
                         holder.adapter.dialog.activity.getApplicationContext())
-                        .r(photo.getImageUrl())
-                        .T(LoadingOptions.of(holder.adapter.roundedTransform))
-                        .s(R.color.placeholderSialogFramesMain))
-                        .priority(Priority.NORMAL))
-                        .d())
+                        .load(photo.getImageUrl())
+                        .transition(DrawableTransitionOptions.withCrossFade(holder.adapter.roundedTransform))
+                        .placeholder(R.color.placeholderSialogFramesMain)
+                        .priority(Priority.NORMAL)
+                        .centerInside()
                         .into(frameHolder.imageView);
                 break;
             }
@@ -74,11 +74,11 @@ public final class ImageLoadTask implements Runnable {
                 sb2.append(photoSource.getBaseUrl());
                 Log.e("AAA", sb2.toString());
 
-                ((RequestBuilder) ((RequestBuilder) Glide.d(callback.editor.getApplicationContext())
-                        .r(photoSource.getBaseUrl())
-                        .priority(Priority.HIGH))
-                        .s(R.drawable.progress_animation))
-                        .L(new ImageViewLoadListenerEx(callback, targetImageView))
+                Glide.with(callback.editor.getApplicationContext())
+                        .load(photoSource.getBaseUrl())
+                        .priority(Priority.HIGH)
+                        .placeholder(R.drawable.progress_animation)
+                        .listener(new ImageViewLoadListenerEx(callback, targetImageView))
                         .into(targetImageView);
                 break;
             }

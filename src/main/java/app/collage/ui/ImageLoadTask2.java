@@ -1,6 +1,7 @@
 package app.collage.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.Serializable;
 
@@ -86,9 +88,9 @@ public final class ImageLoadTask2 implements Runnable {
                     }
                     host.mainImage.setLayoutParams(paramsView);
                     host.mainImage.setScaleType(ImageView.ScaleType.MATRIX);
-                    RequestBuilder source = Glide.with(host.getApplicationContext()).load(full);
-                    RequestBuilder done = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) source.priority(Priority.HIGH)).g(c3.m_2.a_4)).y()).override(PREVIEW_WIDTH, PREVIEW_HEIGHT);
-                    done.L(new DrawableRefreshCallback(host)).into(host.mainImage);
+                    RequestBuilder<Drawable> source = Glide.with(host.getApplicationContext()).load(full);
+                    RequestBuilder<Drawable> done = source.priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(PREVIEW_WIDTH, PREVIEW_HEIGHT);
+                    done.listener(new DrawableRefreshCallback(host)).into(host.mainImage);
                     return;
                 } catch (Exception | OutOfMemoryError e) {
                     Toaster.show(0, 3, host.getBaseContext(), e.getMessage());

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.main.AppActivity;
 
@@ -50,7 +49,7 @@ public final class ItemActionHandler implements ColorSeekBar.OnColorChangeListen
                 SuggestionHelper.openMultiPhotoPicker(activity, 1011);
                 return;
             case 6:
-                item.listener.onFrameAction(view, item);
+                item.listener.onFrameLongClick(view, item);
                 return;
             case 9:
                 return;

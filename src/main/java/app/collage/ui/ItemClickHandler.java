@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bean.Note_Photo;
-import com.main.PhotoFramesItem_Activity$FrameSelectListener;
+import com.main.PhotoFramesItem_Activity;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             default:
                 StickerDialog2 stickerDialog = (StickerDialog2) this.dialog;
                 PhotoSource selected = (PhotoSource) stickerDialog.stickers.get(i);
-                StickerDialog2.Listener stickerListener = stickerDialog.listener;
+                StickerDialog2.StickerSelectListener stickerListener = stickerDialog.listener;
                 if (stickerListener != null) {
                     // The listener is told before the highlight moves, and it receives the
                     // dialog's current category.

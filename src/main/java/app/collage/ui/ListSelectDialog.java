@@ -21,7 +21,6 @@ import com.rm.rmswitch.RMSwitch;
 
 import app.collage.SharedPrefs;
 import app.collage3.ThemeOption;
-import strings.PathBuilder;
 
 import java.util.List;
 
@@ -98,13 +97,13 @@ public final class ListSelectDialog extends Dialog{
         state = 1;
     }
     /**
-     * Returns the first selected option's value passed through PathBuilder.join with ".". Returns
+     * Returns the first selected option's value followed by ".". Returns
      * "none" when nothing is selected or the list is empty.
      */
     public static String getSelectedName(List<ThemeOption> themeOptions){
         for(ThemeOption option:themeOptions){
             if(option.selected){
-                return PathBuilder.join(new StringBuilder(),option.value,".");
+                return option.value + ".";
             }
         }
         return "none";

@@ -25,9 +25,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
         switch (k) {
             case 0: {
                     CaptionDialog self = (CaptionDialog) t;
-                    FontDialog fontDialog = self.fontDialog;
+                    FontPickerDialog fontDialog = self.fontDialog;
                     // Both indexes are set to the current font, so the font dialog opens on it.
-                    fontDialog.previousIndex = fontDialog.index = self.fontIndex;
+                    fontDialog.pendingIndex = fontDialog.selectedIndex = self.fontIndex;
                     fontDialog.show();
                     break;
                 }
@@ -43,8 +43,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 }
             case 3: {
                         SettingDialog self = (SettingDialog) t;
-                        // closeListener must be set. onClose runs before the dialog is dismissed.
-                        self.closeListener.onClose();
+                        // The dialog's own dismiss reports onCancel to its callback.
                         DialogUtils.dismiss(self);
                     break;
                 }

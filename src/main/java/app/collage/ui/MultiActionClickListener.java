@@ -13,7 +13,7 @@ import steps.PropertyValues;
 
 import app.collage3.ItemHolder;
 import app.collage3.PhotoSlot;
-import gallery.FolderChangeHandler;
+import app.scheduling.MultiCallback;
 import app.collage2.GridCollageActivity;
 import app.gallery.MultiPickActivity;
 import prefs.PreferenceHelper;
@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             .replace("*", "");
                     // The dialog's callback must be a FolderChangeHandler whose activity is a
                     // GalleryActivity, or this cast fails.
-                    GalleryActivity galleryActivity = (GalleryActivity) ((FolderChangeHandler) changeFolderDialog.callback).activity;
+                    GalleryActivity galleryActivity = (GalleryActivity) ((MultiCallback) changeFolderDialog.callback).target;
                     SharedPreferences.Editor editor = PreferenceHelper.getPreferences(galleryActivity.getBaseContext()).edit();
                     editor.putString("KEY_FOLDERNAME", path);
                     // apply() updates the in-memory preferences at once and writes to disk in the
@@ -192,10 +192,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The list was just added to, so it is never empty here, and the preview
                         // state ends up 1.
                         if (multiPickActivity.selectedImages.size() == 0) {
-                            if (multiPickActivity.previewController.getState() != 0)
-                                multiPickActivity.previewController.setState(0);
-                        } else if (multiPickActivity.previewController.getState() != 1)
-                            multiPickActivity.previewController.setState(1);
+                            if (multiPickActivity.previewController.getDisplayedIndex() != 0)
+                                multiPickActivity.previewController.showPage(0);
+                        } else if (multiPickActivity.previewController.getDisplayedIndex() != 1)
+                            multiPickActivity.previewController.showPage(1);
                         multiPickActivity.updateNextButton();
                     }
                 } catch (IndexOutOfBoundsException unused2) {

@@ -34,17 +34,17 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                     CaptionDialog self = (CaptionDialog) t;
                     // the shadow defaults to off only for item 3
-                    boolean isShadow = self.settings
+                    boolean isShadow = self.prefs
                                        .readBoolean(("SHADOW" + self.itemIndex), self.itemIndex != 3);
                     // The listener gets the EditText itself, not just its text. It runs before the
                     // font name and the recent text are saved.
-                    self.listener.onApply(self.EDIT, isShadow, self.gravity,
+                    self.callback.onApply(self.captionInput, isShadow, self.gravity,
                                           self.gradientColors,
-                                          self.withStroke, self.fontSize);
+                                          self.strokeEnabled, self.textSize);
                     // The font name is stored per item, so each item keeps its own font.
-                    self.settings.writeString(("KEY_FONTNAME" + self.itemIndex), self.fontName);
+                    self.prefs.writeString(("KEY_FONTNAME" + self.itemIndex), self.fontName);
                     // save recent text
-                    RecentTextDialog.saveRecentText(self.context, self.EDIT.getText().toString());
+                    RecentTextDialog.saveRecentText(self.activity, self.captionInput.getText().toString());
                     DialogUtils.dismiss(self);
                     break;
                 }
@@ -101,7 +101,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     break;
                 }
             case 7: {
-                        SettingDialog.CloseListener closeListener = (SettingDialog.CloseListener) t;
+                        SettingDialog.CloseCallback closeListener = (SettingDialog.CloseCallback) t;
                         // t may be null here; then the click only does nothing.
                         if (closeListener != null) closeListener.onClose();
                     break;

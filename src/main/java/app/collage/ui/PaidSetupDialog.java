@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public final class PaidSetupDialog extends Dialog {
             }
             holder.imageView.setBackgroundColor(Color.parseColor(PaidSetupDialog.this.backgroundColor));
             PhotoSource photo = PaidSetupDialog.this.photos.get(position);
-            r3.a request = null;
+            RequestBuilder<Drawable> request = null;
             switch (photo.sourceType) {
                 case 1:
                     request = Glide.with(PaidSetupDialog.this.activity.getApplicationContext()).load(photo.resourceId);
@@ -168,7 +169,7 @@ public final class PaidSetupDialog extends Dialog {
                     return convertView;
                 }
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.s(R.drawable.progress_animation)).priority(Priority.NORMAL)).d())
+            request.placeholder(R.drawable.progress_animation).priority(Priority.NORMAL).centerInside()
                     .into(holder.imageView);
             return convertView;
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import listener.MenuClickListener;
 import app.collage.FileUtils;
 
@@ -81,7 +81,7 @@ public final class PhotoDetailDialog extends Dialog {
 
             dimensionView.setText(dimension);
             try {
-                ExifReader exif = new ExifReader(file.getPath());
+                ExifInterface exif = new ExifInterface(file.getPath());
                 String s = exif.getAttribute("DateTime");
 
                 // A missing or empty DateTime hides the whole taken-date row.

@@ -20,6 +20,7 @@ import java.util.Random;
 
 import app.collage.DialogUtils;
 import app.toast.Toaster;
+import app.ui.PressActionListener;
 import views.ViewUtils;
 
 /**

@@ -89,12 +89,12 @@ public final class PhotoPickDialog extends Dialog {
                         return inflate;
                     }
                     photoPickHolder.progressBar.setVisibility(View.VISIBLE);
-                    Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).load(photoSource.getUrl()).priority(normal).i(R.drawable.dialogalert_error).d().L(new PhotoLoadListener(photoPickHolder)).into(photoPickHolder.photoView);
+                    Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).load(photoSource.getUrl()).priority(normal).error(R.drawable.dialogalert_error).centerInside().listener(new PhotoLoadListener(photoPickHolder)).into(photoPickHolder.photoView);
                 } else {
-                    Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).q(photoSource.index).priority(normal).d().into(photoPickHolder.photoView);
+                    Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).load(photoSource.index).priority(normal).centerInside().into(photoPickHolder.photoView);
                 }
             } else {
-                Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).q(photoSource.resourceId).priority(normal).d().into(photoPickHolder.photoView);
+                Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).load(photoSource.resourceId).priority(normal).centerInside().into(photoPickHolder.photoView);
             }
             return inflate;
         }

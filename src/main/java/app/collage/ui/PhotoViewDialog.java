@@ -12,15 +12,17 @@ import android.view.WindowManager;
 
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
 import com.priledor.pulldown.PullDownLayout;
 
-import engine.LoadError;
-import engine.LoadStrategy;
 import app.ui.PressActionListener;
-import loading.LoadListener;
-import loadoptions.LoadOptions;
 import views.ViewUtils;
 
 /**
@@ -58,21 +60,23 @@ public final class PhotoViewDialog extends Dialog {
             Glide.with(this.activity.getApplicationContext())
                     .load(this.imageUri)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .T(LoadOptions.defaults())
-                    .g(LoadStrategy.STANDARD)
-                    .y()
-                    .c()
-                    .L(new LoadListener<Drawable>() {
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public final void onResourceReady(Object resource) {
+                        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             // 8 is View.GONE. The spinner is hidden only on success, so a failed
                             // load leaves it visible.
                             ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
+                            return false;
                         }
 
                         @Override
-                        public final void onLoadFailed(LoadError exception) {
+                        public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            return false;
                         }
                     })
                     .into(photoView);

@@ -100,7 +100,7 @@ public final class ProgressDialog extends Dialog {
                             break;
                     }
                 }
-                mainHandler.post(new androidx.lifecycle.t(3, this));
+                mainHandler.post(() -> DialogUtils.dismiss(ProgressDialog.this));
             }
         });
     }

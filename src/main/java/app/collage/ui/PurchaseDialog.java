@@ -220,10 +220,6 @@ public final class PurchaseDialog extends Dialog {
          btn.setText(getContext().getString(R.string.Purchased));
          btn.setButtonColor(Color.TRANSPARENT);
          btn.setTextColor(Color.BLACK);
-
-         j4.a state = btn.i;
-         state.a().C = true;
-
          btn.requestLayout();
       }
    }
@@ -234,10 +230,6 @@ public final class PurchaseDialog extends Dialog {
          btn.setText(getContext().getString(R.string.Purchased));
          btn.setButtonColor(Color.TRANSPARENT);
          btn.setTextColor(Color.BLACK);
-
-         j4.a state = btn.i;
-         state.a().C = true;
-
          btn.requestLayout();
       }
    }

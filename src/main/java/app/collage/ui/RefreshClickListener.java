@@ -16,7 +16,7 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When checked, the refresh runs on a worker thread. Meanwhile the icon spins and the
+        // When checked, the work (onNeutral) runs on a worker thread. Meanwhile the icon spins and the
         // positive button is disabled, so it cannot be pressed again until UiTask runs. When
         // unchecked, the click cancels and dismisses at once.
         if (owner.rememberChecked) {
@@ -33,8 +33,8 @@ public final class RefreshClickListener implements View.OnClickListener {
                 @Override
                 public final void run() {
                     synchronized (this) {
-                        owner.listener.onRefresh();
-                        owner.activity.runOnUiThread(new UiTask(0, this));
+                        owner.listener.onNeutral();
+                        owner.activity.runOnUiThread(new UiTask(0, owner));
                     }
                 }
             }).start();

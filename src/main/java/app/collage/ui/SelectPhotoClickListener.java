@@ -3,7 +3,6 @@ package app.collage.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import tools.SettingsActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
     public final TextView label;
     public final SettingDialog.ActionCallback callback;
 
-    public SelectPhotoClickListener(SettingDialog host, int index, String key, ArrayList items, TextView label, SettingsActions.PhotoMethodCallback callback) {
+    public SelectPhotoClickListener(SettingDialog host, int index, String key, ArrayList items, TextView label, SettingDialog.ActionCallback callback) {
         this.host = host;
         // key is always this preference name. The key argument is kept in path instead, and index
         // is not stored.

@@ -19,12 +19,12 @@ import app.collage.SettingsMenu;
 import app.collage.SharedPrefs;
 import effects.ImageViewEffect;
 
-
 /**
  * Settings bottom sheet whose rows are added at runtime into container. The add methods need
  * onCreate to have run, since container and prefs are assigned there.
  */
 public final class SettingDialog extends Dialog {
+    public static final int INITIAL_VALUE = 0;
 
     
     public final Activity activity;
@@ -59,8 +59,8 @@ public final class SettingDialog extends Dialog {
         SwitchCallbackListener listener=new SwitchCallbackListener(this,key,callback);
 
         control.addSwitchObserver(listener);
-
-        clickTarget.setOnClickListener(new ToggleSwitchListener(this, control, key, callback));
+        clickTarget
+.setOnClickListener(new ToggleSwitchListener(this, control, key, callback));
     }
 
     public final void addButtonRow(String title, String description, DialogShowAction action) {

@@ -24,7 +24,7 @@ public final class ShadowToggleListener
 
       // The key includes itemIndex, for example "SHADOW2" for item 2, so each item keeps its own
       // setting.
-      owner.settings.putBoolean("SHADOW" + owner.itemIndex, isChecked);
+      owner.prefs.writeBoolean("SHADOW" + owner.itemIndex, isChecked);
    }
 
    public ShadowToggleListener(CaptionDialog owner) {

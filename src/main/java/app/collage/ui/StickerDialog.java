@@ -176,7 +176,7 @@ public final class StickerDialog extends Dialog {
             stickerMenu.addItem(column5);
             stickerMenu.addItem(column6);
 
-            stickerMenu.listener = new MenuItemClickListener(0, this);
+            stickerMenu.listener = new ActionDispatcher(0, this);
         }
         stickerMenu.show(anchorView);
     }

@@ -162,7 +162,7 @@ public final class StickerDialog2 extends Dialog {
             popupMenu.addItem(item2);
             popupMenu.addItem(item3);
             popupMenu.addItem(item4);
-            popupMenu.itemListener = new MenuItemSelect(0, this);
+            popupMenu.listener = new MenuItemSelect(0, this);
         }
         popupMenu.show(root);
     }

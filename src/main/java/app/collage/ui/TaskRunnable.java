@@ -17,7 +17,7 @@ import app.collage2.GridCollageActivity;
 import app.collage2.MediaTask;
 import app.collage3.PhotoSlot;
 import app.settings.StoragePaths;
-import app.tasks.ViewLayoutTask;
+import app.task.ViewLayoutTask;
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_Photo;
 
@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                     // Set cache before draw
                     ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(true);
                     ((GridCollageActivity) target).mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                    ((GridCollageActivity) target).runOnUiThread(new androidx.activity.b_2(((GridCollageActivity) target), 2));
+                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(2, ((GridCollageActivity) target)));
                     // Get the original image size
                     int width = ((GridCollageActivity) target).mainPanel.getMeasuredWidth();
                     int height = ((GridCollageActivity) target).mainPanel.getMeasuredHeight();

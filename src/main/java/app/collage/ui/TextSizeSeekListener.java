@@ -18,7 +18,7 @@ public final class TextSizeSeekListener implements RubberSeekBar.OnRubberSeekBar
         owner.textSize = rubberSeekBar.getCurrentValue();
         // Saved only here, under a key per item: itemIndex 3 stores "KEY_TEXTSIZE3". Unit 2 below
         // is TypedValue.COMPLEX_UNIT_SP.
-        owner.settings.putInt("KEY_TEXTSIZE" + owner.itemIndex, owner.textSize);
+        owner.prefs.writeInt("KEY_TEXTSIZE" + owner.itemIndex, owner.textSize);
     }
 
     @Override

@@ -34,18 +34,18 @@ public final class ToggleTypefaceListener implements CompoundButton.OnCheckedCha
         if (isBold) {
             if (isItalic) {
                 // Set both bold and italic
-                owner.captionField.setTypeface(owner.typeface, Typeface.BOLD_ITALIC);
+                owner.captionInput.setTypeface(owner.typeface, Typeface.BOLD_ITALIC);
             } else {
                 // Set bold only
-                owner.captionField.setTypeface(owner.typeface, Typeface.BOLD);
+                owner.captionInput.setTypeface(owner.typeface, Typeface.BOLD);
             }
         } else {
             if (isItalic) {
                 // Set italic only
-                owner.captionField.setTypeface(owner.typeface, Typeface.ITALIC);
+                owner.captionInput.setTypeface(owner.typeface, Typeface.ITALIC);
             } else {
                 // Remove both bold and italic
-                owner.captionField.setTypeface(owner.typeface, Typeface.NORMAL);
+                owner.captionInput.setTypeface(owner.typeface, Typeface.NORMAL);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.collage2.GridCollageActivity;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 import billing.BillingResult;
-import menu.PopupMenu;
+import popup.PopupMenu;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * for billing lists. If the owner does not match the callback that fires, the cast throws
  * ClassCastException.
  */
-public final class ToolActionListener implements PopupMenu.MenuActionListener, StickerDialog2.StickerSelectListener {
+public final class ToolActionListener implements PopupMenu.ItemClickListener, StickerDialog2.StickerSelectListener {
     public final Object owner;
 
     public ToolActionListener(final Object owner) {
@@ -49,7 +49,7 @@ public final class ToolActionListener implements PopupMenu.MenuActionListener, S
             if (itemType == 7) {
                 CollageFrame.FrameListener frameListener = frameData.listener;
                 if (frameListener != null) {
-                    frameListener.onFrameSelected(selectedIndex);
+                    frameListener.onCountSelected(selectedIndex);
                 }
                 // Among type 7 frames, only "Border" keeps the dialog open. Every other type 7
                 // frame falls through and the dialog closes.
@@ -80,13 +80,13 @@ public final class ToolActionListener implements PopupMenu.MenuActionListener, S
         } else {
             CollageFrame.FrameListener frameListener = frameData.listener;
             if (frameListener != null) {
-                frameListener.onFrameSelected(selectedIndex);
+                frameListener.onCountSelected(selectedIndex);
             }
         }
     }
 
     @Override
-    public final void onMenuAction(int menuIndex) {
+    public final void onItemClick(int menuIndex) {
         GridCollageActivity activity = (GridCollageActivity) owner;
         // Indexes 3, 4 and 5 mirror or turn the photo of selectedCell and then show the panel again.
         // Index 7 opens the picker for a single photo. Any other index does nothing.

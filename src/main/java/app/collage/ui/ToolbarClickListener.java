@@ -33,18 +33,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Align Caption Bottom-End
             // =====================================
             CaptionDialog dialog = (CaptionDialog) target;
-            // colorIndex holds a gravity value here, not a color. It is applied to both the text
+            // gravity is applied to both the text
             // and the layout params.
-            dialog.colorIndex = Gravity.BOTTOM | Gravity.END;
+            dialog.gravity = Gravity.BOTTOM | Gravity.END;
 
             Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press);
             view.startAnimation(animation);
-            dialog.captionInput.setGravity(dialog.colorIndex);
+            dialog.captionInput.setGravity(dialog.gravity);
 
             // Now need to change caption layout params
             LinearLayout.LayoutParams params =
                     (LinearLayout.LayoutParams) dialog.captionInput.getLayoutParams();
-            params.gravity = dialog.colorIndex;
+            params.gravity = dialog.gravity;
 
             dialog.captionInput.setLayoutParams(params);
             break;

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.collage.DialogUtils;
-import keys.StringFormatter;
 import prefs.PreferenceHelper;
 
 public final class TrialClickListener implements View.OnClickListener {
@@ -28,7 +27,7 @@ public final class TrialClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = p.edit();
             // The count lives under a key built from "Trial" and the feature key. The write is
             // asynchronous through apply.
-            String k=StringFormatter.buildKey("Trial",key);
+            String k="Trial"+key;
             editor.putInt(k, remaining - 1);
             editor.apply();
             // The listener is notified before the dialog closes.

@@ -4,7 +4,7 @@ import app.collage.DialogUtils;
 import views.ViewUtils;
 
 /**
- * Runnable dispatching on taskType. Type 0 expects an ActionDialog.Worker; any other value expects
+ * Runnable dispatching on taskType. Type 0 expects a ConfirmDialog; any other value expects
  * a PhotoEditorFragment.
  */
 public final class UiTask implements Runnable {
@@ -20,12 +20,13 @@ public final class UiTask implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0: {
-                ActionDialog.Worker wrapper = (ActionDialog.Worker) target;
-                // Re-enables the action button and stops the loading view before the host dialog
-                // is refreshed.
-                wrapper.outer.host.actionButton.setEnabled(true);
-                wrapper.outer.host.loadingView.stop();
-                DialogUtils.refresh(wrapper.outer.host);
+                ConfirmDialog dialog = (ConfirmDialog) target;
+                // Re-enables the positive button and stops the spinning icon before the dialog
+                // closes and reports its main action (onNegative, as ConfirmClick does).
+                dialog.positiveButton.setEnabled(true);
+                dialog.iconButton.clearAnimation();
+                DialogUtils.dismiss(dialog);
+                dialog.listener.onNegative();
                 break;
             }
             default: {

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import app.collage.DialogUtils;
 import app.collage.FileUtils;
 import app.collage.PhotoEditorLauncher;
-import files.FileProviderUtil;
+import androidx.core.content.FileProvider;
 import app.collage2.SavedPhotosActivity;
 import listeners.ButtonListener;
 import app.settings.StoragePaths;
@@ -89,7 +89,7 @@ public final class WallpaperDialog extends android.app.Dialog{
             intent.addCategory("android.intent.category.DEFAULT");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             final File tmpFile = new File(StoragePaths.getPicturesFolderPath(activity) + this.fileName);
-            final Uri uri = FileProviderUtil.getUriForFile(activity,tmpFile, activity.getPackageName() + ".provider");
+            final Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", tmpFile);
             intent.setDataAndType(uri, "image/jpeg");
             intent.putExtra("mimeType", "image/jpeg");
             activity.startActivity(Intent.createChooser(intent, "Set as:"));
@@ -130,7 +130,7 @@ public final class WallpaperDialog extends android.app.Dialog{
         intent.putExtra(Intent.EXTRA_TEXT, "");
         intent.setType("image/jpeg");
         final File file = new File(StoragePaths.getPicturesFolderPath(activity) + this.fileName);
-        final Uri uri = FileProviderUtil.getUriForFile(activity, file, activity.getPackageName() + ".provider");
+        final Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Without this grant the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -10,33 +10,30 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
 import checks.NullChecks;
-
-import dragging.DragHelper;
-
-import java.util.WeakHashMap;
 
 import ui.PreviewDialog;
 
 import app.collage.DialogUtils;
 
-import viewsupport.ViewSupport;
-
 /**
+
  * Hosts a child that can be dragged straight down; releasing it past a threshold dismisses the
  * dialog held by the callback, otherwise it springs back to the top.
  */
 public final class PullDownLayout extends FrameLayout {
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public PullDownCallback callback;
     public final int minFlingVelocity;
 
     public PullDownLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.dragHelper = new DragHelper(this.getContext(), this, new DragCallback());
-        // The drag starts only after eight times the platform slop (a slop of 16 px becomes 128),
-        // so shorter moves stay with the child.
-        this.dragHelper.touchSlop = (int) ((float) dragHelper.touchSlop * 8.0f);
+        // Sensitivity 0.125 makes the drag start only after eight times the platform slop (a slop
+        // of 16 px becomes 128), so shorter moves stay with the child.
+        this.dragHelper = ViewDragHelper.create(this, 0.125f, new DragCallback());
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
         NullChecks.checkExpression(configuration, "ViewConfiguration.get(context)");
@@ -81,14 +78,13 @@ public final class PullDownLayout extends FrameLayout {
     public final void computeScroll() {
         // continueSettling stays true while the settle animation runs, so each frame schedules the
         // next one until the child stops.
-        if (this.dragHelper.continueSettling()) {
-            WeakHashMap<View, String> viewNames = ViewSupport.viewNames;
-            ViewSupport.Invalidator.postInvalidateOnAnimation((View)this);
+        if (this.dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
     }
 
-    public final class DragCallback extends DragHelper.Callback {
+    public final class DragCallback extends ViewDragHelper.Callback {
         @Override
         public final boolean tryCaptureView(View child, int pointerId) {
             NullChecks.checkParameter(child, "child");
@@ -103,14 +99,15 @@ public final class PullDownLayout extends FrameLayout {
         }
 
         @Override
-        public final int clampViewPositionVertical(View child, int top) {
+        public final int clampViewPositionVertical(View child, int top, int dy) {
             NullChecks.checkParameter(child, "child");
             // Top is clamped at 0, so the child can move down but never above its resting place.
             return Math.max(0, top);
         }
 
         @Override
-        public final int clampViewPositionHorizontal(View child, int left) {
+        public final int clampViewPositionHorizontal(View child, int left, int dx) {
+
             NullChecks.checkParameter(child, "child");
             // Horizontal position is pinned to 0; only vertical drags move the child.
             return 0;
@@ -129,7 +126,8 @@ public final class PullDownLayout extends FrameLayout {
         }
 
         @Override
-        public final void onViewPositionChanged(View changedView, int left, int top) {
+        public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+
             NullChecks.checkParameter(changedView, "changedView");
             // Without a callback the child still moves, but the dim is left unchanged.
             if (PullDownLayout.this.callback != null) {

@@ -1,0 +1,7 @@
+// Stands in for Google Play Billing's BillingClientStateListener (com.android.billingclient:billing); see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
