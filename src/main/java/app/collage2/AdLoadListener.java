@@ -15,7 +15,7 @@ import views.ViewUtils;
 /**
  * Shows or hides the banner area depending on the ad load result. Clicks do nothing.
  */
-public final class AdLoadListener implements AdsBanner.LoadListener {
+public final class AdLoadListener implements AdsBanner.Listener {
     public final AdsBanner banner;
     public final TextView statusText;
     public final Activity hostActivity;

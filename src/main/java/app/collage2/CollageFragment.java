@@ -249,7 +249,7 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
             footerSuppressed = true;
             ViewUtils.setVisibility(footerBar, View.GONE);
         } else {
-            ((AdsBanner) footerBar).loadBanner();
+            ((AdsBanner) footerBar).loadAd();
         }
         handleIntent();
         setupToolbar();

@@ -38,8 +38,8 @@ public final class DeferredViewTask implements Runnable {
                 final SavedPhotosActivity.SavedPhotosAdapter.ViewHolder holder2 = (SavedPhotosActivity.SavedPhotosAdapter.ViewHolder) holder;
 
                 // Retries the image from the high-resolution URL into the same holder view.
-                Glide.with(adapter.getActivity().getApplicationContext()).load(data.getHighresUrl()).s(
-                        R.color.grey2).q(adapter.columnWidth).c().into(holder2.photoView);
+                Glide.with(adapter.getActivity().getApplicationContext()).load(data.getHighresUrl()).placeholder(
+                        R.color.grey2).override(adapter.columnWidth).centerCrop().into(holder2.photoView);
                 break;
             }
 

@@ -6,13 +6,14 @@ import android.util.Log;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import app.load.LoadException;
-import app.request.LoadListener;
-import app.request.LoadOptions;
 import app.toast.Toaster;
-import app.transform.SizeTransformation;
+import app.transform.ImageSizeParams;
 
 /**
  * Second attempt at loading currentPhoto after DialogLoadListener fails. It loads from the base
@@ -27,12 +28,12 @@ public final class DelayedLoadTask implements Runnable {
         // mainPanel's size is read when the task runs. Before the panel has been laid out,
         // getWidth and getHeight return 0.
         Log.e("AAA", "Load sever 2 : " + owner.host.currentPhoto.getBaseUrl());
-        ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(this.owner.host.getApplicationContext())
-                .load(this.owner.host.currentPhoto.getBaseUrl()).q(Integer.MIN_VALUE))
-                .priority(Priority.HIGH))
-                .F_2(LoadOptions.transformOf(new SizeTransformation(this.owner.host.mainPanel.getWidth(), this.owner.host.mainPanel.getHeight(), this.owner.host.maxZoom))).L(new LoadListener<Drawable>() {
+        Glide.with(this.owner.host.getApplicationContext())
+                .load(this.owner.host.currentPhoto.getBaseUrl()).override(Target.SIZE_ORIGINAL)
+                .priority(Priority.HIGH)
+                .apply(RequestOptions.bitmapTransform(new ImageSizeParams(this.owner.host.mainPanel.getWidth(), this.owner.host.mainPanel.getHeight(), this.owner.host.maxZoom))).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final void onLoadFailed(LoadException exception) {
+                    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Nothing is done after this failure except the toast and hiding the
                         // progress indicator.
                         Toaster.show(0, 3, owner.host.getBaseContext(), owner.host.getString(R.string.getphotofail));
@@ -41,15 +42,17 @@ public final class DelayedLoadTask implements Runnable {
                         if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
                             owner.host.seekDialog.setLoading(false);
                         }
+                        return false;
 
                     }
 
                     @Override
-                    public final void onResourceReady(Object resource) {
+                    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
                             owner.host.seekDialog.setLoading(false);
                         }
+                        return false;
 
                     }
                 }).into(this.owner.host.overlayView);

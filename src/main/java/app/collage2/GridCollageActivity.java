@@ -21,17 +21,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.github.nikartm.button.FitButton;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.rubberpicker.RubberSeekBar;
 import com.view.MemeTextView;
 import com.view.ScaleImageView;
 
 import it.sephiroth.android.library.widget.HListView;
 
-import app.ads.NativeAdHolder;
-import app.cache.CachePolicy;
 import app.collage.ActivityResultHandler;
 import app.collage.CallbackDispatcher;
 import app.collage.DialogUtils;
@@ -74,9 +77,7 @@ import app.common.ScreenInfo;
 import config.AppConfig;
 import app.crypto.PhotoFrameCatalog;
 import app.listener.UpdateResult;
-import app.loading.LoadingOptions;
 import app.toast.Toaster;
-import app.options.RequestOptionsFactory;
 import app.photo.util.CollageUtils;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
@@ -223,13 +224,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             } else {
                 dataImage = path;
             }
-            c_2.d(activity.getApplicationContext())
-                    .r(dataImage)
-                    .T(LoadingOptions.defaults())
-                    .g(CachePolicy.DEFAULT)
-                    .y()
-                    .L(new ImageSetCallback(this, dataImage))
-                    .I(selectedCell.findPhotoView(activity));
+            Glide.with(activity.getApplicationContext())
+                    .load(dataImage)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .listener(new ImageSetCallback(this, dataImage))
+                    .into(selectedCell.findPhotoView(activity));
             selectedCell.findPhotoView(activity).setScaleType(photoScaleType);
             selectedCell.findTextView(activity).setOnClickListener(null);
             selectedCell.findPhotoView(activity).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.alphachangeeffect));
@@ -335,12 +336,12 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                     continue;
                 }
                 if (cell != null) {
-                    c_2.d(activity.getApplicationContext())
-                            .r((String) photoPaths.get(i))
-                            .y()
-                            .T(LoadingOptions.defaults())
-                            .g(CachePolicy.DEFAULT)
-                            .I(cell.findPhotoView(activity));
+                    Glide.with(activity.getApplicationContext())
+                            .load((String) photoPaths.get(i))
+                            .skipMemoryCache(true)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(cell.findPhotoView(activity));
                     cell.findPhotoView(activity).setScaleType(photoScaleType);
                     cell.findTextView(activity).setOnClickListener(null);
                     cell.findTextView(activity).setText("");
@@ -473,7 +474,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         // Stickers start as a half-canvas square centred on the canvas. canvasSize 1080 gives a
         // 540 square with 270 margins.
         int size = canvasSize / 2;
-        k_2 priority = k_2.HIGH;
+        Priority priority = Priority.HIGH;
         // type 5 sources are not placed on the canvas
         if (source.sourceType != 5) {
             ImageView imageView = new ImageView(getBaseContext());
@@ -487,19 +488,19 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 int type = source.sourceType;
                 // Types 1 and 4 load from the resource id; all others load from the URL.
                 if (type != 1 && type != 4) {
-                    c_2.d(getApplicationContext())
-                            .r(source.getUrl())
-                            .t(priority)
-                            .s(R.drawable.progress_animation)
-                            .L(new ImageLoadCallback(this, source, imageView))
-                            .I(imageView);
+                    Glide.with(getApplicationContext())
+                            .load(source.getUrl())
+                            .priority(priority)
+                            .placeholder(R.drawable.progress_animation)
+                            .listener(new ImageLoadCallback(this, source, imageView))
+                            .into(imageView);
                 } else {
-                    c_2.d(getApplicationContext())
-                            .q(Integer.valueOf(source.resourceId))
-                            .t(priority)
-                            .s(R.drawable.progress_animation)
-                            .L(new ImageViewLoadListener(this, imageView))
-                            .I(imageView);
+                    Glide.with(getApplicationContext())
+                            .load(Integer.valueOf(source.resourceId))
+                            .priority(priority)
+                            .placeholder(R.drawable.progress_animation)
+                            .listener(new ImageViewLoadListener(this, imageView))
+                            .into(imageView);
                 }
             } catch (OutOfMemoryError e) {
                 Toaster.show(1, 3, getBaseContext(), e.getMessage());
@@ -525,13 +526,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         if (currentPhoto == null) {
             return;
         }
-        c_2.d(getApplicationContext())
-                .r(currentPhoto.getUrl())
-                .q(Integer.MIN_VALUE)
-                .t(k_2.HIGH)
-                .L(new DialogLoadListener(this))
-                .F_2(RequestOptionsFactory.transform(new ImageSizeParams(mainPanel.getWidth(), mainPanel.getHeight(), maxZoom)))
-                .I(overlayView);
+        Glide.with(getApplicationContext())
+                .load(currentPhoto.getUrl())
+                .override(Target.SIZE_ORIGINAL)
+                .priority(Priority.HIGH)
+                .listener(new DialogLoadListener(this))
+                .apply(RequestOptions.bitmapTransform(new ImageSizeParams(mainPanel.getWidth(), mainPanel.getHeight(), maxZoom)))
+                .into(overlayView);
     }
 
     public void onBackClick(View view) {
@@ -697,10 +698,13 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
         String fontName = fileHelper.readString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.getFontFileName());
 
-        // createFromAsset throws when fonts/ plus the name is not an asset, so a stored font name
-        // must match a bundled file.
-        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
-        captionView.setTypeface(typeface);
+        // createFromAsset throws when fonts/ plus the name is not an asset (a font picked from
+        // fonts2/, say); the caption then keeps its default typeface.
+        try {
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
+            captionView.setTypeface(typeface);
+        } catch (RuntimeException e) {
+        }
 
         captionView.setOnClickListener(new ToolbarClickListener(9, this));
 
@@ -858,8 +862,9 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
     @Override
     public final void onDestroy() {
-        if (functionList.getAdapter() != null) {
-            NativeAdHolder nativeAd = ((HighlightAdapter) functionList.getAdapter()).nativeAd;
+        // functionList is null when onCreate finished early for lack of photos.
+        if (functionList != null && functionList.getAdapter() != null) {
+            NativeAd nativeAd = ((HighlightAdapter) functionList.getAdapter()).nativeAd;
             if (nativeAd != null) {
                 nativeAd.destroy();
             }
@@ -961,6 +966,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         this.selector.active = true;
         // The canvas is a square as wide as the screen.
         this.canvasSize = ScreenInfo.width;
+        // ScreenInfo is filled by MainActivity; an activity brought back without it measures here.
+        if (this.canvasSize <= 0) {
+            this.canvasSize = getResources().getDisplayMetrics().widthPixels;
+        }
         this.canvasHeight = this.canvasSize;
         Bundle extras = getIntent().getExtras();
 

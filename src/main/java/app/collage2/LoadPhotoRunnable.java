@@ -3,6 +3,10 @@ package app.collage2;
 import android.util.Log;
 
 import app.transform.ImageSizeParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public final class LoadPhotoRunnable implements Runnable {
 
@@ -25,8 +29,8 @@ public final class LoadPhotoRunnable implements Runnable {
         // owner's panelState. PhotoLoadCallback turns off the progress display in both of its methods.
         Log.e("AAA", "Load sever 2 : " + target.owner.selectedPhoto.getBaseUrl());
         
-        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(target.owner.getApplicationContext())
-                .r(target.owner.selectedPhoto.getBaseUrl()).q(Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH))
-                .F_2(r3.h_2.E(new ImageSizeParams(w, h, target.owner.panelState))).L(new PhotoLoadCallback(target)).I(target.owner.overlayView);
+        Glide.with(target.owner.getApplicationContext())
+                .load(target.owner.selectedPhoto.getBaseUrl()).override(Target.SIZE_ORIGINAL).priority(Priority.HIGH)
+                .apply(RequestOptions.bitmapTransform(new ImageSizeParams(w, h, target.owner.panelState))).listener(new PhotoLoadCallback(target)).into(target.owner.overlayView);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.ads.AdHelper;
+import app.common.AdHelper;
 import app.collage.ui.MenuItemSelect;
 import app.collage.ui.MultiActionClickListener;
 import app.collage3.Album;
@@ -22,7 +22,7 @@ import prefs.PreferenceHelper;
 import app.toast.Toaster;
 import config.AppConfig;
 import popup.QuickPopup;
-import app.gallery.ImageGridAdapter;
+import app.gallery.GalleryAdapter;
 import app.gallery.MultiPickActivity;
 import app.gallery.MultiPickActivity.FolderCallback;
 import app.collage.FileUtils;
@@ -190,10 +190,10 @@ public final class MediaTask implements Runnable {
                         // The adapter is created once and then refilled with the full list.
                         if (null == activity.adapter) {
                             Context context = callback.activity.getApplicationContext();
-                            activity.adapter = new ImageGridAdapter(context);
+                            activity.adapter = new GalleryAdapter(context);
                         }
 
-                        activity.adapter.setItems(activity.allImages);
+                        activity.adapter.addItems(activity.allImages);
                         // The grid column count comes from the "ColumnPhoto" preference and
                         // defaults to 3.
                         int column = PreferenceHelper.getPreferences(activity.getBaseContext()).getInt("ColumnPhoto", 3);
@@ -207,6 +207,7 @@ public final class MediaTask implements Runnable {
                 }
 
                 MultiPickActivity activity = callback.activity;
+                activity.hideProgress();
                 // The popup is built once with the shared folder list, so albums added later still
                 // show in it.
                 if (null == activity.menuPopup) {

@@ -36,7 +36,7 @@ public final class PhotoSelectCallback implements PhotoPickDialog.PhotoPickListe
     public void onPhotoPicked(PhotoSource photo) {
         Context context = (GridCollageActivity) this.activity;
         View target = (View) this.data;
-        ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(context.getApplicationContext()).r(photo.getUrl()).d()).I((ScaleImageView) target);
+        com.bumptech.glide.Glide.with(context.getApplicationContext()).load(photo.getUrl()).centerInside().into((ScaleImageView) target);
     }
 
     @Override

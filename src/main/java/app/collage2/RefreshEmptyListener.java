@@ -30,9 +30,9 @@ public final class RefreshEmptyListener implements CollageFrame.FrameListener {
         editor.flipperHelper.showChild(2);
         
         int visibility;
-        // The message view shows only while no images have been added. 0 and 8 match View.VISIBLE
-        // and View.GONE.
-        if (editor.layerManager.addedImages.size() == 0) {
+        // The message view shows only while no images have been added (the one entry left is the
+        // null LayerEditor.addLayer puts first). 0 and 8 match View.VISIBLE and View.GONE.
+        if (editor.layerManager.addedImages.size() <= 1) {
             visibility = 0;
         } else {
             visibility = 8;

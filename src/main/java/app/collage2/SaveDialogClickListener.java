@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.atsdev.funnyphotocollage.R;
@@ -30,11 +31,11 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         SavedPhotosActivity.SavedPhotosAdapter adapter = this.owner;
         PhotoSource source = photo;
         int position = index;
-        WallpaperDialog dialog = new WallpaperDialog(adapter.activity);
+        WallpaperDialog dialog = new WallpaperDialog(adapter.getActivity());
         dialog.show();
         // Set after show(). For example, a title of "Photo" with a position of 3 gives
         // "Photo3.jpg".
-        dialog.fileName = adapter.activity.title + position + ".jpg";
+        dialog.fileName = adapter.getActivity().title + position + ".jpg";
         // While loading, the button panel is hidden (8 is GONE) and the progress bar is shown (0
         // is VISIBLE).
         ViewUtils.setVisibility(dialog, R.id.buttonPanel, 8);
@@ -42,7 +43,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         String url = source.getUrl();
 
         // The application context keeps the load independent of the adapter's activity lifecycle.
-        RequestBuilder request = Glide.with(dialog.activity.getApplicationContext()).load(url).j();
-        request.L(new DrawableSaveCallback(dialog, source, url)).into(dialog.photoView);
+        RequestBuilder<Drawable> request = Glide.with(dialog.activity.getApplicationContext()).load(url).fitCenter();
+        request.listener(new DrawableSaveCallback(dialog, source, url)).into(dialog.photoView);
     }
 }

@@ -19,6 +19,10 @@ import com.ads.AdsBanner;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -26,8 +30,6 @@ import java.util.ArrayList;
 import app.collage.WindowUtils;
 import app.collage3.PhotoSource;
 import app.common.ScreenInfo;
-import app.load.LoadException;
-import app.request.LoadListener;
 
 /**
  * Grid of the saved photos in items. The banner's ad view follows this activity's pause, resume
@@ -57,7 +59,7 @@ public class SavedPhotosActivity extends Activity {
         ListAdapter adapter = new SavedPhotosAdapter(this);
         wallpaperGrid.setAdapter(adapter);
         bannerAd = (AdsBanner) findViewById(R.id.bannerView);
-        bannerAd.loadBanner();
+        bannerAd.loadAd();
     }
 
     public void onBackClick(View view) {
@@ -163,25 +165,27 @@ public class SavedPhotosActivity extends Activity {
             // load fails.
             RequestBuilder<Drawable> builder = Glide.with(getApplicationContext())
                     .load(photo.getThumbUrl())
-                    .s(R.color.grey)
-                    .q(columnWidth)
-                    .c();
+                    .placeholder(R.color.grey)
+                    .override(columnWidth)
+                    .centerCrop();
 
-            builder.L(new LoadListener<Drawable>() {
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
-                public final void onResourceReady(Object resource) {
+                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
+                    return false;
                 }
 
                 // On failure, load the other image URL on the main thread.
                 @Override
-                public final void onLoadFailed(LoadException errorException) {
+                public final boolean onLoadFailed(GlideException errorException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // The retry is queued on the main looper and runs after this failure callback
                     // returns.
                     Handler handler = new Handler(Looper.getMainLooper());
                     PhotoSource failedPhoto = photo;
                     SavedPhotosAdapter.ViewHolder failedHolder = holderRef;
                     handler.post(new DeferredViewTask(SavedPhotosAdapter.this, failedPhoto, failedHolder, 0));
+                    return false;
                 }
             }).into(holder.photoView);
 

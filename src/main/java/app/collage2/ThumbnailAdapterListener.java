@@ -61,7 +61,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
                         .load(url)
                         .priority(Priority.HIGH);
 
-                builder.L(new GlideImageListener(this, idx))
+                builder.listener(new GlideImageListener(this, idx))
                         .into(host.frameView);
 
             } else {

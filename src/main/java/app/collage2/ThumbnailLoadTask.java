@@ -6,10 +6,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.collage.ui.StickerDialog2;
-import app.load.LoadException;
-import app.request.LoadListener;
 
 /**
  * Retry of a thumbnail load, queued after GlideImageListener reports a failure. It reloads the
@@ -28,18 +30,19 @@ public final class ThumbnailLoadTask implements Runnable {
         RequestManager requestManager = Glide.with(source.adapter.host.getApplicationContext());
 
         // Nothing is done on failure here, so this second attempt is the last one.
-        RequestBuilder<Drawable> builder = ((RequestBuilder<Drawable>) requestManager
-                .load(source.adapter.items.get(source.position).getBaseUrl()))
+        RequestBuilder<Drawable> builder = requestManager
+                .load(source.adapter.items.get(source.position).getBaseUrl())
                 .priority(Priority.HIGH);
 
         (builder)
-                .L(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public final void onLoadFailed(LoadException exception) {
+                    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
                     }
 
                     @Override
-                    public final void onResourceReady(Object resource) {
+                    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         // seekDialog can be null. The progress indicator is hidden only when the
                         // dialog exists.
@@ -47,6 +50,7 @@ public final class ThumbnailLoadTask implements Runnable {
                         if (dialog != null) {
                             dialog.setLoading(false);
                         }
+                        return false;
                     }
                 })
                 .into(source.adapter.host.frameView);

@@ -2,6 +2,8 @@ package app.collage3;
 
 import java.io.Serializable;
 
+import app.settings.StoragePaths;
+
 import markers.PhotobucketMarker;
 
 /**
@@ -39,7 +41,7 @@ public final class PhotoSource implements Serializable {
             if (!this.isRemote) {
                 if (this.usesPhotobucket) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append("https://hosting.photobucket.com/images/y445/photouser/");
+                    sb.append(StoragePaths.hostUrl("https://hosting.photobucket.com/images/y445/photouser/"));
                     // Every slash is removed. For example, "a/b.png" becomes "ab.png".
                     sb.append(this.path.replace("/", ""));
                     String result = sb.toString();
@@ -66,7 +68,7 @@ public final class PhotoSource implements Serializable {
                         _path = result;
                     }
                     StringBuilder sb = new StringBuilder();
-                    sb.append("https://hosting.photobucket.com/albums/y445/photouser/");
+                    sb.append(StoragePaths.hostUrl("https://hosting.photobucket.com/albums/y445/photouser/"));
                     sb.append(this.overlayName);
                     sb.append(_path);
 
@@ -76,7 +78,7 @@ public final class PhotoSource implements Serializable {
             } else {
                 // Download from the frames site
                 StringBuilder sb = new StringBuilder();
-                sb.append("http://collage-frames.example/Frames/");
+                sb.append(StoragePaths.hostUrl("http://collage-frames.example/Frames/"));
                 sb.append(this.overlayName);
                 // Removes every "~original" and ".highres/". For example,
                 // "/a/.highres/b~original.jpg" becomes "/a/b.jpg".
@@ -105,7 +107,7 @@ public final class PhotoSource implements Serializable {
             this.isRemote = true;
             // Download from the frames site
             sb = new StringBuilder();
-            sb.append("http://collage-frames.example/Frames/");
+            sb.append(StoragePaths.hostUrl("http://collage-frames.example/Frames/"));
             sb.append(this.overlayName);
             String r1 = this.path.replace("~original", "");
             String r2 = r1.replace(".highres/", "");
@@ -139,7 +141,7 @@ public final class PhotoSource implements Serializable {
             if (!this.isRemote) {
                 if (this.usesPhotobucket) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append("https://hosting.photobucket.com/images/y445/photouser/");
+                    sb.append(StoragePaths.hostUrl("https://hosting.photobucket.com/images/y445/photouser/"));
                     sb.append(this.highresPath.replace("/", ""));
 
                     String result = sb.toString();
@@ -157,7 +159,7 @@ public final class PhotoSource implements Serializable {
                         path = sb.toString();
                     }
                     StringBuilder sb = new StringBuilder();
-                    sb.append("https://hosting.photobucket.com/albums/y445/photouser/");
+                    sb.append(StoragePaths.hostUrl("https://hosting.photobucket.com/albums/y445/photouser/"));
                     sb.append(this.overlayName);
                     sb.append(path);
 
@@ -167,7 +169,7 @@ public final class PhotoSource implements Serializable {
             } else {
                 // Download from the frames site
                 StringBuilder sb = new StringBuilder();
-                sb.append("http://collage-frames.example/Frames/");
+                sb.append(StoragePaths.hostUrl("http://collage-frames.example/Frames/"));
                 sb.append(this.overlayName);
                 String r1 = this.highresPath.replace("~original", "");
                 String r2 = r1.replace(".highres/", "");
@@ -195,7 +197,7 @@ public final class PhotoSource implements Serializable {
             this.isRemote = true;
             // Download from the frames site
             sb = new StringBuilder();
-            sb.append("http://collage-frames.example/Frames/");
+            sb.append(StoragePaths.hostUrl("http://collage-frames.example/Frames/"));
             sb.append(this.overlayName);
             String r1 = this.highresPath.replace("~original", "");
             String r2 = r1.replace(".highres/", "");

@@ -1,14 +1,24 @@
 package app.common;
 
 import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
 
+import com.atsdev.funnyphotocollage.R;
+
+import app.collage.FileUtils;
+import app.collage.ui.ImageEditDialog;
+import app.collage.ui.WallpaperDialog;
 import app.collage2.GridCollageActivity;
 import app.collage3.PhotoSlot;
+import app.settings.StoragePaths;
 
 /**
  * Click listener whose behaviour depends on kind; owner and arg are cast to the types that kind
- * expects. Kind 4: the label of a grid slot that has no photo yet (owner a GridCollageActivity, arg
- * the PhotoSlot) opens the slot's menu to pick one.
+ * expects. Kind 1: the "no colour" swatch of an ImageEditDialog (arg its preview ImageView) takes
+ * the tint off. Kind 3: the share button of a WallpaperDialog (arg the wallpaper's URL) shares the
+ * saved file, downloading it first (result 2: share) when it is not saved yet. Kind 4: the label of a grid slot that has no photo yet (owner a
+ * GridCollageActivity, arg the PhotoSlot) opens the slot's menu to pick one.
  */
 public final class ButtonListener implements View.OnClickListener {
     public final int kind;
@@ -24,6 +34,23 @@ public final class ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                ImageEditDialog dialog = (ImageEditDialog) owner;
+                view.startAnimation(AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press));
+                // -1 is the dialog's "no colour", so a reload keeps the picture untinted.
+                dialog.colorFilter = -1;
+                ((ImageView) arg).clearColorFilter();
+                return;
+            }
+            case 3: {
+                WallpaperDialog dialog = (WallpaperDialog) owner;
+                if (!FileUtils.fileExists(StoragePaths.getPicturesFolderPath(dialog.activity) + dialog.fileName)) {
+                    dialog.download((String) arg, 2);
+                } else {
+                    dialog.share();
+                }
+                return;
+            }
             case 4: {
                 GridCollageActivity editor = (GridCollageActivity) owner;
                 // The picked photo goes to selectedCell (request 170). Any type other than

@@ -1,5 +1,7 @@
 package app.config;
 
+import app.settings.StoragePaths;
+
 import java.io.Serializable;
 
 public final class AdItem implements Serializable {
@@ -16,7 +18,7 @@ public final class AdItem implements Serializable {
         if (icon.contains("http")) {
             this.iconUrl = icon;
         } else {
-            this.iconUrl = "http://ads-host.example/" + icon;
+            this.iconUrl = StoragePaths.hostUrl("http://ads-host.example/") + icon;
         }
         this.packageName = packageName;
         this.packageId = packageId;

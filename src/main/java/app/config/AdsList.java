@@ -56,7 +56,8 @@ public final class AdsList implements Serializable {
 
     public final ArrayList getUninstalledAds(Context context) {
         try {
-            for (AdItem ad : this.ads) {
+            // Loops over a copy, since disabled ads are removed from this.ads inside the loop.
+            for (AdItem ad : new ArrayList<>(this.ads)) {
                 if (!ad.enabled) {
                     this.ads.remove(ad);
                 }
@@ -83,7 +84,8 @@ public final class AdsList implements Serializable {
     public final ArrayList getUninstalledAdsByCountry(Activity activity) {
         ArrayList<AdItem> candidates = new ArrayList<>(this.ads);
         try {
-            for (AdItem ad : candidates) {
+            // Loops over a copy, since ads are removed from candidates inside the loop.
+            for (AdItem ad : new ArrayList<>(candidates)) {
                 if (ad.priority == 3) {
                     if (Objects.equals(PhotoFrameCatalog.getSimCountryCode(activity), "vn")) {
                         ad.priority = 1;

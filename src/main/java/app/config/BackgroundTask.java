@@ -10,6 +10,7 @@ import app.collage.FileUtils;
 import app.collage.ui.DeferredUpdateTask;
 import app.collage.ui.FramesDialog;
 import app.collage3.CollageFrame;
+import app.settings.StoragePaths;
 import prefs.PreferenceHelper;
 import catalog.CharacterCatalog;
 import com.bean.Note_Photo;
@@ -82,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                     String responseText = null;
                     JSONObject jsonObject = null;
                     try {
-                        URL url = new URL("http://ads-host.example/base/ads.txt");
+                        URL url = new URL(StoragePaths.hostUrl("http://ads-host.example/base/ads.txt"));
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestProperty("Accept-Encoding", "gzip");
                         conn.setConnectTimeout(5000);
@@ -118,7 +119,8 @@ public final class BackgroundTask implements Runnable {
                         Log.e("Buffer Error", "Error converting result " + e.toString());
                     }
                     try {
-                        jsonObject = new JSONObject(responseText);
+                        // A failed fetch leaves no response text; there is nothing to parse then.
+                        jsonObject = responseText == null ? null : new JSONObject(responseText);
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                     }

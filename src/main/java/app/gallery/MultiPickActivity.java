@@ -132,7 +132,7 @@ public class MultiPickActivity extends Activity {
 					Handler handler = new Handler(Looper.getMainLooper());
 					// The 500 ms delay lets the check-mark animation play before SinglePickTask
 					// runs on the main thread.
-					handler.postDelayed(new SinglePickTask(this, f_imgInfo), 500);
+					handler.postDelayed(new SinglePickTask(MultiPickActivity.this, f_imgInfo), 500);
 				} else {
 					if (imgInfo.selected) {
 						// selectedImages never grows past maxSelect. An extra tap is visually
@@ -224,9 +224,9 @@ public class MultiPickActivity extends Activity {
 		ImageView imgThumb = (ImageView) itemPreview.findViewById(R.id.img);
 		Button imageButton = (Button) itemPreview.findViewById(R.id.btnDelete);
 
-		com.bumptech.glide.c_2.d(getApplicationContext())
-			.r("file://" + imgInfo.subtitle)
-				.s(R.color.grey2).c().I(imgThumb);
+		com.bumptech.glide.Glide.with(getApplicationContext())
+			.load("file://" + imgInfo.subtitle)
+				.placeholder(R.color.grey2).centerCrop().into(imgThumb);
 
 		if (imageButton != null) 
 			imageButton.setOnClickListener(new WallpaperClickListener(this, itemPreview, imgInfo, view, position));
@@ -265,7 +265,7 @@ public class MultiPickActivity extends Activity {
 
 		action = getIntent().getAction();
 		if (action == null) {
-			finish();
+			finish(); return;
 		}
 		// Android 13 and later use READ_MEDIA_IMAGES. Older releases use WRITE_EXTERNAL_STORAGE.
 		String perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -535,6 +535,13 @@ public class MultiPickActivity extends Activity {
 		gridGallery.setLayoutAnimation(controller);
 	}
 
+	/**
+	 * The media query, run off the main thread; MediaTask reads the picker through activity.
+	 */
+	public abstract class FolderCallback implements Runnable {
+		public final MultiPickActivity activity = MultiPickActivity.this;
+	}
+
 	public final void loadImages() {
         String[] projection = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.ORIENTATION};
         updateProgress();
@@ -542,7 +549,7 @@ public class MultiPickActivity extends Activity {
         // thread.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new Runnable() {
+        executor.execute(new FolderCallback() {
 
             @Override
             public final void run() {
@@ -572,7 +579,7 @@ public class MultiPickActivity extends Activity {
 		else{
 			progressBar.setVisibility(View.VISIBLE);
 			progressBar.setProgress(100);
-			progressText.setText("No photos found, The app needs an image to use the collage function");
+			progressText.setText(R.string.Loading);
 		}
 
 	}

@@ -47,7 +47,7 @@ public final class BlurPhotoCallback implements StickerDialog.StickerDialogListe
     {
         // Closes both the progress and load dialogs before the border dialog appears over them.
         DialogUtils.dismiss(activity.progressDialog);
-        DialogUtils.dismiss(activity.loadDialog);
+        DialogUtils.dismiss(activity.imageLoader);
         ( new PicBorderDialog(activity.host, bitmap, new CallbackDispatcher(9, this)))
         .show();
     }

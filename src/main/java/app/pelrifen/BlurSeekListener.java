@@ -5,12 +5,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
+import app.transform.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -39,9 +45,9 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
                 editor.defaultMargin = value;
                 // Each reload starts from editor.sourceBitmap, not the bitmap on screen, so new
                 // values replace earlier ones rather than stacking.
-                com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(editor.getApplicationContext())
-                        .k().M(editor.sourceBitmap).g(c3.m_2.a_4)).y()).z(new n4.b_2(editor.getBaseContext(), editor.defaultMargin));
-                request.K( new BlurBitmapTarget(this), null, request, v3.e_2.a);
+                RequestBuilder<Bitmap> request = Glide.with(editor.getApplicationContext())
+                        .asBitmap().load(editor.sourceBitmap).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new BlurTransformation(editor.defaultMargin));
+                request.into( new BlurBitmapTarget(this));
             }
        
     }
@@ -71,13 +77,13 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
                 if(editor.defaultMargin != tickseekbar.getProgress())
                 {
                     editor.defaultMargin  = tickseekbar.getProgress();
-                    com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(editor.getApplicationContext())
-                            .k().M(editor.sourceBitmap).g(c3.m_2.a_4)).y())
-                            .z(new n4.b_2(editor.getBaseContext(), editor.defaultMargin));
-                    request.K( new s3.c_2(){
+                    RequestBuilder<Bitmap> request = Glide.with(editor.getApplicationContext())
+                            .asBitmap().load(editor.sourceBitmap).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .transform(new BlurTransformation(editor.defaultMargin));
+                    request.into( new CustomTarget<Bitmap>(){
                     
                         @Override
-                        public void g(Object obj, t3.d_2 transition)
+                        public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition)
                         {
                             Bitmap b = (Bitmap) obj;
                             ((PhotoSlot)((ArrayList)editor.selectedLayout.getSlots()).get(0)).findPhotoView(editor.host).setImageBitmap(b);
@@ -87,12 +93,12 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
                         }
 
                         @Override
-                        public void j(Drawable paramDrawable)
+                        public void onLoadCleared(Drawable paramDrawable)
                         {
                            
                         }
                     
-                    }, null, request, v3.e_2.a);
+                    });
                 }
                 
             }

@@ -6,16 +6,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.collage.PhotoFileUtils;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 import views.ViewUtils;
-import r3.g_2;
+import com.bumptech.glide.request.RequestListener;
+import android.graphics.drawable.Drawable;
 
 /**
  * Toggles a frame image from items. Position 0 clears the frame.
@@ -74,11 +75,11 @@ public final class ImageItemListener implements CollageFrame.FrameListener {
             }
 
             Context b = editor.getApplicationContext();
-            p_2 manager = c_2.d(b);
-            o_2 builder = (o_2) manager.r(url).t(k_2.HIGH);
+            RequestManager manager = Glide.with(b);
+            RequestBuilder<Drawable> builder = manager.load(url).priority(Priority.HIGH);
             // The callback carries the position so a failure can retry with that item's base URL.
-            g_2 listener = new ImageLoadCallback(this, position);
-            builder.L(listener).I(editor.frameView);
+            RequestListener<Drawable> listener = new ImageLoadCallback(this, position);
+            builder.listener(listener).into(editor.frameView);
         }
     }
 }

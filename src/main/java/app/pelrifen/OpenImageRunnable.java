@@ -2,13 +2,13 @@ package app.pelrifen;
 
 import android.net.Uri;
 
-import app.ads.AdHelper;
+import app.common.AdHelper;
 import app.collage.FileUtils;
 
 /**
  * Once the ad callback fires, hands the saved file to the media scanner.
  */
-public final class OpenImageRunnable implements AdHelper.AdCallback {
+public final class OpenImageRunnable implements AdHelper.Callback {
     public final PelriFenActivity editor;
     public final Uri file;
 
@@ -18,7 +18,7 @@ public final class OpenImageRunnable implements AdHelper.AdCallback {
     }
 
     @Override
-    public void openImage() {
+    public void onComplete() {
         PelriFenActivity e = editor;
         // getPath gives a file system path only for file Uris.
         FileUtils.scanMediaFile(e.host, file.getPath());

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,12 @@ import android.widget.RelativeLayout;
 import androidx.core.view.ViewCompat;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
 import com.rubberpicker.RubberSeekBar;
@@ -61,7 +68,7 @@ import app.ui.HighlightAdapter;
 import app.ui.LayerAdapter;
 import app.ui.PressActionListener;
 import app.ui.PressActionListener2;
-import app.collage.ui.CaptionApplyListener;
+import app.collage.ui.TextApplyListener;
 import app.collage.ui.CaptionDialog;
 import app.collage.ui.ConfirmDialog;
 import app.collage.ui.DrawingDialog;
@@ -249,7 +256,7 @@ public class PelriFenActivity extends Activity {
         // A new layer is half the canvas and centred. Example: with a canvas of 500 the layer is
         // 250 x 250 at offset 125, 125. Items with sourceType 5 add no layer.
         int childSize = canvasSize / 2;
-        com.bumptech.glide.k_2 priority = com.bumptech.glide.k_2.HIGH;
+        Priority priority = Priority.HIGH;
         if (item.sourceType != 5) {
             ImageView imageView = new ImageView(getBaseContext());
             try {
@@ -259,26 +266,26 @@ public class PelriFenActivity extends Activity {
                 imageView.setLayoutParams(params);
                 photoPanel.addView(imageView);
                 selector.attach(imageView, this.selectionCallback);
-                com.bumptech.glide.o_2 request;
+                RequestBuilder<Drawable> request;
                 // Types 1 and 4 are loaded from a drawable resource id; all other types are loaded
                 // from the item's URL.
                 if (item.sourceType == 1 || item.sourceType == 4) {
-                    request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(getApplicationContext())
-                            .q(Integer.valueOf(item.resourceId))
-                            .t(priority))
-                            .s(
+                    request = Glide.with(getApplicationContext())
+                            .load(Integer.valueOf(item.resourceId))
+                            .priority(priority)
+                            .placeholder(
                                     R.drawable.progress_animation);
-                    request.L(new ImageLoadCallback2(this, imageView)).I(imageView);
+                    request.listener(new ImageLoadCallback2(this, imageView)).into(imageView);
                     // The method returns once the request is started, so the cleanup in the catch
                     // blocks runs only when setup throws.
                     return;
                 }
-                request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(getApplicationContext())
-                        .r(item.getUrl())
-                        .t(priority))
-                        .s(
+                request = Glide.with(getApplicationContext())
+                        .load(item.getUrl())
+                        .priority(priority)
+                        .placeholder(
                                 R.drawable.progress_animation);
-                request.L(new GlideLoadCallback(this, item, imageView)).I(imageView);
+                request.listener(new GlideLoadCallback(this, item, imageView)).into(imageView);
                 return;
             } catch (OutOfMemoryError memoryError) {
                 Toaster.show(1, 3, getBaseContext(), memoryError.getMessage());
@@ -333,7 +340,7 @@ public class PelriFenActivity extends Activity {
         if (this.textEditorDialog == null) {
             // The dialog is created once, bound to the caption view that exists at that time, and
             // reused after that.
-            this.textEditorDialog = new CaptionDialog(this, captionView, StoragePaths.mode, new CaptionApplyListener(this));
+            this.textEditorDialog = new CaptionDialog(this, captionView, StoragePaths.mode, new TextApplyListener(this));
         }
         this.textEditorDialog.show();
         LinearLayout textPanel = (LinearLayout) this.textEditorDialog.findViewById(R.id.textPanel);
@@ -497,13 +504,13 @@ public class PelriFenActivity extends Activity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(getApplicationContext()).k()
-                .N(this.photoUri)
-                .g(c3.m_2.a_4))
-                .y())
-                .r(loadWidth, loadHeight))
-                .c();
-        request.K(new ThisPhotoTarget(this), null, request, v3.e_2.a);
+        RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap()
+                .load(this.photoUri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .override(loadWidth, loadHeight)
+                .centerCrop();
+        request.into(new ThisPhotoTarget(this));
         initViews();
         this.layerManager = new LayerEditor();
         this.layerManager.addLayer(this, new MultiCallback(this));
@@ -540,7 +547,7 @@ public class PelriFenActivity extends Activity {
         ArrayList lists = CollageUtils.createFrameList();
         this.toolItems.add(new CollageFrame(getString(R.string.Frames), R.drawable.hl_gridframes, lists, 11, new ImageItemListener(this, lists)));
         ArrayList frames = CollageUtils.createBorderList();
-        this.toolItems.add(new CollageFrame("BorderSmall", getString(R.string.Border), R.drawable.hl_bordersmall, frames, 7, new RandomTilePicker(this, frames)));
+        this.toolItems.add(new CollageFrame("BorderSmall", getString(R.string.Border), R.drawable.hl_bordersmall, frames, 7, new RandomClick(this, frames)));
         this.toolItems.add(new CollageFrame(getString(R.string.Caption), R.drawable.hl_caption, new EditorClickListener(this)));
         this.toolItems.add(new CollageFrame(R.drawable.hl_addphoto, 5, getString(R.string.AddPhoto)));
         if (this.toolItems != null) {
@@ -612,7 +619,7 @@ public class PelriFenActivity extends Activity {
                 this.adHelper = new AdHelper(this);
             }
             // The ad is loaded again on every resume until it reports ready.
-            if (!this.adHelper.isReady()) {
+            if (!this.adHelper.isLoaded()) {
                 this.adHelper.load();
             }
         }
@@ -816,7 +823,7 @@ public class PelriFenActivity extends Activity {
         // The size is taken from mainPanel's current width and height, which are both 0 before its
         // first layout.
         if (this.overlayItem != null) {
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(getApplicationContext()).r(this.overlayItem.getUrl()).q(Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH)).L(new LoadCallbackP(this)).F_2(r3.h_2.E(new ImageSizeParams(this.mainPanel.getWidth(), this.mainPanel.getHeight(), this.scaleType))).I(this.overlayView);
+            Glide.with(getApplicationContext()).load(this.overlayItem.getUrl()).override(Target.SIZE_ORIGINAL).priority(Priority.HIGH).listener(new LoadCallbackP(this)).apply(RequestOptions.bitmapTransform(new ImageSizeParams(this.mainPanel.getWidth(), this.mainPanel.getHeight(), this.scaleType))).into(this.overlayView);
         }
     }
 

@@ -8,6 +8,9 @@ import java.util.Random;
 
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
+import app.transform.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Switches the selected layout to an item's thumbnailId.
@@ -48,11 +51,14 @@ public final class RandomApplyListener implements CollageFrame.FrameListener {
         if (e.progressDialog != null && e.progressDialog.isShowing()) {
             return;
         }
-        if (e.visible) {
+        if (e.enabledFlag) {
             PhotoSource item = (PhotoSource) items.get(position);
             // Only applies when the activity is visible and the layout actually differs.
             if (e.selectedLayout.type != item.thumbnailId) {
                 PelriFenActivity.chooseLayout(e, item.thumbnailId);
+                // Each layout has its own slot 0, so the blurred photo is made again for the new one.
+                Glide.with(e.getApplicationContext()).asBitmap().load(e.sourceBitmap).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                        .transform(new BlurTransformation(e.defaultMargin)).into(new PreviewTargetN(e));
                 e.updateCaption();
                 e.setSavedState(false);
             }

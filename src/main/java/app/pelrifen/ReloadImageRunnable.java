@@ -3,14 +3,16 @@ package app.pelrifen;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.collage3.PhotoSource;
-import r3.g_2;
-import c3.s_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads the item's base URL into frameView after the first URL failed to load.
@@ -27,23 +29,25 @@ public final class ReloadImageRunnable implements Runnable {
         // The load uses the application context, not the activity.
         final Context e = parent.owner.editor.getApplicationContext();
 
-        g_2 listener = new g_2<Drawable>() {
-            @Override public void l(Object resource) {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
+            @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // on load done, hide progress
                 PelriFenActivity a = ReloadImageRunnable.this.parent.owner.editor; // get activity again
                 if (a.alphaDialog != null) {
                     a.alphaDialog.setLoading(false);
                 }
+                return false;
             }
 
             // A failure here hides no progress indicator and does not retry again.
-            @Override public void k(s_2 exception) {
+            @Override public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
             }
         };
-        p_2 manager = c_2.d(e);
+        RequestManager manager = Glide.with(e);
         // parent.index is the item position that failed to load first.
         String imageUrl = ((PhotoSource) parent.owner.items.get(parent.index)).getBaseUrl();
-        o_2 requestBuilder = (o_2) manager.r(imageUrl).t(k_2.HIGH);
-        requestBuilder.L(listener).I(parent.owner.editor.frameView);
+        RequestBuilder<Drawable> requestBuilder = manager.load(imageUrl).priority(Priority.HIGH);
+        requestBuilder.listener(listener).into(parent.owner.editor.frameView);
     }
 }

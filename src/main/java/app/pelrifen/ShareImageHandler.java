@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.io.File;
 
-import app.collage.BitmapWorker;
+import app.collage.ActivityResultHandler;
 import app.collage.ui.PhotoViewDialog;
-import app.collage.ui.TitleBar;
+import app.collage.ui.ConfirmDialog;
 import app.settings.StoragePaths;
 
 /**
  * Adds a decoded bitmap to the canvas, and shows a preview of the saved background when the title
  * is clicked.
  */
-public final class ShareImageHandler implements BitmapWorker.ImageResultCallback, TitleBar.TitleClickListener {
+public final class ShareImageHandler implements ActivityResultHandler.ImageResultCallback, ConfirmDialog.TitleClickListener {
 
     public final PelriFenActivity editor;
 

@@ -3,6 +3,10 @@ package app.pelrifen;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+
+import app.transform.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -28,9 +32,9 @@ public final class ThisPhotoTarget extends CustomTarget<Bitmap> {
         // The preview request is built with the current defaultMargin and delivered to
         // PreviewTarget.
         PelriFenActivity.chooseLayout(editor, -1);
-        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(editor.getApplicationContext())
-                .k().M(editor.sourceBitmap).g(c3.m_2.a_4)).y()).c()).z(new n4.b_2(editor.getBaseContext(), editor.defaultMargin)))
-                .J(new PreviewTarget(this));
+        Glide.with(editor.getApplicationContext())
+                .asBitmap().load(editor.sourceBitmap).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().transform(new BlurTransformation(editor.defaultMargin))
+                .into(new PreviewTarget(this));
     }
 
     @Override

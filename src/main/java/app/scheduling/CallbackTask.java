@@ -11,7 +11,7 @@ import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import app.collage.DialogUtils;
 
-import ads.AdHelper;
+import app.common.AdHelper;
 
 import app.collage.FileUtils;
 

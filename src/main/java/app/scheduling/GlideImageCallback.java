@@ -26,9 +26,9 @@ public final class GlideImageCallback implements PhotoPickDialog.PhotoPickListen
         GridCollageActivity activity = ((GridCollageActivity) firstArg);
         View view = (View) secondArg;
         final int position = GridCollageActivity.DEFAULT_MODE;
-        ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(activity.getApplicationContext())
-                .r(photo.getUrl())
-                .d()).I((ScaleImageView) view);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                .load(photo.getUrl())
+                .centerInside().into((ScaleImageView) view);
     }
 
 }

@@ -30,7 +30,7 @@ import app.ui.LayerAdapter;
 
 import media.MediaScanner;
 
-import update.UpdateResult;
+import app.callback.UpdateResult;
 
 import views.ViewUtils;
 

@@ -16,6 +16,19 @@ public final class StoragePaths
     public static boolean isEnabled = true;
     public static int pickerMode = 1, mode = 0;
 
+    /**
+     * A URL on the content hosts (the ads feed, the frame, sticker and wallpaper sites). When the system
+     * property "contenthost.url" gives a base URL (e.g. http://127.0.0.1:8080), the URL keeps its path and is
+     * served from there; otherwise it is left as the code names it.
+     */
+    public static String hostUrl(String url) {
+        String base = System.getProperty("contenthost.url");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        return base + url.substring(url.indexOf('/', url.indexOf("://") + 3));
+    }
+
     public static String getStorePicturesPath(Context context) {
         SharedPreferences preferences = PreferenceHelper.getPreferences(context);
         preferences.edit();

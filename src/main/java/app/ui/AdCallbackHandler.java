@@ -3,18 +3,18 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import l6.gw;
-
 import app.collage.DialogUtils;
+import app.common.AdHelper;
 import app.collage2.CollageFragment;
 
 /**
- * Serves two callbacks through untyped fields. b expects a HighlightAdapter and a NativeAdView; a
- * expects a CollageFragment and a Uri array.
+ * Serves two callbacks through untyped fields. onNativeAdLoaded expects a HighlightAdapter and a
+ * NativeAdView; onComplete expects a CollageFragment and a Uri array.
  */
-public final class AdCallbackHandler implements r5.c_2.c_3, m2.h_2.b_2 {
+public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, AdHelper.Callback {
     public final Object target;
     public final Object extra;
 
@@ -24,19 +24,19 @@ public final class AdCallbackHandler implements r5.c_2.c_3, m2.h_2.b_2 {
     }
 
     @Override
-    public final void b(gw nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         HighlightAdapter adapter = (HighlightAdapter) this.target;
         NativeAdView nativeAdView = (NativeAdView) this.extra;
-        // The previous ad gets a() before it is replaced, so the adapter keeps only the newest
-        // one.
-        if(adapter.nativeAd != null) adapter.nativeAd.a();
+        // The previous ad is destroyed before it is replaced, so the adapter keeps only the
+        // newest one.
+        if(adapter.nativeAd != null) adapter.nativeAd.destroy();
         adapter.nativeAd = nativeAd;
 
         HighlightAdapter.populateNativeAdView(adapter.nativeAd, nativeAdView);
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         CollageFragment fragment = (CollageFragment) this.target;
         Uri[] pathContainer = (Uri[]) this.extra;
         int defaultValue = CollageFragment.DEFAULT_VALUE;

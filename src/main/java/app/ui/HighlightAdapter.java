@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -14,27 +13,22 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c3.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.atsdev.funnyphotocollage.R;
-import com.bumptech.glide.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-
-import k5.a3_2;
-import k5.g0_2;
-import k5.n_2;
-import k5.p_2;
-import k5.r3_2;
-import k5.z2_2;
-
-import l6.iw;
-import l6.mt;
-import l6.q20;
 
 import app.collage3.CollageFrame;
 import app.config.AdItem;
@@ -52,7 +46,7 @@ public final class HighlightAdapter extends BaseAdapter {
 
     public final Activity activity;
     public final List<CollageFrame> items;
-    public r5.c_2 nativeAd;
+    public NativeAd nativeAd;
     public String selectedPackage;
 
     public HighlightAdapter(Activity activity2, ArrayList<CollageFrame> highlightList) {
@@ -128,36 +122,13 @@ public final class HighlightAdapter extends BaseAdapter {
                 if (this.nativeAd == null) {
                     Context context = activity;
                     String adUnitId = context.getString(R.string.admob_nav_bar);
-                    n_2 mobileAdsSideloader = p_2.f.b;
-                    mt mlOptions = new mt();
-                    mobileAdsSideloader.getClass();
-                    g0_2 adLoader = (g0_2) new k5.j(mobileAdsSideloader, context, adUnitId, mlOptions).d(context, false);
-
                     // On success the ad is stored in this adapter and bound to this row's view.
                     AdCallbackHandler adLoadedHandler = new AdCallbackHandler(this, nativeAdView);
-                    try {
-                        adLoader.Y1(new iw(adLoadedHandler));
-                    } catch (RemoteException e) {
-                    q20.h("Failed to add google native ad listener", e);
-                }
-
-                // On failure, AdLoadListener fills the same view with an in-house ad.
-                AdLoadListener adListener = new AdLoadListener(this, nativeAdContainer);
-                    try {
-                        adLoader.N0(new r3_2(adListener));
-                    } catch (RemoteException e) {
-                        q20.h("Failed to set AdListener.", e);
-                    }
-                    d5.d_2 loader;
-                    try {
-                        loader = new d5.d_2(context, adLoader.b());
-                    } catch (RemoteException e) {
-                        q20.e("Failed to build AdLoader.", e);
-                        a3_2 fallback = new a3_2();
-                        loader = new d5.d_2(context, new z2_2(fallback));
-                    }
-                    d5.e_2 build = new d5.e_2(new d5.e_2.a());
-                    loader.a(build);
+                    // On failure, AdLoadListener fills the same view with an in-house ad.
+                    AdLoadListener adListener = new AdLoadListener(this, nativeAdContainer);
+                    AdLoader loader = new AdLoader.Builder(context, adUnitId).forNativeAd(adLoadedHandler)
+                            .withAdListener(adListener).build();
+                    loader.loadAd(new AdRequest.Builder().build());
                 } else {
                     populateNativeAdView(nativeAd, nativeAdView);
                 }
@@ -199,8 +170,8 @@ public final class HighlightAdapter extends BaseAdapter {
      * Registers each asset view of item_hl_nativeads with the NativeAdView, then fills in
      * whichever assets the ad provides.
      */
-    public static void populateNativeAdView(r5.c_2 nativeAd, NativeAdView adView) {
-        adView.setMediaView((r5.b_2) adView.findViewById(R.id.ad_media));
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ads_title));
         adView.setCallToActionView(adView.findViewById(R.id.ads_button));
         adView.setIconView(adView.findViewById(R.id.ads_icon));
@@ -208,55 +179,56 @@ public final class HighlightAdapter extends BaseAdapter {
         adView.setStoreView(adView.findViewById(R.id.ad_advertiser));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.e());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         // Clears the headline background once the text is set.
         adView.getHeadlineView().setBackgroundColor(0);
 
         if (adView.getCallToActionView() != null) {
             // With no call-to-action text the button is hidden (8 is GONE). Otherwise it is shown
             // (0 is VISIBLE) with that text.
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 ViewUtils.setVisibility(adView.getCallToActionView(), 8);
             } else {
                 ViewUtils.setVisibility(adView.getCallToActionView(), 0);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
 
         if (adView.getIconView() != null) {
             // Falls back to a local icon when the ad has none.
-            if (nativeAd.f() == null) {
+            if (nativeAd.getIcon() == null) {
                 ((ImageView) adView.getIconView()).setImageResource(R.drawable.gifticon);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             }
         }
 
         if (adView.getStoreView() != null) {
-            // g() takes precedence over j(). If both are null, the view keeps its layout text.
-            if (nativeAd.g() == null) {
-                if (nativeAd.j() != null){
-                    ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            // The price takes precedence over the store. If both are null, the view keeps its layout
+            // text.
+            if (nativeAd.getPrice() == null) {
+                if (nativeAd.getStore() != null){
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
             } else {
-                ((TextView) adView.getStoreView()).setText(nativeAd.g());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getPrice());
             }
         }
 
         // The rating is set only when the ad has one and the view exists.
-        if (nativeAd.i() != null && adView.getStarRatingView() != null) {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+        if (nativeAd.getStarRating() != null && adView.getStarRatingView() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
 
-        if (nativeAd.b() != null && adView.getAdvertiserView() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        if (nativeAd.getAdvertiser() != null && adView.getAdvertiserView() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         // setNativeAd runs last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
     }
 
     // Fills the native ad slot with one of the app's own ads.
-    public static final class AdLoadListener extends d5.c_2 {
+    public static final class AdLoadListener extends AdListener {
         public final HighlightAdapter adapter;
         private final View adView;
 
@@ -270,7 +242,7 @@ public final class HighlightAdapter extends BaseAdapter {
          * is no cached list, or if no uninstalled ad exists for the country.
          */
         @Override
-        public final void b(d5.j error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             if (adapter.activity.isFinishing()) {
                 return;
             }
@@ -293,8 +265,8 @@ public final class HighlightAdapter extends BaseAdapter {
                     iconView.setImageResource(R.drawable.ico_gift);
 
                     if (ad != null) {
-                        ((o_2) ((o_2) ((o_2) com.bumptech.glide.c_2.d(adapter.activity.getApplicationContext())
-                                .r(ad.iconUrl).s(R.drawable.loading_rectange)).g(m_2.a_4)).y()).I(iconView);
+                        Glide.with(adapter.activity.getApplicationContext())
+                                .load(ad.iconUrl).placeholder(R.drawable.loading_rectange).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iconView);
                         titleView.setText(ad.name);
                         viewStore.setText("BEST Choice");
                         installBtn.setOnClickListener(new AdInstallClickListener(this, ad));

@@ -91,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 RewardDialog rewardDialog = (RewardDialog) this.target;
                 // If no rewarded ad is loaded, the click does nothing.
                 if (rewardDialog.rewardedAd != null) {
-                    rewardDialog.rewardedAd.d(rewardDialog.activity, new CallbackDispatcher(4, rewardDialog));
+                    rewardDialog.rewardedAd.show(rewardDialog.activity, new CallbackDispatcher(4, rewardDialog));
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import io.objectbox.annotation.Id;
 
 import java.util.Date;
 
+import app.settings.StoragePaths;
+
 /**
  * A frame of a frame category. group is the category key (e.g. "ID_FRAME_FUNNY_ANIMAL"); urlThuml
  * and urlFull are the thumbnail and full image paths under the category's folder on the frames
@@ -49,11 +51,11 @@ public class Note_Photo {
 
     /** The thumbnail on the first host: what the frame grid loads first. */
     public String getImagePath() {
-        return "https://hosting.photobucket.com/albums/y445/photouser/" + this.folder + this.urlThuml;
+        return StoragePaths.hostUrl("https://hosting.photobucket.com/albums/y445/photouser/") + this.folder + this.urlThuml;
     }
 
     /** The full image on the frames site ("server 2"): the retry after a failed load. */
     public String getImageUrl() {
-        return "http://collage-frames.example/Frames/" + this.folder + this.urlFull;
+        return StoragePaths.hostUrl("http://collage-frames.example/Frames/") + this.folder + this.urlFull;
     }
 }

@@ -34,7 +34,7 @@ import java.util.Collections;
  */
 public class AppActivity extends Activity
 {
-	public ArrayList apps;
+	public ArrayList<AdItem> apps;
 	public AppAdapter adapter;
 	
 	// Fields for progress indicator

@@ -21,7 +21,7 @@ import java.util.TimerTask;
 /**
  * Banner callbacks for the main screen; shows own promotions when the banner fails.
  */
-public final class BannerAdListener implements AdsBanner.BannerListener {
+public final class BannerAdListener implements AdsBanner.Listener {
     public final MainActivity mainActivity;
     public final TextView adsLabel;
     public final Activity activity;

@@ -322,8 +322,8 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 			final String path = StoragePaths.getPicturesFolderPath(getBaseContext()) + fileName;
 			Glide.with(getApplicationContext())
 			.load("file://" + path)
-			.s(R.color.grey)
-			.c()
+			.placeholder(R.color.grey)
+			.centerCrop()
 			.into(holder.photoView);
 			File file = new File(path);
 			// lastModified is 0 for a missing file, so such a photo shows the epoch date.

@@ -15,12 +15,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.b1_2;
-
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.p_2;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.view.ScaleImageView;
 
 import app.collage.FileUtils;
@@ -53,11 +54,6 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import q6.c1_2;
-import q6.g1_2;
-import q6.h1_2;
-import q6.s_2;
 
 public class MainActivity extends Activity {
     public static final int DEFAULT_CODE = 0;
@@ -255,32 +251,25 @@ public class MainActivity extends Activity {
         // MobileAds, so initialization runs only once per onCreate.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
 
-        h8.d_2.a paramsBuilder = new h8.d_2.a();
-        paramsBuilder.a = false;
-        h8.d_2 build = new h8.d_2(paramsBuilder);
+        ConsentRequestParameters build = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        c1_2 consentInfo = s_2.a(getBaseContext()).b();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(getBaseContext());
         ConsentSuccessListener runnable2 = new ConsentSuccessListener(this, consentInfo, atomicBoolean, runnable);
 
         // AdMob Consent
-        b1_2 onConsentInfoUpdateFailureListener = new b1_2(0);
-        synchronized (consentInfo.c) {
-            consentInfo.d = true;
-        }
-        h1_2 consentWorker = consentInfo.b;
-        // The consent update runs on the worker's executor, so runnable2 may fire after onCreate
-        // has returned.
-        consentWorker.c.execute(new g1_2(consentWorker, this, build, runnable2, onConsentInfoUpdateFailureListener));
+        // The consent update runs in the background, so runnable2 may fire after onCreate has
+        // returned. A failed update is ignored.
+        consentInfo.requestConsentInfoUpdate(this, build, runnable2, formError -> { });
 
         // When ads were already started elsewhere, the setup below is skipped
         boolean adsAlreadyStarted = false;
-        // If consentInfo.a() is already true, ads start here without waiting for the update. If
-        // the listener got there first, the metrics and folder setup below are skipped.
-        if (consentInfo.a()) {
+        // If consentInfo.canRequestAds() is already true, ads start here without waiting for the
+        // update. If the listener got there first, the metrics and folder setup below are skipped.
+        if (consentInfo.canRequestAds()) {
             if (atomicBoolean.getAndSet(true)) {
                 adsAlreadyStarted = true;
             } else {
-                MobileAds.a(this, new AdsInitListener(runnable));
+                MobileAds.initialize(this, new AdsInitListener(runnable));
             }
         }
 
@@ -359,18 +348,19 @@ public class MainActivity extends Activity {
                 wallpaperDialog.listener = new RewardDialog.RewardListener() {
 
                     @Override
-                    public void onWatched() {
+                    public void onRewardEarned() {
                         SharedPreferences.Editor edt = PreferenceHelper.getPreferences(getBaseContext()).edit();
                         edt.putBoolean("WallpaperKey", true);
                         edt.apply();
                     }
 
                     @Override
-                    public void onLoaded() {
+                    public void onCancelled() {
                     }
 
+                    // Reported after a purchase made from the dialog (RewardListener).
                     @Override
-                    public void onRewarded() {
+                    public void onAdShown() {
                         SharedPreferences.Editor edt = PreferenceHelper.getPreferences(getBaseContext()).edit();
                         edt.putBoolean("WallpaperKey", true);
                         edt.apply();
@@ -380,7 +370,7 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         SharedPreferences sp = PreferenceHelper.getPreferences(getBaseContext());
                         sp.edit();
                         if (sp.getBoolean("WallpaperKey", false)) {
@@ -390,7 +380,7 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onAdFailed() {
                     }
                 };
                 wallpaperDialog.show();

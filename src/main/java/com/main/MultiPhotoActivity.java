@@ -34,7 +34,7 @@ public class MultiPhotoActivity extends MultiPickActivity {
 
     @Override
     public final void onResume() {
-        // clickedPosition must index both allImages and adapter.items at the same spot.
+        // The clicked item is removed by identity, so a folder filter on the grid does not matter.
         // clickedImage is cleared only after a removal, so an image whose file still exists is
         // checked again on every resume.
         super.onResume();
@@ -55,11 +55,11 @@ public class MultiPhotoActivity extends MultiPickActivity {
             if (!FileUtils.fileExists(imagePath)) {
 
                 // 3. File is missing! Remove it from the full list
-                allImages.remove(clickedPosition);
+                allImages.remove(clickedImage);
 
                 // 4. Update Adapter data
                 try {
-                    adapter.items.remove(clickedPosition);
+                    adapter.items.remove(clickedImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

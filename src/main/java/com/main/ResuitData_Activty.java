@@ -49,7 +49,7 @@ public class ResuitData_Activty extends Activity {
             AdsBanner banner = findViewById(R.id.bannerView);
             TextView statusText = findViewById(R.id.tvwRecomandforyou);
             banner.setReadyListener(new AdLoadListener(this, this, statusText, banner));
-            banner.loadBanner();
+            banner.loadAd();
         }
     }
 

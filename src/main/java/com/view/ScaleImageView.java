@@ -26,6 +26,7 @@ import load.LoadException;
 import options.LoadingOptions;
 
 import app.collage.ui.BackgroundTask;
+import app.settings.StoragePaths;
 
 import transition.TransitionOptions;
 
@@ -88,7 +89,7 @@ public class ScaleImageView extends AppCompatImageView {
             else {
                 TransitionOptions options = new TransitionOptions(300, true);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(getContext().getApplicationContext())
-                        .load("https://hosting.photobucket.com/images/y445/sampleuser/" + uri_path)
+                        .load(StoragePaths.hostUrl("https://hosting.photobucket.com/images/y445/sampleuser/") + uri_path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.HIGH);
                 requestBuilder = requestBuilder.T(LoadingOptions.fromTransition(options));

@@ -33,9 +33,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 appLauncher3.openAppOrStore(((AdItem) second).packageName, ((AdItem) second).packageName);
                 break;
             case 1:
-                ImageLoader imageLoader1 = (ImageLoader) first;
-                int i1 = ImageLoader.DEFAULT_VALUE;
-                ((ImageLoader) first).showMenu2((FitButton) second);
+                int i1 = StickerDialog.defaultValue;
+                ((StickerDialog) first).showMenu2((FitButton) second);
                 break;
             case 2:
                 // Without a current image the click does nothing.

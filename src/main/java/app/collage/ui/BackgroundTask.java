@@ -9,6 +9,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.view.ScaleImageView;
 
+import app.settings.StoragePaths;
+
 import io.objectbox.Box;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -62,7 +64,7 @@ public final class BackgroundTask implements Runnable {
                 ScaleImageView imageView = imageLoader.owner;
                 RequestBuilder rb = Glide.with(imageView.getContext().getApplicationContext())
                         .asBitmap()
-                        .load("http://frames.example/Frames/" + sub + "/" + url)
+                        .load(StoragePaths.hostUrl("http://frames.example/Frames/") + sub + "/" + url)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.HIGH);
                 rb.into(imageView);

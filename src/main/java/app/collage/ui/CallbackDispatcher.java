@@ -8,7 +8,12 @@ import android.widget.TextView;
 
 import it.sephiroth.android.library.widget.AdapterView;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.atsdev.funnyphotocollage.R;
 import com.main.MainActivity;
 
@@ -17,12 +22,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONObject;
-
 import app.pelrifen.PelriFenActivity;
 import app.pelrifen.BlurPhotoCallback;
 import app.collage.LayerEditor;
-import app.collage.RewardedAds;
 import app.collage.SettingsMenu;
 import app.collage.SharedPrefs;
 import app.collage2.CollageFragment;
@@ -32,27 +34,24 @@ import app.config.AdsLoader;
 import app.settings.StoragePaths;
 import app.ui.ColorAdapter;
 import billing.PurchasePrefs;
-import billingapi.BillingOutcome;
-import billingapi.ConsumeRequest;
-import consume.ConsumeCallback;
-import purchasing.PurchaseListener;
 import app.toast.Toaster;
 
 public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenListener, AdsLoader.OnAdsLoadedListener,
-        ColorAdapter.ColorSelectListener, PurchaseListener, AdapterView.OnItemClickListener,
-        RewardedAds.RewardListener, PicBorderDialog.BitmapCallback, SettingsMenu.Callback {
+        ColorAdapter.ColorSelectListener, PurchasesUpdatedListener, AdapterView.OnItemClickListener,
+        OnUserEarnedRewardListener, PicBorderDialog.BitmapCallback, SettingsMenu.Callback {
 
     public final int type;
     public final Object owner;
 
-    public final void onPurchasesUpdated(BillingOutcome billingResult, List list) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         PurchaseDialog dialog = (PurchaseDialog) this.owner;
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && list != null) {
-            for (Purchase purchase : (List<Purchase>) list) {
-                // purchaseState 4 means pending
-                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                    if (purchase.a().contains("removead")) {
+            for (Purchase purchase : list) {
+                // Pending purchases are skipped
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.getSkus().contains("removead")) {
                         if (StoragePaths.isEnabled) {
                             PurchasePrefs.setAdsRemoved(dialog.activity);
                             PurchasePrefs.setContentUnlocked(dialog.activity);
@@ -63,31 +62,17 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                         }
                         dialog.markAdsRemoved();
                         Toaster.show(1, 1, dialog.activity, "Thank You! Ads Removed.");
-                        new ConsumeRequest.Builder();
-                        JSONObject json = purchase.c;
-                        String token = json.optString("token", json.optString("purchaseToken"));
-                        if (token == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        ConsumeRequest request = new ConsumeRequest();
-                        request.purchaseToken = token;
-                        dialog.billingClient.consume(request, new ConsumeCallback());
+                        dialog.billingClient.consumeAsync(ConsumeParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken()).build(), (result, token) -> { });
                     }
-                    if (purchase.a().contains("full")) {
+                    if (purchase.getSkus().contains("full")) {
                         PurchasePrefs.setAdsRemoved(dialog.activity);
                         PurchasePrefs.setContentUnlocked(dialog.activity);
                         Toaster.show(1, 1, dialog.activity, "Thank You! All Content Unlocked and Ads Removed.");
                         dialog.listener.onAllUnlocked();
                         dialog.markAllUnlocked();
-                        new ConsumeRequest.Builder();
-                        JSONObject json = purchase.c;
-                        String token = json.optString("token", json.optString("purchaseToken"));
-                        if (token == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        ConsumeRequest request = new ConsumeRequest();
-                        request.purchaseToken = token;
-                        dialog.billingClient.consume(request, new ConsumeCallback());
+                        dialog.billingClient.consumeAsync(ConsumeParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken()).build(), (result, token) -> { });
                     }
                 }
             }
@@ -155,7 +140,7 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
     }
 
     @Override
-    public final void onRewardUnlocked() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         RewardDialog dialog = (RewardDialog) owner;
         int mode = RewardDialog.STATE_IDLE;
         ((TextView) dialog.findViewById(R.id.tvwMess))

@@ -1,6 +1,6 @@
 package app.collage.ui;
 
-public final class ChoiceListener implements ColorPicker.ColorListener {
+public final class ChoiceListener implements ColorPickerDialog.OnColorPickedListener {
     public final ImageEditDialog holder;
 
     public ChoiceListener(ImageEditDialog holder) {
@@ -9,7 +9,7 @@ public final class ChoiceListener implements ColorPicker.ColorListener {
 
     
     @Override 
-    public final void onColorSelected(int color) {
+    public final void onColorPicked(int color) {
         // 0 (transparent) is treated as no selection, so the current filter stays.
         if (color != 0) {
             holder.colorFilter = color;

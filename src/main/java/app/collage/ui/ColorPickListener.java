@@ -12,7 +12,7 @@ public final class ColorPickListener
     * image is left intact.
     */
    @Override
-   public void onColorSelected(int colorCode) {
+   public void onColorPicked(int colorCode) {
       this.owner.borderColor = colorCode;
       this.owner.prefs.writeInt("KEY_BORDERPic_COLOR", colorCode);
       this.colorView.setBackgroundColor(this.owner.borderColor);

@@ -25,13 +25,12 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0: {
                 EditTextDialog self = (EditTextDialog) pa;
                 EditText EDIT = (EditText) dc;
-                EditTextDialog.Listener listener = self.listener;
+                EditTextDialog.Callback listener = self.listener;
                 // The text is trimmed before it is saved.
                 String text = EDIT.getText().toString().trim();
-                // The listener must be an EditTextResultListener whose target is the
-                // RecentTextDialog.
-                RecentTextDialog recentTextDialog = (RecentTextDialog) ((EditTextResultListener) listener).target;
-                RecentTextDialog.saveRecentText(recentTextDialog.context, text);
+                // The listener must be an ActionDispatcher whose target is the RecentTextDialog.
+                RecentTextDialog recentTextDialog = (RecentTextDialog) ((ActionDispatcher) listener).target;
+                RecentTextDialog.saveRecentText(recentTextDialog.activity, text);
                 // The list is reloaded before the adapter is notified, so the new text appears.
                 recentTextDialog.loadRecentTexts();
                 recentTextDialog.adapter.notifyDataSetChanged();

@@ -53,14 +53,14 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 DialogUtils.dismiss(settingDialog);
                 break;
             case 5:
-                AdLoadHolder adLoadHolder = (AdLoadHolder) target;
+                RewardDialog rewardDialog = (RewardDialog) target;
                 // The cancel callback is optional; it runs before the dismiss so the caller hears
                 // of the cancel.
-                RewardDialog.Callback callback = adLoadHolder.owner.dialog.listener;
+                RewardDialog.RewardListener callback = rewardDialog.listener;
                 if (callback != null) {
                     callback.onCancelled();
                 }
-                DialogUtils.dismiss(adLoadHolder.owner.dialog);
+                DialogUtils.dismiss(rewardDialog);
                 break;
             case 6:
                 StickerDialog2 stickerDialog2 = (StickerDialog2) target;

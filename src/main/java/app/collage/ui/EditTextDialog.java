@@ -31,7 +31,7 @@ public final class EditTextDialog extends Dialog {
     /**
      * Defaults: no title, empty text and a fixed hint.
      */
-    public EditTextDialog(Activity activity, MenuItemClickListener listener) {
+    public EditTextDialog(Activity activity, Callback listener) {
         super(activity, R.style.DialogTheme);
         this.listener = listener;
         this.title = null;

@@ -86,7 +86,7 @@ public final class ExitDialog extends Dialog {
             AdsBanner bannerView = (AdsBanner) findViewById(com.atsdev.funnyphotocollage.R.id.bannerView);
             if (bannerView != null) {
                 bannerView.setReadyListener(new BannerFlipListener(this));
-                bannerView.c();
+                bannerView.loadAd();
             }
         }
 

@@ -26,12 +26,12 @@ public final class FontClickListener implements View.OnClickListener {
                 CaptionDialog s = this.host;
                 view.startAnimation(AnimationUtils.loadAnimation(s.getContext(), R.anim.scale_bounce));
                 // The index falls in 0 to size minus 1. An empty font list makes nextInt throw.
-                s.fontIndex = new Random().nextInt(s.fontDialog.fonts.size());
-                s.fontName = (String) s.fontDialog.fonts.get(s.fontIndex);
+                s.fontIndex = new Random().nextInt(s.fontDialog.fontPaths.size());
+                s.fontName = (String) s.fontDialog.fontPaths.get(s.fontIndex);
                 // The "fonts/" prefix is removed before the name is stored on targetText and
                 // loaded as a typeface.
                 s.fontName = s.fontName.replace("fonts/", "");
-                s.targetText.fontName = s.fontName;
+                s.targetText.fontFilename = s.fontName;
                 s.typeface = Typeface.createFromAsset(s.activity.getAssets(), "fonts/" + s.fontName);
                 s.captionInput.setTypeface(s.typeface);
                 // The label is 1-based with the folder and extension removed. For example, index 0

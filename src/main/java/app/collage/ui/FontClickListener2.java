@@ -25,8 +25,8 @@ public final class FontClickListener2 implements View.OnClickListener {
                 TextEditDialog self = owner;
                 view.startAnimation(AnimationUtils.loadAnimation(self.getContext(), R.anim.scale_bounce));
                 // nextInt throws when fontPaths is empty.
-                self.fontIndex = new Random().nextInt(self.fontInit.fontPaths.size());
-                self.fontName = (String) self.fontInit.fontPaths.get(self.fontIndex);
+                self.fontIndex = new Random().nextInt(self.fontPicker.fontPaths.size());
+                self.fontName = (String) self.fontPicker.fontPaths.get(self.fontIndex);
                 // The prefix is stripped and then added back at load time; e.g. "fonts/a.ttf"
                 // becomes "a.ttf" and loads "fonts/a.ttf".
                 self.fontName = self.fontName.replace("fonts/", "");

@@ -42,6 +42,7 @@ public final class FontPickerDialog extends Dialog {
 
     public final class FontAdapter extends BaseAdapter {
         public final LayoutInflater inflater;
+        public final FontPickerDialog owner = FontPickerDialog.this;
 
         public FontAdapter(Activity activity) {
             this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
@@ -84,7 +85,7 @@ public final class FontPickerDialog extends Dialog {
             holder.nameView.setText(full.replace("fonts/", "").replace("fonts2/", "").replace(".ttf", "").replace(".otf", ""));
             Typeface tf = Typeface.createFromAsset(FontPickerDialog.this.activity.getAssets(), full);
             holder.sampleView.setTypeface(tf);
-            vi.setOnClickListener(new FontClickListener(i, tf, this, full));
+            vi.setOnClickListener(new FontItemClickListener(i, tf, this, full));
             // Both backgrounds are set explicitly, because a recycled row keeps the last one it
             // had.
             vi.setBackgroundResource(FontPickerDialog.this.selectedIndex == i ? R.drawable.bgwhite_itemfont_selected : R.drawable.bgwhite_itemfont);

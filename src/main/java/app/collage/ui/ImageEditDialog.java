@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.github.nikartm.button.FitButton;
 
 import app.collage3.PhotoSource;
-import app.listener.ButtonListener;
+import app.common.ButtonListener;
 
 /**
  * Bottom-sheet style dialog that shows one photo and tints it with color buttons; the EditListener

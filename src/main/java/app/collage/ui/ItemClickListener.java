@@ -15,6 +15,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         PhotoPickDialog dialog = owner;
         // position indexes dialog.photos directly, so the list must follow the adapter's order. A
         // null listener throws here.
-        dialog.listener.onPicked(dialog.photos.get(position));
+        dialog.listener.onPhotoPicked(dialog.photos.get(position));
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
  * reports acceptance through the DismissHolder callback.
  */
 public final class ListSelectDialog extends Dialog{
+    public static final int INITIAL_VALUE = 0;
     public final DismissListener dismissListener;
     public List<ThemeOption> items;
     public String message;

@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Delayed Click with Press Animation
             // ================================================
             FontPickerDialog dialog = (FontPickerDialog) target;
-            int Default = FontPickerDialog.defaultValue;
+            int Default = FontPickerDialog.DEFAULT_CODE;
             // Clicks are turned off so that repeated taps during the 100 ms delay queue no further
             // tasks.
             view.setClickable(false);
@@ -107,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Dismiss Rate Us Dialog
             // ================================================
             RateDialog dialog = (RateDialog) target;
-            int Default = RateDialog.defaultValue;
+            int Default = RateDialog.DEFAULT_CODE;
             DialogUtils.dismiss(dialog);
             break;
          }

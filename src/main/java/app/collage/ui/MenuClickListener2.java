@@ -52,7 +52,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 break;
             }
             case 5: {
-                AdItemDialog.Listener listener = ((AdItemDialog) t).listener;
+                UpdateAllDialog.UpdateCallback listener = ((UpdateAllDialog) t).callback;
                 if (listener != null) {
                     // The listener is assumed to be an UpdateResult holding a MainActivity and an
                     // AdItem. The dialog is not dismissed here.

@@ -83,6 +83,8 @@ public final class MenuItemSelect implements AdapterView.OnItemClickListener, Po
                 }
                 activity.adapter.addItems(shown);
                 activity.adapter.notifyDataSetChanged();
+                // Random picks index the list the grid shows.
+                activity.randomButton.setOnClickListener(new MultiActionClickListener(4, activity, shown));
                 activity.categoryButton.setText(album.name);
                 break;
             }

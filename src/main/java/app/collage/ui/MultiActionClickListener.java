@@ -185,7 +185,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     while (iterator.hasNext()) {
                         int intValue = iterator.next().intValue();
-                        multiPickActivity.adapter.setItemSelected(intValue, null, true);
+                        multiPickActivity.adapter.changeSelection(intValue, null, true);
                         ItemHolder itemHolder = list.get(intValue);
                         multiPickActivity.selectedImages.add(itemHolder);
                         multiPickActivity.addPreview(intValue, null, itemHolder);

@@ -75,7 +75,7 @@ public final class MultiActionClickListener2
             }
             case 4: {
                 SeekBarDialog seekBarDialog = (SeekBarDialog) target;
-                int i = SeekBarDialog.DEFAULT_VALUE;
+                int i = SeekBarDialog.defaultValue;
                 seekBarDialog.getClass();
                 DialogUtils.dismiss(seekBarDialog);
                 break;

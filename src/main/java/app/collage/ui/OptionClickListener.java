@@ -51,17 +51,17 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                     final PhotoDetailDialog self = (PhotoDetailDialog) t;
                     // Without a photo path the click does nothing.
-                    if (self.path_photo == null) return;
-                    Intent intent = new Intent();
+                    if (self.file == null) return;
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("file://" + self.path_photo.getParent()));
-                    self.context.startActivity(intent);
+                    intent.setData(Uri.parse("file://" + self.file.getParent()));
+                    self.activity.startActivity(intent);
                     break;
                 }
             case 2: {
                     ExitDialog self = (ExitDialog) t;
                     DialogUtils.dismiss(self);
-                    self.context.finish();
+                    self.activity.finish();
                     break;
                 }
             case 3: {
@@ -76,9 +76,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 5: {
                         DrawingDialog self = (DrawingDialog) t;
-                        // The confirm result goes to NewDrawingListener, which holds the drawing
+                        // The confirm result goes to CanvasClearCallback, which holds the drawing
                         // dialog it acts on.
-                        final ConfirmDialog dialog = new ConfirmDialog(self.activity, new NewDrawingListener(self));
+                        final ConfirmDialog dialog = new ConfirmDialog(self.activity, new CanvasClearCallback(self));
                         dialog.show();
                         dialog.setIconResource(R.drawable.dialogalert_info);
                         dialog.setIconColor("#FFFFCA28");
@@ -90,12 +90,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 6: {
                     RandomPhotoDialog self = (RandomPhotoDialog) t;
-                    RandomPhotoDialog.Callback callback = self.callback;
+                    RandomPhotoDialog.PhotoPickListener callback = self.listener;
                     if (callback != null) {
                         int selectedIndex = self.selectedIndex;
-                        // selectedIndex must be a valid index into items, or get throws. The
+                        // selectedIndex must be a valid index into photos, or get throws. The
                         // dialog is dismissed even when there is no callback.
-                        callback.onPhotoSelected(selectedIndex, self.items.get(selectedIndex));
+                        callback.onPhotoSelected(selectedIndex, self.photos.get(selectedIndex));
                     }
                     DialogUtils.dismiss(self);
                     break;
@@ -108,9 +108,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 8: {
                     final RewardDialog self = (RewardDialog) t;
-                    // The purchase result is routed through RewardPurchaseListener back to this
+                    // The purchase result is routed through RewardListener back to this
                     // reward dialog.
-                    new PurchaseDialog(self.activity, new RewardPurchaseListener(self)).show();
+                    new PurchaseDialog(self.activity, new RewardListener(self)).show();
                     break;
                 }
             case 9: {

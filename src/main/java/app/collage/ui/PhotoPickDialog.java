@@ -57,7 +57,7 @@ public final class PhotoPickDialog extends Dialog {
         // list leaves an empty grid that never calls getCount.
         if (this.photos != null && this.photos.size() != 0) {
             gridView.setAdapter(this.adapter = new PhotoPickAdapter());
-            gridView.setOnItemClickListener(new NavItemClickListener(this));
+            gridView.setOnItemClickListener(new ItemClickListener(this));
         }
         this.setCanceledOnTouchOutside(true);
     }

@@ -96,7 +96,7 @@ public final class PicBorderDialog extends Dialog {
 
         positiveButton.setOnClickListener(new ToolbarClickListener(5, this));
         negativeButton.setOnClickListener(new ShareClickListener(4, this));
-        ((AdsBanner) findViewById(R.id.bannerView)).c();
+        ((AdsBanner) findViewById(R.id.bannerView)).loadAd();
 
         setCanceledOnTouchOutside(true);
     }

@@ -2,10 +2,6 @@ package app.collage.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,11 +11,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
-
-import java.util.List;
 
 import views.ViewUtils;
 import config.AppConfig;
@@ -52,8 +47,8 @@ public final class PurchaseDialog extends Dialog {
          window.setAttributes(params);
       }
 
-      // The query listener gets the connection result on every path below. On a successful bind it
-      // is handed to the connection object instead.
+      // The query listener gets the connection result and then asks for the products; the
+      // dispatcher gets the purchase results.
       PurchaseQueryListener queryListener = new PurchaseQueryListener(this);
       CallbackDispatcher callbackDispatcher = new CallbackDispatcher(0, this);
 
@@ -62,83 +57,10 @@ public final class PurchaseDialog extends Dialog {
          throw new IllegalArgumentException("Please provide a valid Context.");
       }
 
-      billingClient = new u2.c_2(activity, callbackDispatcher);
+      billingClient = BillingClient.newBuilder(activity).setListener(callbackDispatcher).enablePendingPurchases().build();
 
       // Connect to the billing service
-      connect: {
-         // A successful bind breaks out of this labelled block and skips the failure report at the
-         // end.
-         if (billingClient.m()) {
-            s6.p_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClient.f.f(b9.d_2.y(6));
-            queryListener.a(u2.q_2.g);
-         } else {
-            k1.f_2 responseSink;
-            int errorCode;
-            u2.f_2 result;
-            // State 1 and state 3 report an error without starting a second connection. Any other
-            // state starts setup.
-            if (billingClient.a == 1) {
-               s6.p_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-               responseSink = billingClient.f;
-               errorCode = 37;
-               result = u2.q_2.c;
-            } else if (billingClient.a == 3) {
-               s6.p_2.e("BillingClient",
-                       "Client was already closed and can't be reused. Please create another instance.");
-               responseSink = billingClient.f;
-               errorCode = 38;
-               result = u2.q_2.h;
-            } else {
-               // Set to 1 before binding so a later call sees a connection in progress. Every
-               // failed bind below resets it to 0.
-               billingClient.a = 1;
-               s6.p_2.d("BillingClient", "Starting in-app billing setup.");
-               billingClient.h = new u2.p_2(billingClient, queryListener);
-               Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-               // Limits resolution to services in that one package. Only the first match is used.
-               intent.setPackage("com.android.vending");
-               List<ResolveInfo> services = billingClient.e.getPackageManager().queryIntentServices(intent, 0);
-               if (services != null && !services.isEmpty()) {
-                  ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                  if (serviceInfo != null) {
-                     String packageName = serviceInfo.packageName;
-                     String className = serviceInfo.name;
-                     if ("com.android.vending".equals(packageName) && className != null) {
-                        ComponentName component = new ComponentName(packageName, className);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(component);
-                        bindIntent.putExtra("playBillingLibraryVersion", billingClient.b);
-                        // Flag 1 is Context.BIND_AUTO_CREATE.
-                        if (billingClient.e.bindService(bindIntent, billingClient.h, 1)) {
-                           s6.p_2.d("BillingClient", "Service was bonded successfully.");
-                           break connect;
-                        }
-                        s6.p_2.e("BillingClient", "Connection to Billing service is blocked.");
-                        errorCode = 39;
-                     } else {
-                        s6.p_2.e("BillingClient", "The device doesn't have valid Play Store.");
-                        errorCode = 40;
-                     }
-                  } else {
-                     // A null service info is not logged. It goes straight to the shared
-                     // "unavailable" path with code 1.
-                     errorCode = 1;
-                  }
-               } else {
-                  errorCode = 41;
-               }
-               billingClient.a = 0;
-               s6.p_2.d("BillingClient", "Billing service unavailable on device.");
-               responseSink = billingClient.f;
-               result = u2.q_2.b;
-            }
-            // Each failure is reported twice with the same result: once to the response sink and
-            // once to the query listener.
-            responseSink.d(b9.d_2.v(errorCode, 6, result));
-            queryListener.a(result);
-         }
-      }
+      billingClient.startConnection(queryListener);
 
       // For an owned item, the button shows "Purchased" and its click listener is removed, so
       // tapping it does nothing.
@@ -202,7 +124,7 @@ public final class PurchaseDialog extends Dialog {
    /**
     * Assigned in onCreate, so it is null until the dialog has been created.
     */
-   public u2.c_2 billingClient;
+   public BillingClient billingClient;
 
    public PurchaseDialog(Activity activity, PurchaseListener listener) {
       super(activity, R.style.DialogTheme);
@@ -248,7 +170,7 @@ public final class PurchaseDialog extends Dialog {
    public final void bindSkuDetails(SkuDetails skuDetails, int layoutId, int priceId, int itemId) {
       FitButton btn = (FitButton) findViewById(layoutId);
       if(btn != null) {
-         String price = skuDetails.b.optString("price");
+         String price = skuDetails.getPrice();
          btn.setText(price);
          btn.setOnClickListener(
                  new ClickHandler(0, this, skuDetails)
@@ -257,7 +179,7 @@ public final class PurchaseDialog extends Dialog {
 
       TextView tv = (TextView) findViewById(priceId);
       if(tv != null) {
-         String title = skuDetails.b.optString("title");
+         String title = skuDetails.getTitle();
          // The title must contain "(". Otherwise indexOf returns -1 and substring throws. Example:
          // "Pro (My App)" becomes "Pro " with its trailing space kept.
          title = title.substring(0, title.indexOf("("));
@@ -266,7 +188,7 @@ public final class PurchaseDialog extends Dialog {
 
       tv = (TextView) findViewById(itemId);
       if(tv != null) {
-         String desc = skuDetails.b.optString("description");
+         String desc = skuDetails.getDescription();
          tv.setText(desc);
       }
    }

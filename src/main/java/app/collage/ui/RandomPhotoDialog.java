@@ -15,6 +15,11 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.nikartm.button.FitButton;
 import com.hmomeni.progresscircula.ProgressCircula;
 
@@ -95,20 +100,22 @@ public final class RandomPhotoDialog extends Dialog {
                         .load(photo.getUrl())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.HIGH)
-                        .T(l3.d_2.b())
-                        .L(new r3.g_2<Drawable>() {
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public final void k(c3.s_2 exceptionGlide) {
+                            public final boolean onLoadFailed(GlideException exceptionGlide, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Only the spinner is hidden here; the image stays invisible and
                                 // save stays disabled.
                                 ViewUtils.setVisibility(progressView, 8);
+                                return false;
                             }
 
                             @Override
-                            public final void l(Drawable drawable) {
+                            public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ViewUtils.setVisibility(imageView, 0);
                                 ViewUtils.setVisibility(progressView, 8);
                                 RandomPhotoDialog.this.saveButton.setEnabled(true);
+                                return false;
                             }
                         })
                         .into(this.imageView);

@@ -17,8 +17,13 @@ import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.nikartm.button.FitButton;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.view.ScaleImageView;
 
 import java.util.ArrayList;
@@ -27,11 +32,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.AdFailure;
-import app.ads.AdRequestConfig;
-import app.ads.LoadFailure;
-import app.ads.load.LoadCallback;
-import app.ads.reward.RewardedVideo;
 import app.collage.DialogUtils;
 import app.collage.SharedPrefs;
 import app.collage3.PhotoSource;
@@ -45,7 +45,7 @@ import views.ViewUtils;
  */
 public final class RewardDialog extends Dialog {
     public static final int STATE_IDLE;
-    public RewardedVideo rewardedAd;
+    public RewardedAd rewardedAd;
     public GridView gridView;
     public ItemImageAdapter adapter;
     public RewardDialog.RewardListener listener;
@@ -70,20 +70,18 @@ public final class RewardDialog extends Dialog {
      */
     public final void loadRewardedAd() {
         String adUnitId = this.getContext().getString(R.string.admob_rewand);
-        AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
-        AdRequestConfig adRequest = new AdRequestConfig(adRequestBuilder);
-        RewardedVideo.load(this.getContext(), adUnitId, adRequest, new LoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this.getContext(), adUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public final void onLoaded(Object o) {
-                RewardedVideo ad = (RewardedVideo) o;
+            public final void onAdLoaded(RewardedAd ad) {
                 RewardDialog.this.rewardedAd = ad;
                 // -1 under "CountdownRewand" means no countdown is pending.
                 if (RewardDialog.this.prefs.prefs.getLong("CountdownRewand", -1L) == -1L) {
                     RewardDialog.this.positiveButton.setEnabled(true);
                     RewardDialog.this.positiveButton.setText("Show Video Ad");
-                    RewardDialog.this.rewardedAd.setContentCallback(new androidx.activity.result.c_2() {
+                    RewardDialog.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void b() {
+                        public final void onAdDismissedFullScreenContent() {
                             // The ad is dropped here, so a later show loads a new one.
                             RewardDialog.this.rewardedAd = null;
                             RewardDialog.RewardListener listener = RewardDialog.this.listener;
@@ -99,18 +97,17 @@ public final class RewardDialog extends Dialog {
                             FitButton dialogClose = (FitButton) RewardDialog.this.findViewById(R.id.dialog_close);
                             if (dialogClose != null) {
                                 dialogClose.setVisibility(View.VISIBLE);
-                                // Here this is the ad callback object, not the dialog.
-                                dialogClose.setOnClickListener(new DispatchClickListener2(5, this));
+                                dialogClose.setOnClickListener(new DispatchClickListener2(5, RewardDialog.this));
                             }
 
                         }
 
                         @Override
-                        public final void c(AdFailure adError) {
+                        public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
-                        public final void d() {
+                        public final void onAdShowedFullScreenContent() {
                         }
                     });
                 }
@@ -118,7 +115,7 @@ public final class RewardDialog extends Dialog {
             }
 
             @Override
-            public final void onFailed(LoadFailure error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 Toaster.show(1, 3, RewardDialog.this.getContext(), "Rewarded Failed To Load");
                 // The button is left as it was, for example still showing Loading.
                 RewardDialog.this.rewardedAd = null;
@@ -325,7 +322,7 @@ public final class RewardDialog extends Dialog {
             // The colour string is parsed on every bind; the default "#00000000" is transparent.
             holder.image.setBackgroundColor(Color.parseColor(RewardDialog.this.backgroundColor));
             PhotoSource info = (PhotoSource) RewardDialog.this.items.get(i);
-            ((RequestBuilder) Glide.with(RewardDialog.this.activity.getApplicationContext()).load(info.getThumbUrl()).placeholder(R.color.grey)).into(holder.image);
+            Glide.with(RewardDialog.this.activity.getApplicationContext()).load(info.getThumbUrl()).placeholder(R.color.grey).into(holder.image);
             return view;
         }
 

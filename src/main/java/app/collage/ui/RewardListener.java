@@ -12,15 +12,17 @@ public final class RewardListener implements PurchaseDialog.PurchaseListener {
 
     public final RewardDialog owner;
 
+    // onAdShown is the listeners' "content bought" method (they refresh the locked items), so it
+    // answers onAllUnlocked; removing ads alone reports onAdClosed.
     @Override
     public void onAdsRemoved() {
-        owner.listener.onAdShown();
+        owner.listener.onAdClosed();
         DialogUtils.dismiss(owner);
     }
 
     @Override
     public void onAllUnlocked() {
-        owner.listener.onAdClosed();
+        owner.listener.onAdShown();
         DialogUtils.dismiss(owner);
     }
 }

@@ -31,22 +31,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
             case 1: {
                         ListSelectDialog self = (ListSelectDialog) t;
-                        ListSelectDialog.Listener listener = self.listener;
-                        if (listener != null) {
-                            // The listener is assumed to be a SettingListListener; any other
-                            // Listener type throws ClassCastException. The dismiss runs with or
-                            // without a listener.
-                            SettingDialog.ConfirmCallback callback = ((SettingListListener) listener).callback;
-                            if (callback != null) callback.onConfirm();
-                        }
+                        // The dialog's own dismiss reports onAccept to the DismissHolder's callback.
                         DialogUtils.dismiss(self);
                     break;
                 }
             case 2: {
                     TextEditDialog self = (TextEditDialog) t;
-                    FontDialog fontInit = self.fontInit;
+                    FontPickerDialog fontInit = self.fontPicker;
                     // Both indexes are set to the current font, so the font dialog opens on it.
-                    fontInit.previousIndex = fontInit.index = self.fontIndex;
+                    fontInit.pendingIndex = fontInit.selectedIndex = self.fontIndex;
                     fontInit.show();
                     break;
                 }

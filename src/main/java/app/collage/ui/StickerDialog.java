@@ -25,11 +25,11 @@ import app.toast.Toaster;
 import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_MySticker;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.nikartm.button.FitButton;
 import com.view.ScaleImageView;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import imaging.LoadingOptions;
 import listeners.ButtonListener;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
@@ -107,7 +107,7 @@ public final class StickerDialog extends Dialog {
 
         View outsideView = findViewById(R.id.view1);
         if (outsideView != null) {
-            outsideView.setOnClickListener(new DialogClickHandler(4, this));
+            outsideView.setOnClickListener(new OptionClickListener(4, this));
         }
         gridView = findViewById(R.id.lvItem);
         // -1 means no column count was saved, so the layout's own column count stays.
@@ -118,11 +118,11 @@ public final class StickerDialog extends Dialog {
 
         adapter = new StickerAdapter();
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new ItemClickListener(this));
+        gridView.setOnItemClickListener(new StickerItemClickListener(this));
 
         FitButton menuButton = findViewById(R.id.btnMenu);
         if (menuButton != null) {
-            menuButton.setOnClickListener(new MenuButtonListener(1, this, menuButton));
+            menuButton.setOnClickListener(new ActionClickListener2(1, this, menuButton));
         }
 
         FitButton editButton = findViewById(R.id.tbEdit);
@@ -132,11 +132,11 @@ public final class StickerDialog extends Dialog {
 
         addButton = findViewById(R.id.btnAdd);
         if (addButton != null) {
-            addButton.setOnClickListener(new AddClickListener(2, this));
+            addButton.setOnClickListener(v -> listener.onAdded());
         }
         LinearLayout menuBar = findViewById(R.id.menuBar);
         if (menuBar != null) {
-            menuBar.setOnClickListener(new AdClickHandler(3, this));
+            menuBar.setOnClickListener(new MenuClickListener(3, this));
         }
 
         tutorialImage = findViewById(R.id.imgTut);
@@ -220,10 +220,10 @@ public final class StickerDialog extends Dialog {
             // The application context ties the load to the app lifetime rather than the activity.
             Glide.with(StickerDialog.this.activity.getApplicationContext())
                     .load(Uri.parse("file://" + sticker.text))
-                    .s(R.drawable.progress_animation)
-                    .T(LoadingOptions.create())
-                    .i(R.drawable.bgimgloaderor2)
-                    .d()
+                    .placeholder(R.drawable.progress_animation)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.bgimgloaderor2)
+                    .centerInside()
                     .into(holder.imageView);
 
             // Both branches set visibility because a recycled row keeps whatever state it last

@@ -24,6 +24,12 @@ import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.github.nikartm.button.FitButton;
 import com.rubberpicker.RubberSeekBar;
 
@@ -32,10 +38,6 @@ import app.collage.SharedPrefs;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 import app.ui.MenuClickListener;
-import imagefade.TransitionOptions;
-import imageload.SizeCallback;
-import imageoptions.LoadingOptions;
-import imagetarget.DrawableTarget;
 import app.display.ButtonUtils;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
@@ -131,7 +133,7 @@ public final class StickerDialog2 extends Dialog {
         stickerGrid.setAdapter(adapter);
 
         stickerGrid.setOnItemClickListener(new ItemClickHandler(this, 1));
-        stickerGrid.setOnScrollListener(new ScrollStateListener(this));
+        stickerGrid.setOnScrollListener(new StickerScrollListener(this));
 
         FitButton btnMenu = findViewById(R.id.btnMenu);
 
@@ -183,7 +185,7 @@ public final class StickerDialog2 extends Dialog {
         if (categoryName == null)
             return;
 
-        stickerGrid.post(new ScrollDelayTask(1, this));
+        stickerGrid.post(new UiUpdateTask(1, this));
         selectedName = animationFolder;
 
         Iterator iterator = recentItems.iterator();
@@ -234,7 +236,7 @@ public final class StickerDialog2 extends Dialog {
         // With no saved value this passes -1, which GridView treats as AUTO_FIT.
         int columns = this.prefs.readInt("ColumnSticker", -1);
         stickerGrid.setNumColumns(columns);
-        stickerGrid.post(new ScrollToSelection(0, this));
+        stickerGrid.post(new DeferredTask(0, this));
     }
 
     /**
@@ -285,12 +287,13 @@ public final class StickerDialog2 extends Dialog {
         public int halfWidth;
         public int placeholderColor;
         public int highlightedPosition;
-        public TransitionOptions imageOptions;
+        public final StickerDialog2 dialog = StickerDialog2.this;
+        public DrawableCrossFadeFactory imageOptions;
 
         {
             placeholderColor = R.color.placeholderSialogFramesMain;
             highlightedPosition = -1;
-            imageOptions = new TransitionOptions(200 + 100, true);
+            imageOptions = new DrawableCrossFadeFactory.Builder(200 + 100).setCrossFadeEnabled(true).build();
 
             new Random();
         }
@@ -393,16 +396,16 @@ public final class StickerDialog2 extends Dialog {
             }
 
             final PhotoSource photo = stickers.get(position);
-            RequestBuilder creator;
+            RequestBuilder<Drawable> creator;
 
             // The source type decides how the thumbnail is loaded
             switch(photo.sourceType) {
                 case 1:
-                    creator = Glide.with(activity.getApplicationContext()).q(photo.index).T(LoadingOptions.toRequestOptions(imageOptions)).s(placeholderColor).t(Priority.NORMAL).d();
+                    creator = Glide.with(activity.getApplicationContext()).load(photo.index).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
                     break;
 
                 case 4:
-                    creator = Glide.with(activity.getApplicationContext()).q(photo.resourceId).T(LoadingOptions.toRequestOptions(imageOptions)).s(placeholderColor).t(Priority.NORMAL).d();
+                    creator = Glide.with(activity.getApplicationContext()).load(photo.resourceId).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
                     break;
     
                 // Source type 5 loads nothing into the image view.
@@ -411,33 +414,45 @@ public final class StickerDialog2 extends Dialog {
                     break;
 
                 default:
-                    // Final copies let the anonymous target capture this cell's holder and item.
-                    final ViewHolder holder2 = holder;
-                    final PhotoSource photo2 = photo;
-                    creator = Glide.with(activity.getApplicationContext()).r(photo.getThumbUrl()).T(LoadingOptions.toRequestOptions(imageOptions)).s(placeholderColor).t(Priority.NORMAL).d().L(new DrawableTarget<Drawable>() {
-                        @Override
-                        public final void onResourceReady(Drawable drawable) {
-                        }
-
-                        // Every size request posts a HolderUpdateTask to the main thread.
-                        // onResourceReady does nothing here.
-                        @Override
-                        public final void getSize(SizeCallback cb) {
-                            (new Handler(Looper.getMainLooper())).post(new HolderUpdateTask(this, photo2, holder2));
-                        }
-                    });
+                    creator = Glide.with(activity.getApplicationContext()).load(photo.getThumbUrl()).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside().listener(new ImageRequestOwner(photo, holder));
             }
 
             if (creator == null) {
                 return convertView;
             }
     
-            creator.I(holder.image);
+            creator.into(holder.image);
             return convertView;
         }
 
         public final class ViewHolder {
             public ImageView image;
+        }
+
+        /**
+         * The load listener of one thumbnail: every failure posts an ImageLoadRunnable to the main
+         * thread, which loads the item's high-resolution URL instead. Success does nothing here.
+         */
+        public final class ImageRequestOwner implements RequestListener<Drawable> {
+            public final StickerAdapter adapter = StickerAdapter.this;
+            public final PhotoSource photo;
+            public final ViewHolder holder;
+
+            public ImageRequestOwner(PhotoSource photo, ViewHolder holder) {
+                this.photo = photo;
+                this.holder = holder;
+            }
+
+            @Override
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                (new Handler(Looper.getMainLooper())).post(new ImageLoadRunnable(this, photo, holder));
+                return false;
+            }
+
+            @Override
+            public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                return false;
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -7,9 +8,8 @@ import com.bean.Note_MySticker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import cache.DiskCachePolicy;
-import executor.CallbackExecutors;
 
 public final class StickerItemClickListener implements AdapterView.OnItemClickListener {
     public final StickerDialog owner;
@@ -21,16 +21,16 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerDialog dialog = this.owner;
-        StickerDialog.Listener listener = dialog.listener;
+        StickerDialog.StickerDialogListener listener = dialog.listener;
         if (listener != null) {
             // onDeleted runs on every item click, before the image is requested.
             listener.onDeleted();
         }
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(dialog.activity.getApplicationContext())
-                .k()
+        RequestBuilder<Bitmap> request = Glide.with(dialog.activity.getApplicationContext())
+                .asBitmap()
                 .load("file://" + ((Note_MySticker) dialog.stickerBox.getAll().get(position)).text)
-                .priority(Priority.HIGH)).y()).g(DiskCachePolicy.PRESET);
-        // The decoded bitmap is delivered to BitmapTargetHandler through the CALLBACK executor.
-        request.K(new BitmapTargetHandler(dialog), null, request, CallbackExecutors.CALLBACK);
+                .priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        // The decoded bitmap is delivered to BitmapTargetHandler on the main thread.
+        request.into(new BitmapTargetHandler(dialog));
     }
 }

@@ -3,7 +3,7 @@ package app.collage.ui;
 import app.collage3.PhotoSource;
 import java.util.ArrayList;
 
-public final class StickerSelectionHandler implements PhotoPicker.SelectionListener{
+public final class StickerSelectionHandler implements RandomPhotoDialog.PhotoPickListener {
     public final StickerDialog2 owner;
 
     public StickerSelectionHandler(StickerDialog2 owner) {
@@ -12,7 +12,7 @@ public final class StickerSelectionHandler implements PhotoPicker.SelectionListe
 
     @Override
     public final void onPhotoSelected(int index, PhotoSource source) {
-        StickerDialog2.GridAdapter adapter = owner.adapter;
+        StickerDialog2.StickerAdapter adapter = owner.adapter;
         if (adapter != null) {
             adapter.highlightedPosition = index;
             adapter.notifyDataSetChanged();

@@ -31,8 +31,9 @@ public final class StickerViewCallbacks implements RecentTextDialog.OnTextChosen
         gridCollageActivity.layerManager.addedImages.remove(sticker);
         if (gridCollageActivity.layerAdapter != null)
             gridCollageActivity.layerAdapter.notifyDataSetChanged();
-        // Once the last added image is removed, the tvwMess view is set to visibility 0.
-        if (gridCollageActivity.layerManager.addedImages.size() == 0) {
+        // Once the last added image is removed (only the null first entry is left), the tvwMess
+        // view is set to visibility 0.
+        if (gridCollageActivity.layerManager.addedImages.size() <= 1) {
             ViewUtils.setVisibility(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, 0);
         }
     }

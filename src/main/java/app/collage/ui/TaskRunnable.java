@@ -40,9 +40,9 @@ public final class TaskRunnable implements Runnable {
                 // Reloads the photo from its URL into the owner's image view.
                 Log.e("AAA", "Load sever 2 : " + ((Note_Photo) payload).getImageUrl());
 
-                ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.d(((BitmapLoadCallback) target).owner.activity.getApplicationContext())
-                        .r(((Note_Photo) payload).getImageUrl()).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(com.bumptech.glide.k_2.HIGH)).d())
-                        .I(((BitmapLoadCallback) target).owner.imageView);
+                com.bumptech.glide.Glide.with(((BitmapLoadCallback) target).owner.activity.getApplicationContext())
+                        .load(((Note_Photo) payload).getImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(com.bumptech.glide.Priority.HIGH).centerInside()
+                        .into(((BitmapLoadCallback) target).owner.imageView);
                 // The views are activated once the request is issued, not when the image arrives.
                 ((BitmapLoadCallback) target).owner.editButton.setEnabled(true);
                 ((BitmapLoadCallback) target).owner.deleteButton.setEnabled(true);
@@ -119,13 +119,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             default: {
-                PelriFenActivity blurActivity = ((BlurBitmapTarget) target).picker.activity;
-                int defaultValue = PelriFenActivity.DEFAULT_VALUE;
+                PelriFenActivity blurActivity = ((BlurBitmapTarget) target).picker.editor;
+                int defaultValue = PelriFenActivity.NO_LAYER;
                 // The payload bitmap goes into the first slot of the selected layout, which must
                 // have at least one slot; a refresh follows after 100 ms.
-                blurActivity.updateState(0, false);
-                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).host).setImageBitmap((Bitmap) payload);
-                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.activity).host).postDelayed(new RefreshRunnable(((BlurBitmapTarget) target)), 100);
+                blurActivity.fitPhotoAt(0, false);
+                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.editor).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.editor).host).setImageBitmap((Bitmap) payload);
+                ((PhotoSlot) ((ArrayList) ((PelriFenActivity) ((BlurBitmapTarget) target).picker.editor).selectedLayout.getSlots()).get(0)).findPhotoView(((PelriFenActivity) ((BlurBitmapTarget) target).picker.editor).host).postDelayed(new RefreshRunnable(((BlurBitmapTarget) target)), 100);
 
                 break;
             }

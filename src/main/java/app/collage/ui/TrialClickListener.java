@@ -31,7 +31,7 @@ public final class TrialClickListener implements View.OnClickListener {
             editor.putInt(k, remaining - 1);
             editor.apply();
             // The listener is notified before the dialog closes.
-            panel.listener.onTrialUsed();
+            panel.listener.onClose();
             DialogUtils.dismiss(panel);
             
         }

@@ -9,7 +9,6 @@ import com.github.nikartm.button.FitButton;
 import com.main.MainActivity;
 
 import app.collage.DialogUtils;
-import updates.UpdateHandler;
 
 /**
  * Update prompt with one button handled by ButtonActionListener kind 5.
@@ -21,7 +20,7 @@ public final class UpdateAllDialog extends Dialog {
     public interface UpdateCallback {
     }
 
-    public UpdateAllDialog(MainActivity activity, UpdateHandler callback) {
+    public UpdateAllDialog(MainActivity activity, UpdateCallback callback) {
         super(activity, R.style.DialogTheme);
         // Set message before show(). A null or empty value keeps the layout's default text.
         this.message = null;
@@ -35,7 +34,7 @@ public final class UpdateAllDialog extends Dialog {
         DialogUtils.setupWindow(this);
         this.setCanceledOnTouchOutside(true);
         FitButton button = (FitButton) this.findViewById(R.id.btnUpdate);
-        button.setOnClickListener(new ButtonActionListener(5, this));
+        button.setOnClickListener(new MenuClickListener2(5, this));
 
         TextView textView = (TextView) this.findViewById(R.id.content);
         String message = this.message;

@@ -20,7 +20,7 @@ import app.collage.FileUtils;
 import app.collage.PhotoEditorLauncher;
 import androidx.core.content.FileProvider;
 import app.collage2.SavedPhotosActivity;
-import listeners.ButtonListener;
+import app.common.ButtonListener;
 import app.settings.StoragePaths;
 import app.toast.Toaster;
 import views.ViewUtils;
