@@ -132,4 +132,40 @@ public final class AppConfig {
     public static ArrayList<PhotoSource> treeStickers() {
         return new ArrayList<>();
     }
+
+    public static ArrayList<PhotoSource> beardStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> earStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> tattooStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> trollFaceStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> smileyStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> xmasStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> animalStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> monsterStickers() {
+        return new ArrayList<>();
+    }
+
+    public static ArrayList<PhotoSource> halloweenStickers() {
+        return new ArrayList<>();
+    }
 }

@@ -1,23 +1,40 @@
 package app.collage;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
 
+import app.collage.ui.ListSelectDialog;
+import app.collage.ui.MultiActionClickListener2;
+import app.collage.ui.SelectPhotoClickListener;
 import app.collage.ui.SettingDialog;
 import app.collage.ui.ShareClickListener;
 import app.collage.ui.ToolbarClickListener;
+import app.collage3.ThemeOption;
 import app.settings.StoragePaths;
 import app.ui.MenuClickListener;
 import app.ui.PressActionListener2;
 import config.AppConfig;
 
+import java.util.ArrayList;
+import java.util.Locale;
+
 /**
  * Builds the settings sheet (SettingDialog) and its rows.
  */
 public final class SettingsMenu {
+
+    /** The languages the sheet offers (KEY_LANGUAGE, which MainActivity applies at start). */
+    private static final String[] LANGUAGES = {"en", "pt", "es", "vi"};
 
     /** The host of the sheet: told when it closes, and refreshed after a purchase. */
     public interface Callback extends SettingDialog.ActionCallback {
@@ -42,6 +59,11 @@ public final class SettingsMenu {
         dialog.addToggle("KEY_SHOWFRAMES_START", true, "Open the frames at start", enabled -> {
         });
         dialog.addDivider();
+        addLanguageRow(dialog, new DismissAndShowAction(activity, dialog, callback, first, purchaseRow, third));
+        addPhotoMethodRow(dialog);
+        addValueRow(dialog, "Save folder", StoragePaths.getStorePicturesPath(activity))
+                .setOnClickListener(new MultiActionClickListener2(6, activity));
+        dialog.addDivider();
         if (purchaseRow && !(AppConfig.adsRemoved && AppConfig.allUnlocked)) {
             dialog.addButtonRow(activity.getString(R.string.RemoveAds), activity.getString(R.string.RemoveAdsDetail),
                     new DialogShowAction(activity, dialog, callback, first, purchaseRow, third));
@@ -51,6 +73,100 @@ public final class SettingsMenu {
         addLinkRow(dialog, R.string.Review, new ToolbarClickListener(7, dialog));
         addLinkRow(dialog, R.string.WhatsNew, new MenuClickListener(7, dialog));
         addLinkRow(dialog, R.string.MoreApp, new PressActionListener2(4, dialog));
+    }
+
+    /**
+     * The language flags: a tap saves that language (LanguageChangeListener) and opens the sheet
+     * again in it.
+     */
+    private static void addLanguageRow(SettingDialog dialog, DismissAndShowAction reopen) {
+        LinearLayout row = new LinearLayout(dialog.activity);
+        int size = (int) (40 * dialog.activity.getResources().getDisplayMetrics().density);
+        TextView title = new TextView(dialog.activity);
+        title.setText("Language");
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(title, new LinearLayout.LayoutParams(0, size, 1f));
+        for (String code : LANGUAGES) {
+            ImageView flag = new ImageView(dialog.activity);
+            flag.setId(View.generateViewId());
+            flag.setImageBitmap(languageBadge(code, size));
+            flag.setContentDescription(new Locale(code).getDisplayLanguage(new Locale(code)));
+            row.addView(flag, new LinearLayout.LayoutParams(size, size));
+            dialog.bindImageClick(row, flag.getId(), code, reopen);
+        }
+        dialog.container.addView(row);
+    }
+
+    /** A square with the language's code, standing for its flag; the language in use is filled. */
+    private static Bitmap languageBadge(String code, int size) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        boolean current = Locale.getDefault().getLanguage().equals(code);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.parseColor("#de7d10"));
+        paint.setStyle(current ? Paint.Style.FILL : Paint.Style.STROKE);
+        paint.setStrokeWidth(size / 20f);
+        canvas.drawRoundRect(size / 10f, size / 10f, size * 0.9f, size * 0.9f, size / 8f, size / 8f, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(current ? Color.WHITE : Color.parseColor("#de7d10"));
+        paint.setTextSize(size * 0.4f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(code.toUpperCase(Locale.US), size / 2f, size * 0.64f, paint);
+        return bitmap;
+    }
+
+    /**
+     * How a photo is taken in for a frame (KEY_METHOD_SELECTPHOTO, read by MainActivity.pickPhoto):
+     * 170 opens the frame editor at once, 190 crops the photo first.
+     */
+    private static void addPhotoMethodRow(SettingDialog dialog) {
+        ArrayList<ThemeOption> methods = new ArrayList<>();
+        methods.add(new ThemeOption("170", "Straight into the frame"));
+        methods.add(new ThemeOption("190", "Crop the photo first"));
+        String current = String.valueOf(dialog.prefs.readInt("KEY_METHOD_SELECTPHOTO", 170));
+        for (ThemeOption method : methods) {
+            method.selected = method.key.equals(current);
+        }
+        View button = addValueRow(dialog, "Photo selection", ListSelectDialog.getSelectedName(methods));
+        TextView label = ((View) button.getParent()).findViewById(R.id.tvwContent);
+        button.setOnClickListener(new SelectPhotoClickListener(dialog, 0, "Photo selection", methods, label,
+                new PhotoMethodCallback(dialog, methods, label)));
+    }
+
+    /** A row with a title and its current value; returns the row's button, for the caller's listener. */
+    private static View addValueRow(SettingDialog dialog, String title, String value) {
+        View row = dialog.activity.getLayoutInflater().inflate(R.layout.layer_setting_button, dialog.container, false);
+        ((TextView) row.findViewById(R.id.tvwTitle)).setText(title);
+        ((TextView) row.findViewById(R.id.tvwContent)).setText(value);
+        dialog.container.addView(row);
+        return row.findViewById(R.id.button);
+    }
+
+    /** Keeps the photo method chosen in the list (ListSelectDialog) and shows it on the row. */
+    public static final class PhotoMethodCallback implements SettingDialog.ActionCallback {
+        public final SettingDialog dialog;
+        public final ArrayList<ThemeOption> methods;
+        public final TextView label;
+
+        public PhotoMethodCallback(SettingDialog dialog, ArrayList<ThemeOption> methods, TextView label) {
+            this.dialog = dialog;
+            this.methods = methods;
+            this.label = label;
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onAccept() {
+            for (ThemeOption method : methods) {
+                if (method.selected) {
+                    dialog.prefs.writeInt("KEY_METHOD_SELECTPHOTO", Integer.parseInt(method.key));
+                }
+            }
+            label.setText(ListSelectDialog.getSelectedName(methods));
+        }
     }
 
     /** A row with only a title, whose tap runs listener. */

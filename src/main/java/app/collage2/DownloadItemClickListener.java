@@ -64,7 +64,7 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                     return;
                 }
 
-                if (!FileUtils.fileExists(folderPath + fileName)) {
+                if (!FileUtils.fileExists(folderPath + "/" + fileName)) {
                     text = "Connecting! please wait a moment.";
                     // The download is described only by these extras. The title reuses the file
                     // name, and class_name carries AppActivity's canonical name.

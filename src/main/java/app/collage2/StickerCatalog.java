@@ -7,8 +7,6 @@ import com.atsdev.funnyphotocollage.R;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 
-import bodyparts.BodyPartCatalog;
-import characters.CharacterCatalog;
 import config.AppConfig;
 
 import java.util.ArrayList;
@@ -308,10 +306,9 @@ public final class StickerCatalog {
 
 		/*** Beard **/
 		String Beard = context.getString(R.string.Beard);
-		// Beard takes a list built by BodyPartCatalog instead of an inline one. Many later
-		// categories do the same with AppConfig and CharacterCatalog. Each of those calls is made
-		// once, in the order shown.
-		ArrayList<PhotoSource> Beard2 = BodyPartCatalog.beardStickers();
+		// Beard takes a list built by AppConfig instead of an inline one. Many later
+		// categories do the same. Each of those calls is made once, in the order shown.
+		ArrayList<PhotoSource> Beard2 = AppConfig.beardStickers();
 
 		frameList.add(new CollageFrame(Beard, R.drawable.hl_rau, Beard2, 12, listener));
 
@@ -339,13 +336,13 @@ public final class StickerCatalog {
 
 		/*** Ear **/
 		String Ear = context.getString(R.string.Ear);
-		ArrayList<PhotoSource> Ear2 = BodyPartCatalog.earStickers();
+		ArrayList<PhotoSource> Ear2 = AppConfig.earStickers();
 
 		frameList.add(new CollageFrame(Ear, R.drawable.hl_ear, Ear2, 12, listener));
 
 		/*** Tattoo **/
 		String Tattoo = context.getString(R.string.Tattoo);
-		ArrayList<PhotoSource> Tattoo2 = BodyPartCatalog.tattooStickers();
+		ArrayList<PhotoSource> Tattoo2 = AppConfig.tattooStickers();
 
 		// From here on, many categories use the longer constructor: a fixed English key first,
 		// then the title read from resources. Here the key stays "Tattoo" in every locale, while
@@ -408,10 +405,10 @@ public final class StickerCatalog {
 		frameList.add(new CollageFrame("Stuffed Toy", stuffedtoys, R.drawable.hl_gaubong, StuffedToy2, 12, context, false, listener));
 
 		String TrollFace = context.getString(R.string.TrollFace);
-		ArrayList<PhotoSource> Character2 = CharacterCatalog.trollFaceStickers();
+		ArrayList<PhotoSource> Character2 = AppConfig.trollFaceStickers();
 		frameList.add(new CollageFrame("Troll Face", TrollFace, R.drawable.hl_mene, Character2, 12, context, false, listener));
 		String smileys = context.getString(R.string.Smileys);
-		ArrayList<PhotoSource> Smileys2 = CharacterCatalog.smileyStickers();
+		ArrayList<PhotoSource> Smileys2 = AppConfig.smileyStickers();
 		frameList.add(new CollageFrame("Smileys", smileys, R.drawable.hl_smileyvang, Smileys2, 12, context, false, listener));
 		// The title is the localized Smileys string plus " Chat". If R.string.Smileys resolves to
 		// "Smileys", the title is "Smileys Chat". The key passed below stays the literal "Smileys
@@ -457,14 +454,14 @@ public final class StickerCatalog {
 		ArrayList<PhotoSource> WhiteBorder2 = AppConfig.whiteBorderStickers();
 		frameList.add(new CollageFrame(WhiteBorder, WhiteBorder, R.drawable.hl_wborder, WhiteBorder2, 12, context, false, listener));
 		String XMas = "XMas";
-		ArrayList<PhotoSource> XMas2 = CharacterCatalog.xmasStickers();
+		ArrayList<PhotoSource> XMas2 = AppConfig.xmasStickers();
 		frameList.add(new CollageFrame(XMas, XMas, R.drawable.hl_noen, XMas2, 12, context, false, listener));
 		String Snowman = context.getString(R.string.Snowman);
 		ArrayList<PhotoSource> Snowman2 = AppConfig.snowmanStickers();
 		frameList.add(new CollageFrame("Snowman", Snowman, R.drawable.hl_snowman, Snowman2, 12, context, false, listener));
 
 		String Animal = context.getString(R.string.Animal);
-		ArrayList<PhotoSource> Animal2 = CharacterCatalog.animalStickers();
+		ArrayList<PhotoSource> Animal2 = AppConfig.animalStickers();
 		frameList.add(new CollageFrame("Animal", Animal, R.drawable.hl_animal, Animal2, 12, context, false, listener));
 
 		String Panda = context.getString(R.string.Panda);
@@ -472,14 +469,14 @@ public final class StickerCatalog {
 		frameList.add(new CollageFrame("Panda", Panda, R.drawable.hl_panda, Panda2, 12, context, false, listener));
 
 		String Monster = context.getString(R.string.Monster);
-		ArrayList<PhotoSource> Monster2 = CharacterCatalog.monsterStickers();
+		ArrayList<PhotoSource> Monster2 = AppConfig.monsterStickers();
 		frameList.add(new CollageFrame("Monster", Monster, R.drawable.hl_monter, Monster2, 12, context, false, listener));
 
 		String Tree = context.getString(R.string.Tree);
 		ArrayList<PhotoSource> Tree2 = AppConfig.treeStickers();
 		frameList.add(new CollageFrame("Tree", Tree, R.drawable.hl_tree, Tree2, 12, context, false, listener));
 		String HALLOWEEN = "Halloween";
-		ArrayList<PhotoSource> HalloweenImages = CharacterCatalog.halloweenStickers();
+		ArrayList<PhotoSource> HalloweenImages = AppConfig.halloweenStickers();
 		frameList.add(new CollageFrame(HALLOWEEN, HALLOWEEN, R.drawable.hl_halloween, HalloweenImages, 12, context, false,
 				listener));
 	}

@@ -27,7 +27,7 @@ public final String colorValue;
             String colorHex = this.colorValue;
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
             int parsedColor = Color.parseColor(colorHex);
-            ((DrawingDialog)((CallbackDispatcher) listener).paintingDialog).drawView.setPaintColor(parsedColor);
+            ((DrawingDialog)((CallbackDispatcher) listener).owner).drawView.setPaintColor(parsedColor);
         }
     }
 }

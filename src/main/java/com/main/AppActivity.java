@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.hmomeni.progresscircula.ProgressCircula;
 
 import app.config.AdItem;
@@ -22,7 +23,6 @@ import app.config.AdsList;
 import app.config.AdsLoader;
 import app.config.AppLauncher;
 import app.collage2.DownloadItemClickListener;
-import imageload.LoadingOptions;
 import app.collage.ui.ItemActionHandler;
 import app.collage.WindowUtils;
 
@@ -142,8 +142,8 @@ public class AppActivity extends Activity
 			AdItem item = (AdItem) apps.get(position);
 			Glide.with(getApplicationContext()).load(item.iconUrl)
 	        .priority(Priority.LOW)
-			.s(R.drawable.loading_rectange)
-			.T(LoadingOptions.defaultOptions())
+			.placeholder(R.drawable.loading_rectange)
+			.transition(DrawableTransitionOptions.withCrossFade())
 			.into(holder.icon);
 			holder.nameText.setText(item.name);
 			boolean installed = AppLauncher.isAppInstalled(AppActivity.this, item.packageName);

@@ -2,14 +2,15 @@ package com.main;
 
 import android.util.Log;
 
-import d5.j;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Stores the loaded app open ad and its load time.
  */
-public final class AppOpenAdLoadCallback extends f5.a.a_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final MApplication.AppOpenAdManager owner;
 
     public AppOpenAdLoadCallback(MApplication.AppOpenAdManager owner) {
@@ -17,18 +18,17 @@ public final class AppOpenAdLoadCallback extends f5.a.a_2 {
     }
 
     @Override
-    public final void f(j loadAdError) {
-        String loadAdError2 = loadAdError.b;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String loadAdError2 = loadAdError.getMessage();
         Log.d("AppOpenAdManager", loadAdError2);
         owner.isLoading = false;
     }
 
     @Override
-    public final void j(Object o) {
-        f5.a ad = (f5.a) o;
+    public final void onAdLoaded(AppOpenAd ad) {
         owner.appOpenAd = ad;
         owner.isLoading = false;
-        // loadTime is stored in epoch milliseconds on the outer application.
-        owner.this$0.loadTime = (new Date()).getTime();
+        // loadTime is stored in epoch milliseconds.
+        owner.loadTime = (new Date()).getTime();
     }
 }

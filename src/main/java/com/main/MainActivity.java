@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.Button;
 
 import com.atsdev.funnyphotocollage.R;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -309,20 +309,20 @@ public class MainActivity extends Activity {
         // nextInt(3) returns 0 to 2, so the default branch is never reached. Note that 1 maps to
         // logo3 and 2 maps to logo2.
         int rr = ran.nextInt(3);
-        p_2 creator;
+        RequestManager creator;
         switch (rr) {
             default:
             case 0:
-                creator = c_2.d(getBaseContext());
-                creator.q(R.drawable.logo1).I(imageView);
+                creator = Glide.with(getBaseContext());
+                creator.load(R.drawable.logo1).into(imageView);
                 break;
             case 1:
-                creator = c_2.d(getBaseContext());
-                creator.q(R.drawable.logo3).I(imageView);
+                creator = Glide.with(getBaseContext());
+                creator.load(R.drawable.logo3).into(imageView);
                 break;
             case 2:
-                creator = c_2.d(getBaseContext());
-                creator.q(R.drawable.logo2).I(imageView);
+                creator = Glide.with(getBaseContext());
+                creator.load(R.drawable.logo2).into(imageView);
                 break;
         }
         imageView.setOnClickListener(new LogoShuffleClickListener(this, imageView));

@@ -16,19 +16,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import com.atsdev.funnyphotocollage.R;
 
-import listener.AdManager;
-
-import load.LoadException;
-
-import options.LoadingOptions;
-
 import app.collage.ui.BackgroundTask;
 import app.settings.StoragePaths;
-
-import transition.TransitionOptions;
 
 /**
  * Image view that can load its base image from a remote host and sizes itself from the drawable's
@@ -87,36 +85,49 @@ public class ScaleImageView extends AppCompatImageView {
             if (uri_path == null || uri_path.equals(""))
                 ;
             else {
-                TransitionOptions options = new TransitionOptions(300, true);
+                DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
                 RequestBuilder<Drawable> requestBuilder = Glide.with(getContext().getApplicationContext())
                         .load(StoragePaths.hostUrl("https://hosting.photobucket.com/images/y445/sampleuser/") + uri_path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.HIGH);
-                requestBuilder = requestBuilder.T(LoadingOptions.fromTransition(options));
-                requestBuilder.L(new AdManager<Drawable>() {
-
-                    @Override
-                    public final void onResourceReady(Drawable resource) {
-
-                    }
-
-                    @Override
-                    public final void onLoadFailed(LoadException error) {
-                        // The fallback is posted only when a name is set; otherwise the failure is
-                        // ignored.
-                        if (name != null && !name.equals("")) {
-                            Handler mainHandler = new Handler(Looper.getMainLooper());
-                            String temp_name = name;
-                            String temp_uri = uri_path;
-                            mainHandler.post(new BackgroundTask(this, temp_name, temp_uri, 1));
-                        }
-
-                    }
-
-                }).into(this);
+                requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(options));
+                requestBuilder.listener(new ImageLoader(name, uri_path)).into(this);
             }
         }
         setColorFilter(overlayColor, PorterDuff.Mode.MULTIPLY);
+    }
+
+    /**
+     * Listener of the remote base-image load. When it fails and a name is set, BackgroundTask
+     * loads the picture again from the frames host, posted to the main thread.
+     */
+    public final class ImageLoader implements RequestListener<Drawable> {
+        public final ScaleImageView owner = ScaleImageView.this;
+        public final String name;
+        public final String uriPath;
+
+        public ImageLoader(String name, String uriPath) {
+            this.name = name;
+            this.uriPath = uriPath;
+        }
+
+        @Override
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+            // The fallback is posted only when a name is set; otherwise the failure is
+            // ignored.
+            if (name != null && !name.equals("")) {
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                String temp_name = name;
+                String temp_uri = uriPath;
+                mainHandler.post(new BackgroundTask(this, temp_name, temp_uri, 1));
+            }
+            return false;
+        }
     }
 
     public void setOverlayColor(int overlayColor) {

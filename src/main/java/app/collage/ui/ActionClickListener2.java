@@ -3,7 +3,6 @@ package app.collage.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.collage.ChoiceModel;
 import app.collage.HueSeekListener;
 import app.collage.LayerEditor;
 import app.config.AdItem;
@@ -39,7 +38,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 // Without a current image the click does nothing.
                 if (((LayerEditor) first).currentImage != null) {
-                    ChoiceModel choiceModel = new ChoiceModel();
+                    SeekBarDialog.SeekBarDialogCallback choiceModel = new SeekBarDialog.SeekBarDialogCallback() {
+                    };
                     // second must be the host Activity for the hue dialog.
                     new SeekBarDialog((Activity) second, choiceModel, new HueSeekListener((LayerEditor) first)).show();
                 }

@@ -21,7 +21,6 @@ import com.main.MainActivity;
 
 import java.io.File;
 
-import banner.BannerHost;
 import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import config.AppConfig;
@@ -39,7 +38,7 @@ import app.collage.LayerEditor;
  * type.
  */
 public final class ActionDispatcher implements PopupMenu.ItemClickListener, EditTextDialog.Callback,
-        AdapterView.OnItemLongClickListener, LayerEditor.ImageListener, BannerHost.RefreshListener {
+        AdapterView.OnItemLongClickListener, LayerEditor.ImageListener {
     public final int type;
     public final Object target;
 

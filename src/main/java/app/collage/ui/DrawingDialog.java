@@ -104,7 +104,13 @@ public final class DrawingDialog extends Dialog {
         this.brushLarge = this.findViewById(R.id.brush_large);
         this.brushSmall.setOnClickListener(new DispatchClickListener2(2, this));
         this.brushNormal.setOnClickListener(new MultiActionClickListener2(3, this));
-        final View.OnClickListener onClickListener = new BrushClickListener(3, this);
+        // Only the large brush is marked selected, then largeSize becomes the paint width.
+        final View.OnClickListener onClickListener = button -> {
+            this.brushSmall.setBorderWidth(0.0f);
+            this.brushNormal.setBorderWidth(0.0f);
+            this.brushLarge.setBorderWidth(1.0f);
+            this.drawView.setPaintWidthDp(this.largeSize);
+        };
         this.brushLarge.setOnClickListener(onClickListener);
         this.setCanceledOnTouchOutside(true);
     }

@@ -3,6 +3,9 @@ package app.collage.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -126,7 +129,21 @@ public final class ImageEditDialog extends Dialog {
         bindColorButton(R.id.btnC8, iv);
         bindColorButton(R.id.btnC10, iv);
         // A view holds one click listener, so this replaces the one set on btnOk above.
-        mBtnOk.setOnClickListener(new AddClickListener(0, this));
+        mBtnOk.setOnClickListener(button -> {
+            // The picture goes to the listener with the picked colour drawn over it the way the
+            // preview shows it; with no colour picked it goes as it is.
+            if (this.bitmap != null && this.listener != null) {
+                Bitmap result = this.bitmap;
+                if (this.colorFilter != -1) {
+                    result = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Paint paint = new Paint();
+                    paint.setColorFilter(new PorterDuffColorFilter(this.colorFilter, this.filterMode == 0 ? PorterDuff.Mode.SRC_ATOP : PorterDuff.Mode.MULTIPLY));
+                    new Canvas(result).drawBitmap(this.bitmap, 0, 0, paint);
+                }
+                this.listener.onImageSelected(result);
+            }
+            DialogUtils.dismiss(this);
+        });
         FitButton mBtnColor = (FitButton) findViewById(R.id.btnColor);
         if (mBtnColor != null) {
             mBtnColor.setOnClickListener(new MenuClickListener(0, this));

@@ -83,6 +83,22 @@ public final class ListSelectDialog extends Dialog{
         public ListAdapter(Activity activity) {
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
+
+        /** A tap on a row: the same as turning its switch on. */
+        public final void toggleItemSelect(RMSwitch switchView, ThemeOption item) {
+            switchItem(item, true);
+        }
+
+        /**
+         * One option is chosen at a time: the row's option becomes the only selected one, whichever
+         * way its switch went, and the rows are drawn again.
+         */
+        public final void switchItem(ThemeOption item, boolean enabled) {
+            for (ThemeOption option : items) {
+                option.selected = option == item;
+            }
+            notifyDataSetChanged();
+        }
     }
     /**
      * The list is kept by reference, so selection changes made in rows show up in the caller's

@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
             view.setClickable(false);
             Animation an = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press);
             view.startAnimation(an);
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedClickTask(1, dialog, view), 100L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PostActionTask(1, dialog, view), 100L);
             break;
          }
          case 2: {

@@ -16,7 +16,7 @@ import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 
 import androidx.exifinterface.media.ExifInterface;
-import listener.MenuClickListener;
+import app.ui.MenuClickListener;
 import app.collage.FileUtils;
 
 import java.io.File;

@@ -45,13 +45,13 @@ public final class PostActionTask implements Runnable {
                 List skuList = (List) payload;
                 for (int i = 0; i < skuList.size(); i++) {
                     SkuDetails detail = (SkuDetails) skuList.get(i);
-                    // Products are matched by their "productId" field, and any other SKU in the
+                    // Products are matched by their product id (SKU), and any other SKU in the
                     // list is ignored.
-                    if ("removead".equals(detail.b.optString("productId"))) {
-                        listener.host.bindPurchase(detail, R.id.btn1, R.id.tvw11 ,R.id.tvw12);
+                    if ("removead".equals(detail.getSku())) {
+                        listener.host.bindSkuDetails(detail, R.id.btn1, R.id.tvw11 ,R.id.tvw12);
                     }
-                    if ("full".equals(detail.b.optString("productId"))) {
-                        listener.host.bindPurchase(detail, R.id.btn2, R.id.tvw21 , R.id.tvw22);
+                    if ("full".equals(detail.getSku())) {
+                        listener.host.bindSkuDetails(detail, R.id.btn2, R.id.tvw21 , R.id.tvw22);
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import com.github.nikartm.button.FitButton;
 
 import views.ViewUtils;
 import config.AppConfig;
-import app.ui.IndexedClickListener;
+import app.ui.MenuClickListener;
 import app.settings.StoragePaths;
 
 /**
@@ -102,7 +102,7 @@ public final class PurchaseDialog extends Dialog {
       }
       linearLayout = (LinearLayout) this.findViewById(R.id.root);
       if(linearLayout != null) {
-         linearLayout.setOnClickListener(new IndexedClickListener(1, this));
+         linearLayout.setOnClickListener(new MenuClickListener(1, this));
       }
 
       // Restyles btn1 again. It depends on the same adsRemoved flag as the block above.

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.collage.ChoiceModel;
 import app.collage.DialogUtils;
 import app.collage.HueSeekListener;
 import com.atsdev.funnyphotocollage.R;
@@ -27,7 +26,7 @@ public final class SeekBarDialog extends Dialog {
 
     }
 
-    public SeekBarDialog(Activity activity, ChoiceModel callback, HueSeekListener changeListener) {
+    public SeekBarDialog(Activity activity, SeekBarDialogCallback callback, HueSeekListener changeListener) {
         super(activity, R.style.DialogTheme);
         this.changeListener = changeListener;
         this.callback = callback;
@@ -59,12 +58,12 @@ public final class SeekBarDialog extends Dialog {
 
         View view  = findViewById(R.id.view);
         if (view != null) {
-            view.setOnClickListener(new AlignLeftListener(4, this));
+            view.setOnClickListener(new MultiActionClickListener2(4, this));
         }
 
         View goProButton = findViewById(R.id.view2);
         if (goProButton != null) {
-            goProButton.setOnClickListener(new AddClickListener(5, this));
+            goProButton.setOnClickListener(new IndexClickHandler(0));
         }
 
         setCanceledOnTouchOutside(true);

@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         // The drawing cache has to be enabled before getDrawingCache is read.
                         drawView.setDrawingCacheEnabled(true);
                         try {
-                            self.callback.onDrawingSaved(Bitmap.createBitmap(self.drawView.getDrawingCache()));
+                            self.callback.onBitmapSaved(Bitmap.createBitmap(self.drawView.getDrawingCache()));
                         } catch (Exception ex) {
                             // On failure the message is shown and download stays false, so the
                             // dialog stays open.

@@ -2,6 +2,8 @@ package app.collage.ui;
 
 import android.widget.AbsListView;
 
+import java.util.ArrayList;
+
 public final class StickerScrollListener implements AbsListView.OnScrollListener {
 
     public final StickerDialog2 owner;
@@ -18,7 +20,7 @@ public final class StickerScrollListener implements AbsListView.OnScrollListener
     }
 
     private void rememberScrollPosition() {
-        for (StickerDialog2.StickerItem recent : owner.recentItems) {
+        for (StickerDialog2.StickerItem recent : (ArrayList<StickerDialog2.StickerItem>) owner.recentItems) {
             if (recent.name != null && recent.name.equals(owner.selectedName)) {
                 recent.usageCount = owner.stickerGrid.getFirstVisiblePosition();
                 return;

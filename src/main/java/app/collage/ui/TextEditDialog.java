@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 import com.rubberpicker.RubberSeekBar;
 
-import actions.ActionClickListener;
 import app.collage.SharedPrefs;
 import app.collage.TextDefaults;
 import app.collage3.PhotoSource;
@@ -155,7 +155,10 @@ public final class TextEditDialog extends Dialog {
 
         FitButton v5 = findViewById(R.id.btnCenter);
         if (v5 != null) {
-            v5.setOnClickListener(new AddClickListener(1, this));
+            v5.setOnClickListener(button -> {
+                button.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.scale_press));
+                captionField.setGravity(Gravity.CENTER);
+            });
         }
 
         FitButton v6 = findViewById(R.id.btnRight);
@@ -165,12 +168,12 @@ public final class TextEditDialog extends Dialog {
 
         FitButton v7 = findViewById(R.id.btnTemplate);
         if (v7 != null) {
-            v7.setOnClickListener(new FontNavigationListener(this, 1));
+            v7.setOnClickListener(new FontClickListener2(this, 1));
         }
 
         FitButton v8 = findViewById(R.id.btnGradient);
         if (v8 != null) {
-            v8.setOnClickListener(new DialogActionListener(this, 1));
+            v8.setOnClickListener(new GradientTextClickListener(this, 1));
         }
 
 
@@ -195,13 +198,13 @@ public final class TextEditDialog extends Dialog {
 
             FitButton v9 = findViewById(R.id.btnRandom);
             if(v9 != null){
-                v9.setOnClickListener(new FontNavigationListener(this, 0));
+                v9.setOnClickListener(new FontClickListener2(this, 0));
             }
 
 
             FitButton v10 = findViewById(R.id.dialog_close);
             if (v10 != null) {
-                v10.setOnClickListener(new DialogActionListener(this, 0));
+                v10.setOnClickListener(new GradientTextClickListener(this, 0));
             }
 
 
@@ -228,7 +231,7 @@ public final class TextEditDialog extends Dialog {
 
             FitButton c1 = findViewById(R.id.btnColor);
             if (c1 != null) {
-                c1.setOnClickListener(new ActionClickListener(4, this));
+                c1.setOnClickListener(new app.ui.MenuClickListener(4, this));
             }
         }
 

@@ -2,6 +2,9 @@ package app.collage.ui;
 
 import android.content.Intent;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.main.MultiPhotoActivity;
 
@@ -12,10 +15,9 @@ import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
-import billing.BillingResult;
 import popup.PopupMenu;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One listener serves several hosts, and each callback casts owner to the type it needs: a
@@ -23,7 +25,8 @@ import java.util.ArrayList;
  * for billing lists. If the owner does not match the callback that fires, the cast throws
  * ClassCastException.
  */
-public final class ToolActionListener implements PopupMenu.ItemClickListener, StickerDialog2.StickerSelectListener {
+public final class ToolActionListener implements PopupMenu.ItemClickListener, StickerDialog2.StickerSelectListener,
+        SkuDetailsResponseListener {
     public final Object owner;
 
     public ToolActionListener(final Object owner) {
@@ -113,11 +116,12 @@ public final class ToolActionListener implements PopupMenu.ItemClickListener, St
         activity.setPanelHidden(false);
     }
 
-    public final void onListReady(BillingResult result, ArrayList list) {
+    @Override
+    public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
         final PurchaseQueryListener queryListener = (PurchaseQueryListener) owner;
         // A list is handed to the UI thread only when the response code is 0 and the list is
         // non-null. Any other result is dropped.
-        if (result.responseCode == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             queryListener.host.activity.runOnUiThread(new PostActionTask(0, queryListener, list));
         }
     }

@@ -15,7 +15,6 @@ import com.main.ResuitData_Activty;
 import com.rm.freedrawview.FreeDrawView;
 
 import app.collage.DialogUtils;
-import h1.DelayedTask;
 import app.collage2.GridCollageActivity;
 import app.gallery.MultiPickActivity;
 import app.config.AdsLoader;
@@ -85,11 +84,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                // releases the cached bitmap.
                Bitmap bitmap = Bitmap.createBitmap(dialog.captionField.getDrawingCache());
                dialog.captionField.setDrawingCacheEnabled(false);
-               dialog.callback.onBitmapReady(bitmap);
+               dialog.listener.onResult(bitmap);
                dialog.captionField.setFocusable(true);
                dialog.captionField.setFocusableInTouchMode(true);
                RecentTextDialog.saveRecentText(dialog.activity, dialog.captionField.getText().toString());
-               dialog.prefs.putString("KEY_FONTNAME2", dialog.fontName);
+               dialog.preferences.writeString("KEY_FONTNAME2", dialog.fontName);
             } catch (Exception e) {
                // Do Nothing
             }
@@ -150,7 +149,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
             view.setClickable(false);
             Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press);
             view.startAnimation(animation);
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(1, dialog, view), 100L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Nothing happens once the activity is finishing.
+                if (!dialog.activity.isFinishing()) {
+                    view.setClickable(true);
+                    DialogUtils.dismiss(dialog);
+                }
+            }, 100L);
             break;
          }
          case 7: {

@@ -35,7 +35,7 @@ public final class WhatsNewDialog extends Dialog {
       FitButton btn = (FitButton) findViewById(R.id.dialog_positive);
       if(btn != null) {
          btn.setOnClickListener(
-                 new RandomClick(7, this)
+                 new DispatchClickListener2(7, this)
          );
       }
       TextView updateInfoView = (TextView) findViewById(R.id.dialog_content);

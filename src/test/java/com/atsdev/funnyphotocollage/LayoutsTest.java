@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,11 +24,12 @@ public class LayoutsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failed = new ArrayList<>();
-        for (Field field : R.layout.class.getFields()) {
+        for (File file : new File("src/main/res/layout").listFiles()) {
+            String name = file.getName().replace(".xml", "");
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(activity), false);
             } catch (RuntimeException e) {
-                failed.add(field.getName() + ": " + e);
+                failed.add(name + ": " + e);
             }
         }
         assertEquals(new ArrayList<String>(), failed);
