@@ -1,8 +1,5 @@
 package app.config;
 
-import scheduling.Scheduler;
-import tasks.ScheduledAction;
-
 public final class CallbackTask implements Runnable {
     public final int taskType;
     public final Object target;
@@ -14,10 +11,8 @@ public final class CallbackTask implements Runnable {
             if (AdsLoader.cachedAds != null) {
                 listener.onAdsLoaded();
             }
-        } else {
-            Scheduler scheduler = (Scheduler) this.target;
-            scheduler.queue.enqueue(new ScheduledAction(1, scheduler));
         }
+        // Other kinds drove a library's scheduler queue (merged here by R8); nothing builds them.
     }
 
     public CallbackTask(int i, Object obj) {

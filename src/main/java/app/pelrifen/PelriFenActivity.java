@@ -686,7 +686,8 @@ public class PelriFenActivity extends Activity {
             // case, or on running out of memory, the method returns null.
             resultBitmap = Bitmap.createBitmap(this.mainPanel.getMeasuredWidth(), this.mainPanel.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(resultBitmap);
-            this.mainPanel.layout(0, 0, this.mainPanel.getMeasuredWidth(), this.mainPanel.getMeasuredHeight());
+            // draw() paints the panel from the canvas origin where it stands; laying it out at 0,0 from
+            // this worker thread would move the shown panel and touch the view tree off the UI thread.
             this.mainPanel.draw(canvas);
             // Captures shorter than 1440 pixels are scaled up to that height, keeping the aspect
             // ratio. Example: 720 x 960 becomes 1080 x 1440. Taller captures keep their size.
@@ -719,6 +720,8 @@ public class PelriFenActivity extends Activity {
                 @Override
                 public final void run() {
                     RectF bounds = slot.findPhotoView(PelriFenActivity.this.host).getDisplayRect();
+                    // No picture yet (a new layout's background is still loading): it is fitted when it comes.
+                    if (bounds == null) return;
                     float minScale = 1.0f;
                     if (slot.findPhotoView(PelriFenActivity.this.host).getMeasuredWidth() > bounds.right - bounds.left) {
                         minScale = ((float) slot.findPhotoView(PelriFenActivity.this.host).getMeasuredWidth()) / (bounds.right - bounds.left);

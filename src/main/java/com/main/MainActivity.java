@@ -261,10 +261,10 @@ public class MainActivity extends Activity {
         // returned. A failed update is ignored.
         consentInfo.requestConsentInfoUpdate(this, build, runnable2, formError -> { });
 
-        // When ads were already started elsewhere, the setup below is skipped
+        // When ads were already started elsewhere, they are not started again
         boolean adsAlreadyStarted = false;
         // If consentInfo.canRequestAds() is already true, ads start here without waiting for the
-        // update. If the listener got there first, the metrics and folder setup below are skipped.
+        // update, unless the listener got there first.
         if (consentInfo.canRequestAds()) {
             if (atomicBoolean.getAndSet(true)) {
                 adsAlreadyStarted = true;
@@ -273,7 +273,8 @@ public class MainActivity extends Activity {
             }
         }
 
-        if (!adsAlreadyStarted) {
+        // The screen size and the folders are needed whichever path started the ads.
+        {
             // Check Screen sizes
             try {
                 DisplayMetrics localDisplayMetrics = new DisplayMetrics();

@@ -34,7 +34,7 @@ public class MultiPhotoActivity extends MultiPickActivity {
 
     @Override
     public final void onResume() {
-        // The clicked item is removed by identity, so a folder filter on the grid does not matter.
+        // clickedPosition must index both allImages and adapter.items at the same spot.
         // clickedImage is cleared only after a removal, so an image whose file still exists is
         // checked again on every resume.
         super.onResume();

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.collage.ui.ConfirmDialog;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
 import app.collage3.PhotoSource;
@@ -40,7 +42,6 @@ import app.settings.StoragePaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,7 @@ public class BlurEditorTest {
     public void saveWritesJpeg() throws Exception {
         BlurPhoto_Activity editor = openEditor();
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.backgroundKey);
+        assertFalse(editor.isSaved);
         assertFalse(saved.exists());
         editor.saveButton.performClick();
         long end = System.currentTimeMillis() + 20000;
@@ -132,6 +134,9 @@ public class BlurEditorTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), size);
         assertEquals(1440, size.outHeight);
+        // Saving again under the same name asks whether to replace it or save a new photo.
+        editor.saveButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
     }
 
     /**
@@ -154,6 +159,7 @@ public class BlurEditorTest {
         main.onBlurClick(null);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(400, pick.requestCode);
+        assertEquals(1, pick.intent.getIntExtra("KEY_NUMBER_PHOTO", 0));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("all_path", new String[]{photo.getPath()}));
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -9,6 +9,7 @@ import com.atsdev.funnyphotocollage.R;
 import com.github.nikartm.button.FitButton;
 
 import app.config.AdItem;
+import app.config.AppLauncher;
 import app.collage.DialogUtils;
 
 /**
@@ -33,7 +34,11 @@ extends Dialog {
         DialogUtils.setupWindow(this);
         FitButton fitButton = (FitButton)this.findViewById(R.id.btn);
         ((TextView)this.findViewById(R.id.name)).setText(this.adConfig.name.replace("focus", ""));
-        fitButton.setOnClickListener(new DialogActionListener(4, this));
+        // The button opens the promoted app, or its store page when it is not installed.
+        fitButton.setOnClickListener(button -> {
+            new AppLauncher(this.activity).openAppOrStore(this.adConfig.packageName, this.adConfig.packageName);
+            DialogUtils.dismiss(this);
+        });
         this.setCanceledOnTouchOutside(true);
     }
 }

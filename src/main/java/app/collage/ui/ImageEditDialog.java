@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.nikartm.button.FitButton;
 
+import app.collage.DialogUtils;
 import app.collage3.PhotoSource;
 import app.common.ButtonListener;
 

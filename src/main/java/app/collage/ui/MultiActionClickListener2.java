@@ -97,9 +97,10 @@ public final class MultiActionClickListener2
                 GalleryActivity galleryActivity = (GalleryActivity) target;
                 // With nothing selected, only a toast asks for a selection.
                 if (((GalleryActivity) target).selectedNames.size() > 0) {
-                    // While the app can write its pictures folder (any level) its own confirm dialog
-                    // runs and GalleryDeleteCallback handles the answer; otherwise, from API 30, the
-                    // delete goes through a MediaStore request the system asks the user to confirm.
+                    // Below API 30 the app's own confirm dialog runs and GalleryDeleteCallback
+                    // handles the answer; from API 30 the delete goes through a MediaStore request
+                    // the system asks the user to confirm.
+                    // (From API 30 too the own dialog runs while the app can write the folder.)
                     if (Build.VERSION.SDK_INT < 30 || new java.io.File(StoragePaths.getPicturesFolderPath(galleryActivity.getBaseContext())).canWrite()) {
                         ConfirmDialog confirmDialog = new ConfirmDialog((Activity) galleryActivity, new GalleryDeleteCallback((GalleryActivity) target), 0);
                         confirmDialog.show();

@@ -255,7 +255,7 @@ public final class RewardDialog extends Dialog {
         this.calendar = Calendar.getInstance();
         this.calendar.setTime(new Date());
         this.positiveButton = (FitButton) this.findViewById(R.id.dialog_positive);
-        if (this.rewardedAd != null) {
+        if (this.rewardedAd == null) {
             this.positiveButton.setText(getContext().getString(R.string.Loading));
         }
 

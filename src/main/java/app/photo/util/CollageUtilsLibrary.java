@@ -141,7 +141,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
     public static String[] EASING_NAMES = {"standard", "accelerate", "decelerate", "linear"};
     public static final CollageUtils SIXTH_INSTANCE = new CollageUtils();
 
-    public CollageUtils() {}
+    public CollageUtilsLibrary() {}
 
     /**
      * Only type 1 gives s7.d_2; 0 and every other value give h_2. Each call returns a new
@@ -321,7 +321,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
     /**
      * The argument is ignored; this behaves like the no-arg constructor.
      */
-    public CollageUtils(int ignored) {}
+    public CollageUtilsLibrary(int ignored) {}
 
     /**
      * A context without a job is left alone. The cause is passed through unchanged.

@@ -1,0 +1,253 @@
+package com.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.collage.ObjectBoxInit;
+import app.collage.ui.ExitDialog;
+import app.collage.ui.ListSelectDialog;
+import app.collage.ui.RewardDialog;
+import app.collage.ui.SettingDialog;
+import app.collage.ui.WallpaperDialog;
+import app.common.ScreenInfo;
+import app.config.AdsLoader;
+import app.settings.StoragePaths;
+import contenthost.ContentHost;
+import prefs.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launcher (MainActivity, started as Android starts it) and what hangs off it: its buttons,
+ * logo and panels; the settings sheet; Back and the exit dialog; the wallpapers behind their gate.
+ * The ads feed and the wallpapers come from the content-host stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherTest {
+    private final Locale locale = Locale.getDefault();
+
+    @Before
+    public void startContentHost() throws Exception {
+        ContentHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        ContentHost.stop();
+        Locale.setDefault(locale);
+        Glide.tearDown();
+        if (ObjectBoxInit.boxStore != null) {
+            ObjectBoxInit.boxStore.close();
+            ObjectBoxInit.boxStore = null;
+        }
+    }
+
+    @Test
+    public void launcherShowsItsButtonsLogoAndPanels() {
+        launch();
+        // The first start caches the ads feed; the in-house panels show it once the banner fails.
+        waitFor(() -> AdsLoader.cachedAds != null);
+        MainActivity main = launch();
+        for (int text : new int[]{R.string.Start, R.string.Grid, R.string.Blur, R.string.Wallpaper}) {
+            assertTrue(main.getString(text), findByText(root(main), main.getString(text)).isShown());
+        }
+        assertTrue(main.findViewById(R.id.btnRemoveAd).isShown());
+        assertTrue(main.findViewById(R.id.btnGallery).isShown());
+        ImageView logo = main.findViewById(R.id.logo1);
+        assertNotNull(logo.getDrawable());
+        logo.performClick();
+        assertNotNull("a tap shuffles the logo", logo.getAnimation());
+        for (int panel : new int[]{R.id.adspanel1, R.id.adspanel2, R.id.adspanel3}) {
+            assertEquals(View.VISIBLE, main.findViewById(panel).getVisibility());
+        }
+        assertTrue(((TextView) main.findViewById(R.id.adstitle1)).getText().toString().startsWith("Sample"));
+        assertTrue(ScreenInfo.width > 0);
+        assertTrue(new File(StoragePaths.getPicturesFolderPath(main)).isDirectory());
+    }
+
+    @Test
+    public void settingsSaveThePhotoMethodAndThePickUsesIt() {
+        MainActivity main = launch();
+        SettingDialog settings = openSettings(main);
+        click(findByText(settings.container, "Photo selection"));
+        ListSelectDialog list = (ListSelectDialog) ShadowDialog.getLatestDialog();
+        idle();
+        click(findByText(list.getWindow().getDecorView(), "Crop the photo first"));
+        list.findViewById(R.id.dialog_positive).performClick();
+        assertEquals(190, PreferenceHelper.getPreferences(main).getInt("KEY_METHOD_SELECTPHOTO", 170));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        main.onStartClick(null);
+        // 190 sends the pick through the crop step (request 2000).
+        assertEquals(2000, shadowOf(main).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void settingsSaveTheLanguageAndTheNextStartUsesIt() {
+        MainActivity main = launch();
+        SettingDialog settings = openSettings(main);
+        View flag = findByDescription(settings.container, new Locale("pt").getDisplayLanguage(new Locale("pt")));
+        flag.performClick();
+        assertEquals("pt", PreferenceHelper.getPreferences(main).getString("KEY_LANGUAGE", null));
+        assertTrue("the sheet opens again", ShadowDialog.getLatestDialog().isShowing());
+
+        MainActivity again = launch();
+        assertEquals(new Locale("pt", "BR"), again.getResources().getConfiguration().locale);
+    }
+
+    @Test
+    public void backShowsTheExitDialogAndOkFinishes() {
+        MainActivity main = launch();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ExitDialog exit = main.exitDialog;
+        assertTrue(exit.isShowing());
+        assertFalse(main.isFinishing());
+        exit.findViewById(R.id.btnOk).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void wallpapersOpenOnceTheGatesKeyIsStored() {
+        MainActivity main = launch();
+        View wallpapers = findByText(root(main), main.getString(R.string.Wallpaper));
+        wallpapers.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        PreferenceHelper.getPreferences(main).edit().putBoolean("WallpaperKey", true).apply();
+        wallpapers.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WallpaperActivity.class.getName(), started.getComponent().getClassName());
+        WallpaperActivity list = Robolectric.buildActivity(WallpaperActivity.class, started).setup().get();
+        assertEquals(12, ((GridView) list.findViewById(R.id.lvItem_ItemActivity)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aWallpaperIsSavedIntoThePicturesFolder() {
+        MainActivity main = launch();
+        PreferenceHelper.getPreferences(main).edit().putBoolean("WallpaperKey", true).apply();
+        findByText(root(main), main.getString(R.string.Wallpaper)).performClick();
+        WallpaperActivity list = Robolectric.buildActivity(WallpaperActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        GridView grid = list.findViewById(R.id.lvItem_ItemActivity);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        cell.findViewById(R.id.imageView1).performClick();
+        WallpaperDialog dialog = (WallpaperDialog) ShadowDialog.getLatestDialog();
+        // The actions show once the wallpaper has come from the host.
+        waitFor(() -> dialog.findViewById(R.id.buttonPanel).getVisibility() == View.VISIBLE);
+        dialog.downloadButton.performClick();
+        File saved = new File(StoragePaths.getPicturesFolderPath(list) + dialog.fileName);
+        waitFor(() -> saved.length() > 0 && !dialog.downloadButton.isEnabled());
+        assertEquals("Photo0.jpg", saved.getName());
+    }
+
+    private static MainActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private static SettingDialog openSettings(MainActivity main) {
+        findByText(root(main), main.getString(R.string.Menu)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SettingDialog);
+        assertTrue(dialog.isShowing());
+        return (SettingDialog) dialog;
+    }
+
+    /** Taps the settings row (or list row) whose label is the given view. */
+    private static void click(View label) {
+        View row = label;
+        while (row.findViewById(R.id.button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.button).performClick();
+        idle();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static View findByText(View view, String text) {
+        View found = find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    private static View findByDescription(View view, String description) {
+        View found = find(view, v -> description.contentEquals(String.valueOf(v.getContentDescription())));
+        assertNotNull("no view stands for " + description, found);
+        return found;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main thread until the condition holds (work on other threads included), or fails after 20 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
