@@ -5,17 +5,21 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_MySticker;
 
 import app.collage.FileUtils;
 import app.collage.ui.ImageEditDialog;
+import app.collage.ui.StickerDialog;
 import app.collage.ui.WallpaperDialog;
 import app.collage2.GridCollageActivity;
 import app.collage3.PhotoSlot;
 import app.settings.StoragePaths;
+import views.ViewUtils;
 
 /**
  * Click listener whose behaviour depends on kind; owner and arg are cast to the types that kind
- * expects. Kind 1: the "no colour" swatch of an ImageEditDialog (arg its preview ImageView) takes
+ * expects. Kind 2: the delete button of a StickerDialog row (owner its adapter, arg the
+ * Note_MySticker) removes the sticker. Kind 1: the "no colour" swatch of an ImageEditDialog (arg its preview ImageView) takes
  * the tint off. Kind 3: the share button of a WallpaperDialog (arg the wallpaper's URL) shares the
  * saved file, downloading it first (result 2: share) when it is not saved yet. Kind 4: the label of a grid slot that has no photo yet (owner a
  * GridCollageActivity, arg the PhotoSlot) opens the slot's menu to pick one.
@@ -40,6 +44,17 @@ public final class ButtonListener implements View.OnClickListener {
                 // -1 is the dialog's "no colour", so a reload keeps the picture untinted.
                 dialog.colorFilter = -1;
                 ((ImageView) arg).clearColorFilter();
+                return;
+            }
+            case 2: {
+                StickerDialog.StickerAdapter adapter = (StickerDialog.StickerAdapter) owner;
+                StickerDialog dialog = adapter.dialog;
+                dialog.stickerBox.remove((Note_MySticker) arg);
+                adapter.notifyDataSetChanged();
+                // The box is empty again, so the tutorial hint comes back (addSticker hides it).
+                if (dialog.stickerBox.count() == 0) {
+                    ViewUtils.setVisibility(dialog.tutorialImage, View.VISIBLE);
+                }
                 return;
             }
             case 3: {

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import common.UiTask;
 import views.ViewUtils;
 import app.collage.DialogUtils;
 import app.collage.FontNameComparator;
@@ -176,7 +175,7 @@ public final class FontPickerDialog extends Dialog {
         this.fontGrid = (GridView) findViewById(R.id.lv);
         this.adapter = new FontAdapter(this.activity);
         this.fontGrid.setAdapter(this.adapter);
-        this.fontGrid.post(new UiTask(1, this));
+        this.fontGrid.post(new UiTask(2, this));
         ((RelativeLayout) findViewById(R.id.rl_Progress)).setVisibility(0);
         ViewUtils.setVisibility(this.fontGrid, View.GONE);
         // Font previews are loaded off the UI thread

@@ -22,6 +22,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
 import com.priledor.pulldown.PullDownLayout;
 
+import app.collage.DialogUtils;
 import app.ui.PressActionListener;
 import views.ViewUtils;
 
@@ -85,7 +86,21 @@ public final class PhotoViewDialog extends Dialog {
         PullDownLayout pullDownLayout = this.findViewById(R.id.root);
         if (pullDownLayout != null) {
             pullDownLayout.setCallback(new PullDownLayout.PullDownCallback() {
+                @Override
+                public final void onDrag(float fraction) {
+                    Window window = PhotoViewDialog.this.getWindow();
+                    if (window != null) {
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        float dimAmount = 1.0F - fraction * 2.0F;
+                        attributes.dimAmount = dimAmount;
+                        window.setAttributes(attributes);
+                    }
+                }
 
+                @Override
+                public final void onDismiss() {
+                    DialogUtils.dismiss(PhotoViewDialog.this);
+                }
             });
         }
 

@@ -30,7 +30,7 @@ import com.github.nikartm.button.FitButton;
 import com.view.ScaleImageView;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import listeners.ButtonListener;
+import app.common.ButtonListener;
 import popup.PopupMenu;
 import popup.PopupMenuItem;
 
@@ -188,6 +188,7 @@ public final class StickerDialog extends Dialog {
     }
 
     public final class StickerAdapter extends BaseAdapter {
+        public final StickerDialog dialog = StickerDialog.this;
         @Override
         public final int getCount() {
             // The long count from the box is narrowed to int.

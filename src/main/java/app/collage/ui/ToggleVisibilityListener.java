@@ -2,6 +2,8 @@ package app.collage.ui;
 
 import android.widget.CompoundButton;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.rubberpicker.RubberSeekBar;
 import com.view.MemeTextView;
 
@@ -25,13 +27,13 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                 this.seekBar.setVisibility(8);
             }
 
-            p0.i_2.b(view, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 1);
 
         } else {
             if (this.seekBar != null) {
                 this.seekBar.setVisibility(0);
             }
-            p0.i_2.b(view, 0);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 0);
         }
     }
 }

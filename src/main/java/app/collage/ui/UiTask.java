@@ -6,6 +6,7 @@ import views.ViewUtils;
 /**
  * Runnable dispatching on taskType. Type 0 expects a ConfirmDialog; any other value expects
  * a PhotoEditorFragment.
+ * Type 2 is the exception: it expects a FontPickerDialog.
  */
 public final class UiTask implements Runnable {
     public final int taskType;
@@ -27,6 +28,14 @@ public final class UiTask implements Runnable {
                 dialog.iconButton.clearAnimation();
                 DialogUtils.dismiss(dialog);
                 dialog.listener.onNegative();
+                break;
+            }
+            case 2: {
+                // FontPickerDialog: the grid opens at the font in use.
+                FontPickerDialog picker = (FontPickerDialog) target;
+                if (picker.selectedIndex != -1) {
+                    picker.fontGrid.setSelection(picker.selectedIndex);
+                }
                 break;
             }
             default: {

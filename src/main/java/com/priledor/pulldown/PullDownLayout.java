@@ -13,9 +13,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import checks.NullChecks;
 
-import ui.PreviewDialog;
 
 import app.collage.DialogUtils;
 
@@ -36,21 +34,18 @@ public final class PullDownLayout extends FrameLayout {
         this.dragHelper = ViewDragHelper.create(this, 0.125f, new DragCallback());
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
-        NullChecks.checkExpression(configuration, "ViewConfiguration.get(context)");
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     }
 
     public final void setCallback(PullDownCallback callback) {
-        NullChecks.checkParameter(callback, "callback");
         this.callback = callback;
     }
 
-    public interface PullDownCallback {}
+    public interface PullDownCallback { void onDrag(float fraction); void onDismiss(); }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public final boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkParameter(event, "event");
         boolean handled = true;
         // Multi-touch or a disabled layout is reported as not handled, so later events of that
         // gesture are not delivered here.
@@ -69,7 +64,6 @@ public final class PullDownLayout extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        NullChecks.checkParameter(ev, "ev");
         // Interception follows the same single-pointer and enabled rule as onTouchEvent.
         return ev.getPointerCount() <= 1 && this.isEnabled() ? this.dragHelper.shouldInterceptTouchEvent(ev) : false;
     }
@@ -87,20 +81,17 @@ public final class PullDownLayout extends FrameLayout {
     public final class DragCallback extends ViewDragHelper.Callback {
         @Override
         public final boolean tryCaptureView(View child, int pointerId) {
-            NullChecks.checkParameter(child, "child");
             // Any child may be captured, with any pointer.
             return true;
         }
 
         @Override
         public final void onViewCaptured(View capturedChild, int activePointerId) {
-            NullChecks.checkParameter(capturedChild, "capturedChild");
             PullDownCallback callback = PullDownLayout.this.callback;
         }
 
         @Override
         public final int clampViewPositionVertical(View child, int top, int dy) {
-            NullChecks.checkParameter(child, "child");
             // Top is clamped at 0, so the child can move down but never above its resting place.
             return Math.max(0, top);
         }
@@ -108,48 +99,35 @@ public final class PullDownLayout extends FrameLayout {
         @Override
         public final int clampViewPositionHorizontal(View child, int left, int dx) {
 
-            NullChecks.checkParameter(child, "child");
             // Horizontal position is pinned to 0; only vertical drags move the child.
             return 0;
         }
 
         @Override
         public final int getViewHorizontalDragRange(View child) {
-            NullChecks.checkParameter(child, "child");
             return 0;
         }
 
         @Override
         public final int getViewVerticalDragRange(View child) {
-            NullChecks.checkParameter(child, "child");
             return PullDownLayout.this.getHeight();
         }
 
         @Override
         public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
 
-            NullChecks.checkParameter(changedView, "changedView");
             // Without a callback the child still moves, but the dim is left unchanged.
             if (PullDownLayout.this.callback != null) {
                 // Dim falls twice as fast as the drag: top at a quarter of the height gives 1 -
                 // 0.25 * 2 = 0.5, and at half the height gives 0.
                 float fraction = (float)top / (float)PullDownLayout.this.getHeight();
-                // The callback must be a PreviewDialog.PullDownListener; any other implementation
-                // throws ClassCastException here and in onViewReleased.
-                Window window = ((PreviewDialog.PullDownListener)PullDownLayout.this.callback).outer.getWindow();
-                if (window != null) {
-                    WindowManager.LayoutParams attributes = window.getAttributes();
-                    float dimAmount = 1.0F - fraction * 2.0F;
-                    attributes.dimAmount = dimAmount;
-                    window.setAttributes(attributes);
-                }
+                PullDownLayout.this.callback.onDrag(fraction);
 
             }
         }
 
         @Override
         public final void onViewReleased(View releasedChild, float xvel, float yvel) {
-            NullChecks.checkParameter(releasedChild, "releasedChild");
             int minVelocity = PullDownLayout.this.minFlingVelocity;
             int height = PullDownLayout.this.getHeight();
             // A fast downward release only needs to pass a sixth of the height, a slow one a
@@ -158,7 +136,7 @@ public final class PullDownLayout extends FrameLayout {
             if (releasedChild.getTop() > dismissTop) {
                 PullDownCallback callback = PullDownLayout.this.callback;
                 if (callback != null) {
-                    DialogUtils.dismiss(((PreviewDialog.PullDownListener)callback).outer);
+                    callback.onDismiss();
                 }
             } else {
                 PullDownCallback callback = PullDownLayout.this.callback;
