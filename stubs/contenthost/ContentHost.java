@@ -26,7 +26,7 @@ public final class ContentHost {
             + "," + ad(2, true, 1, "Sample Stickers", "com.example.samplestickers")
             + "," + ad(3, true, 1, "Sample Editor", "com.example.sampleeditorfocus")
             + "," + ad(4, true, 3, "Sample Local", "com.example.samplelocal")
-            + "," + ad(5, false, 1, "Sample Retired", "com.example.sampleretired")
+            + "," + ad(5, false, 1, "Sample Unlisted", "com.example.sampleunlisted")
             + "]}";
 
     private static HttpServer server;

@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): launches the manifest's launcher activity as Android does, lets it settle,
- * prints the texts its window shows and writes target/screens/main.png.
+ * prints the texts its window shows and writes target/screens/main.png. The content-host stand-in serves the
+ * ads feed and the pictures on this machine.
  * Run with: mvn -q test -Dtest=start.Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("content host: " + contenthost.ContentHost.start());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
