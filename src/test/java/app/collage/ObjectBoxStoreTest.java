@@ -26,6 +26,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -49,6 +50,13 @@ public class ObjectBoxStoreTest {
         // The manifest's application opened the store in <files dir>/objectbox when the app started.
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MApplication);
+        try {
+            io.objectbox.internal.NativeLibraryLoader.ensureLoaded();
+        } catch (LinkageError noNativeLibrary) {
+            // No ObjectBox library is served for this machine (Arm): the app starts without the store.
+            assertNull(ObjectBoxInit.boxStore);
+            return;
+        }
         assertNotNull("the store did not open at start", ObjectBoxInit.boxStore);
         assertTrue(new File(app.getFilesDir(), "objectbox").isDirectory());
 

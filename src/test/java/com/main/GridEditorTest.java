@@ -25,11 +25,11 @@ import java.io.FileInputStream;
 import app.collage2.GridCollageActivity;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
+import app.collage3.PhotoSource;
 import app.settings.StoragePaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +55,19 @@ public class GridEditorTest {
             assertNotNull("slot " + i, slotDrawable(editor, i));
         }
 
-        // Layout: a tap on the menu's Layout item picks another layout of three slots.
+        // Layout: a tap on the menu's Layout item lists the layouts; picking another one shows it.
         int oldType = editor.currentLayout.type;
-        tapMenu(editor, editor.getString(R.string.layout));
-        assertNotEquals(oldType, editor.currentLayout.type);
+        CollageFrame tool = tapMenu(editor, editor.getString(R.string.layout));
+        assertTrue(editor.seekDialog.isShowing());
+        int pick = 0;
+        while (((PhotoSource) tool.items.get(pick)).thumbnailId == oldType) {
+            pick++;
+        }
+        int newType = ((PhotoSource) tool.items.get(pick)).thumbnailId;
+        editor.seekDialog.stickerGrid.performItemClick(null, pick, pick);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(newType, editor.currentLayout.type);
+        assertFalse(editor.seekDialog.isShowing());
         assertEquals(editor.currentLayout.rootView, editor.includeLayout.getChildAt(0));
         FakeMediaStore.waitFor("the photos in the new layout", () -> slotDrawable(editor, 0) != null
                 && slotDrawable(editor, 1) != null && slotDrawable(editor, 2) != null);
@@ -118,13 +127,13 @@ public class GridEditorTest {
     }
 
     /** Taps the side menu's item of that title, as MultiCallback handles a tap. */
-    private static void tapMenu(GridCollageActivity editor, String title) {
+    private static CollageFrame tapMenu(GridCollageActivity editor, String title) {
         for (int i = 0; i < editor.menuItems.size(); i++) {
             CollageFrame item = (CollageFrame) editor.menuItems.get(i);
             if (title.equals(item.title)) {
                 editor.functionList.performItemClick(null, i, i);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
+                return item;
             }
         }
         throw new AssertionError("no menu item " + title);
