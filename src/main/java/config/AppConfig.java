@@ -3,6 +3,10 @@ package config;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 import com.atsdev.funnyphotocollage.R;
 
@@ -35,8 +39,8 @@ public final class AppConfig {
     }
 
     /**
-     * The grid layouts for a number of photos, one per count from 1 to 9 (more is taken as 9); the
-     * layout id is the count. Slot codes set the image width in GridCollageActivity.applyCellParams:
+     * The grid layouts for a number of photos, one per count from 1 to 9 (more is taken as 9), and
+     * from 2 on the same one turned; the layout id is the count. Slot codes set the image width in GridCollageActivity.applyCellParams:
      * 1 the full canvas, 3 half of it, so a cell narrower than its image scrolls sideways.
      */
     public static ArrayList<PhotoLayout> getLayouts(Activity activity, int count) {
@@ -47,7 +51,37 @@ public final class AppConfig {
         Arrays.fill(slotCodes, n == 1 ? 1 : 3);
         ArrayList<PhotoLayout> layouts = new ArrayList<>();
         layouts.add(new PhotoLayout(n, activity, layoutIds[n - 1], R.drawable.stype_grid_squarer, n, slotCodes));
+        if (n > 1) {
+            // The same cells turned a quarter (rows become columns), id 10 + count; each image as
+            // wide as the canvas.
+            int[] fullCodes = new int[n];
+            Arrays.fill(fullCodes, 1);
+            PhotoLayout turned = new PhotoLayout(10 + n, activity, layoutIds[n - 1], R.drawable.stype_grid_vertical, n, fullCodes);
+            transpose(turned.rootView);
+            layouts.add(turned);
+        }
         return layouts;
+    }
+
+    /** Swaps the orientation of the layout's rows and columns, and their children's sizes. */
+    private static void transpose(View view) {
+        if (!(view instanceof ViewGroup) || view instanceof HorizontalScrollView) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        if (group instanceof LinearLayout) {
+            LinearLayout row = (LinearLayout) group;
+            row.setOrientation(row.getOrientation() == LinearLayout.VERTICAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                ViewGroup.LayoutParams params = row.getChildAt(i).getLayoutParams();
+                int width = params.width;
+                params.width = params.height;
+                params.height = width;
+            }
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            transpose(group.getChildAt(i));
+        }
     }
 
     // Sticker lists of the editors' sticker tools. The entries of the first release (remote

@@ -74,6 +74,9 @@ public class GalleryTest {
         gallery.deleteButton.performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.positiveButton.performClick();
+        // The delete runs on a worker thread (RefreshClickListener); the dialog then closes and
+        // selection mode ends on the main thread.
+        FakeMediaStore.waitFor("the delete", () -> !gallery.selectionMode);
 
         assertFalse(oldest.exists());
         assertEquals(Arrays.asList("photo_b.jpg", "photo_c.jpg"), gallery.fileNames);

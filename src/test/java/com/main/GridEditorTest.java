@@ -77,7 +77,7 @@ public class GridEditorTest {
         assertTrue(editor.textDialog.isShowing());
         EditText input = editor.textDialog.captionInput;
         input.setText("Summer");
-        editor.textDialog.findViewById(R.id.btnOk).performClick();
+        editor.textDialog.findViewById(R.id.dialog_positive).performClick();
         assertEquals(View.VISIBLE, editor.captionView.getVisibility());
         assertEquals("Summer", editor.captionView.getText().toString().trim());
         assertFalse(editor.saved);
@@ -101,7 +101,9 @@ public class GridEditorTest {
         assertEquals((byte) 0xD8, head[1]);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.getPath(), size);
+        try (FileInputStream in = new FileInputStream(saved)) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
         assertTrue(size.outHeight >= 1440);
     }
 
@@ -131,7 +133,8 @@ public class GridEditorTest {
         for (int i = 0; i < editor.menuItems.size(); i++) {
             CollageFrame item = (CollageFrame) editor.menuItems.get(i);
             if (title.equals(item.title)) {
-                editor.functionList.performItemClick(null, i, i);
+                View cell = editor.functionList.getAdapter().getView(i, null, editor.functionList);
+                editor.functionList.performItemClick(cell, i, i);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 return item;
             }

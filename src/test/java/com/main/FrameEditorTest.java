@@ -1,0 +1,172 @@
+package com.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.atsdev.funnyphotocollage.R;
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
+
+import app.collage.ui.PhotoEditorFragment;
+import app.collage3.CollageFrame;
+import app.settings.StoragePaths;
+import contenthost.ContentHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The frame editor, reached from the launcher's Start with one picked photo: the first category's
+ * frames open from the store, a picked frame goes over the photo, a text and a sticker go on the
+ * canvas, and save writes a JPEG. Frame and sticker images come from the content-host stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameEditorTest {
+
+    @Before
+    public void startContentHost() throws Exception {
+        Glide.tearDown();
+        ContentHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+        ContentHost.stop();
+    }
+
+    @Test
+    public void pickedPhotoTakesFrameTextStickerAndSaves() throws Exception {
+        PhotoFramesItem_Activity editor = openEditor();
+
+        // The first category (Fun) opens at start and lists its frames from the store.
+        FakeMediaStore.waitFor("the frames of the first category", () -> editor.loadingDialog != null
+                && editor.loadingDialog.isShowing() && editor.loadingDialog.frames.size() > 0
+                && editor.loadingDialog.gridView.getVisibility() == View.VISIBLE);
+        assertEquals("ID_FRAME_FUNNY_FUN", editor.loadingDialog.frames.get(0).group);
+
+        // A tap shows the frame's preview; its Save applies the frame over the photo.
+        editor.loadingDialog.gridView.performItemClick(null, 0, 0);
+        idle();
+        PhotoEditorFragment preview = (PhotoEditorFragment) ShadowDialog.getLatestDialog();
+        FakeMediaStore.waitFor("the frame's preview", () -> preview.editButton.isEnabled());
+        preview.editButton.performClick();
+        FakeMediaStore.waitFor("the frame over the photo", () -> editor.frameView.getDrawable() != null);
+        assertFalse(preview.isShowing());
+        assertFalse(editor.isSaved);
+        assertTrue(editor.frameView.getDrawable().getIntrinsicWidth() > 0);
+
+        // Text: a style of the Text menu opens the text dialog; its OK puts the text on the canvas.
+        int layers = editor.photoContainer.getChildCount();
+        tapMenu(editor, editor.getString(R.string.Text));
+        assertTrue(editor.optionDialog.isShowing());
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        assertTrue(editor.pickerDialog.isShowing());
+        editor.pickerDialog.captionField.setText("Hello");
+        editor.pickerDialog.findViewById(R.id.dialog_positive).performClick();
+        idle();
+        assertEquals(layers + 1, editor.photoContainer.getChildCount());
+        ImageView textView = (ImageView) editor.photoContainer.getChildAt(layers);
+        assertNotNull(textView.getDrawable());
+
+        // Sticker: a sticker of the first sticker category goes on the canvas, from the content host.
+        CollageFrame hats = tapMenu(editor, editor.getString(R.string.Hat));
+        assertEquals(12, hats.count);
+        assertTrue(editor.optionDialog.isShowing());
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(layers + 2, editor.photoContainer.getChildCount());
+        ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers + 1);
+        FakeMediaStore.waitFor("the sticker", () -> sticker.getDrawable() != null
+                && sticker.getDrawable().getIntrinsicWidth() > 0 && !(sticker.getDrawable() instanceof android.graphics.drawable.AnimationDrawable));
+
+        // Save writes a JPEG into the pictures folder.
+        File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.fileName);
+        assertFalse(saved.exists());
+        editor.findViewById(R.id.btnSave).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!editor.isSaved) {
+            assertTrue("timed out waiting for the save", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(saved.length() > 0);
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            assertEquals(2, in.read(head));
+        }
+        assertEquals((byte) 0xFF, head[0]);
+        assertEquals((byte) 0xD8, head[1]);
+        Bitmap picture;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(picture);
+    }
+
+    /**
+     * Presses Start on the launcher, returns a photo from the picker (request 170) and opens the
+     * frame editor with the intent MainActivity builds; waits for the photo on the canvas.
+     */
+    private static PhotoFramesItem_Activity openEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = FakeMediaStore.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.jpg"), 1700000000000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onStartClick(null);
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(170, pick.requestCode);
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{photo.getPath()}));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoFramesItem_Activity.class.getName(), open.getComponent().getClassName());
+
+        PhotoFramesItem_Activity editor = Robolectric.buildActivity(PhotoFramesItem_Activity.class, open).setup().get();
+        FakeMediaStore.waitFor("the photo", () -> editor.mainImage.getDrawable() != null);
+        return editor;
+    }
+
+    /** Taps the side menu's item of that title, as the editor's onItemClick handles it. */
+    private static CollageFrame tapMenu(PhotoFramesItem_Activity editor, String title) throws InterruptedException {
+        for (int i = 0; i < editor.items.size(); i++) {
+            CollageFrame item = editor.items.get(i);
+            if (title.equals(item.title)) {
+                editor.sideBar.performItemClick(null, i, i);
+                idle();
+                return item;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int t = 0; t < 6; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+}
