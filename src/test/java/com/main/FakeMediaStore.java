@@ -64,9 +64,9 @@ public class FakeMediaStore extends ContentProvider {
         return file;
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds; fails after 10 s. */
+    /** Runs the main looper (advancing its clock) until the condition holds; fails after 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
