@@ -1,25 +1,18 @@
-// datatransport event store and Play Core review internals that R8 merged into CallbackDispatcher, as the first commit had them; CallbackDispatcher keeps the app's part.
-// Left out of the build: it needs the library's internals (see README).
+// Excerpts of the datatransport event store and Play Core review internals that R8 merged into CallbackDispatcher, as the first commit had them:
+// the lines CallbackDispatcher no longer holds, each run headed by its first-commit line numbers. CallbackDispatcher keeps the
+// app's part. Not Java to compile: left out of the build (see README).
 package app.collage;
 
-import android.app.Activity;
-import android.content.Intent;
+// CallbackDispatcher.java:5-5
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewInfo;
-import com.view.ScaleImageView;
-
+// CallbackDispatcher.java:12-17
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
 import app.ads.MainExecutor;
-import app.collage2.GridCollageActivity;
-import app.collage.ui.PhotoPickDialog;
-import app.collage3.PhotoSource;
+// CallbackDispatcher.java:21-39
 import app.eventmodel.EventPriority;
 import app.eventstore.AutoStoredEvent;
 import app.eventstore.EventStore;
@@ -39,22 +32,7 @@ import app.tasks.TaskExecutors;
 import app.transport.AutoEventContext;
 import app.transport.EventContext;
 import app.transport.EventRecord;
-
-/**
- * owner and payload mean different things per entry point: EventStore/EventContext for apply,
- * ReviewManager/Activity for onComplete, EventUploader/Iterable for execute,
- * GridCollageActivity/View for onPhotoPicked. A wrong pairing throws ClassCastException.
- */
-public final class CallbackDispatcherTransport implements OnCompleteListener, SyncGuard.CriticalSection, EventStore.Function, PhotoPickDialog.PhotoPickListener {
-    public final Object owner;
-    public final Object payload;
-
-    public CallbackDispatcherTransport(Object owner, Object payload) {
-        this.owner = owner;
-        this.payload = payload;
-    }
-
-    @Override
+// CallbackDispatcher.java:56-110
     public final Object apply(Object var1) {
         EventStore store = (EventStore) this.owner;
         EventContext context = (EventContext) this.payload;
@@ -110,11 +88,7 @@ public final class CallbackDispatcherTransport implements OnCompleteListener, Sy
     }
 
     @Override
-    public final void onComplete(Task task) {
-        ReviewManager manager = (ReviewManager) this.owner;
-        Activity activity = (Activity) this.payload;
-        if (task.isSuccessful()) {
-            ReviewInfo info = (ReviewInfo) task.getResult();
+// CallbackDispatcher.java:116-125
             Task flowTask;
             // When info.c() holds, no activity is started and the flow task is completed at once
             // with a null result.
@@ -125,7 +99,7 @@ public final class CallbackDispatcherTransport implements OnCompleteListener, Sy
                 synchronized (flowTask.lock) {
                     if (flowTask.complete) {
                         throw new IllegalStateException("Task is already complete");
-                    }
+// CallbackDispatcher.java:127-160
                     flowTask.complete = true;
                     flowTask.result = null;
                 }
@@ -160,17 +134,10 @@ public final class CallbackDispatcherTransport implements OnCompleteListener, Sy
     public final Object execute() {
         ((EventUploader) this.owner).store.markProcessed((Iterable) this.payload);
         return null;
-    }
-
-    @Override
-    public void onPhotoPicked(PhotoSource info) {
-        GridCollageActivity activity = ((GridCollageActivity) owner);
-        View v = (View) payload;
+// CallbackDispatcher.java:167-172
         int initMarker = GridCollageActivity.initMarker;
         ((com.bumptech.glide.o_2) com.bumptech.glide.c_2
                 .d(activity.getApplicationContext())
                 .r(info.getUrl())
                 .d())
                 .I((ScaleImageView) v);
-    }
-}

@@ -1,22 +1,15 @@
-// Play Billing (BillingClient launchBillingFlow) internals that R8 merged into ClickHandler, as the first commit had them; ClickHandler keeps the app's part.
-// Left out of the build: it needs the library's internals (see README).
+// Excerpts of the Play Billing (BillingClient launchBillingFlow) internals that R8 merged into ClickHandler, as the first commit had them:
+// the lines ClickHandler no longer holds, each run headed by its first-commit line numbers. ClickHandler keeps the
+// app's part. Not Java to compile: left out of the build (see README).
 package app.collage.ui;
 
-import android.app.Activity;
+// ClickHandler.java:4-8
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.SkuDetails;
-import com.atsdev.funnyphotocollage.R;
-import com.github.nikartm.button.FitButton;
-
+// ClickHandler.java:18-32
 import billing.BillingOutcome;
 import billing.BillingResults;
 import billing.BillingService;
@@ -32,9 +25,7 @@ import billingcore.ReadOnlyList;
 import billingevents.FailureEvents;
 import billinglog.FailureLogger;
 import graphics.ColorAlpha;
-import app.collage.FileUtils;
-import app.collage.LayerEditor;
-import app.settings.StoragePaths;
+// ClickHandler.java:36-45
 import ui.ButtonUtils;
 
 import java.util.ArrayList;
@@ -45,31 +36,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-/**
- * Single click listener that dispatches on actionType. The target and payload are cast to
- * different types in each case, so the pair given to the constructor must match the chosen
- * actionType, or onClick throws ClassCastException. Any value other than 0, 1 or 2 falls to the
- * default branch, which expects a LayerEditor and an Activity.
- */
-public final class ClickHandlerBilling implements View.OnClickListener {
-    public final int actionType;
-    public final Object target;
-    public final Object payload;
-
-    public ClickHandlerBilling(int actionType, Object target, Object payload) {
-        this.actionType = actionType;
-        this.target = target;
-        this.payload = payload;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        switch (actionType) {
-            case 0: {
-                // Builds the purchase parameters for the selected SKU and starts the billing flow.
-                PurchaseDialog dialog = (PurchaseDialog) target;
-                SkuDetails skuDetails = (SkuDetails) payload;
+// ClickHandler.java:71-495
                 // getClass() throws NullPointerException when the dialog is null, so a missing
                 // target fails before any billing work starts.
                 dialog.getClass();
@@ -495,54 +462,5 @@ public final class ClickHandlerBilling implements View.OnClickListener {
                         FailureEvent event = FailureEvents.create(12, 2, missingListener);
                         logger.log(event);
                     }
-                    break;
+// ClickHandler.java:497-497
                 }
-            }
-            // Animates the pressed view, then stores the button's color as the selected color. The
-            // listener is optional. With alpha enabled, the color is combined with the alpha seek
-            // bar's progress; otherwise it is passed on unchanged.
-            case 1: {
-                ColorPickerDialog dialog = (ColorPickerDialog) target;
-                FitButton button = (FitButton) payload;
-                view.startAnimation(AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_press));
-                dialog.selectedColor = button.getButtonColor();
-                if (dialog.colorListener != null) {
-                    if (dialog.alphaEnabled) {
-                        ColorPickerDialog.OnColorPickedListener listener = dialog.colorListener;
-                        int color = dialog.selectedColor;
-                        listener.onColorPicked(ColorAlpha.withAlpha(color, dialog.alphaSeekBar.getProgress()));
-                        dialog.alphaSeekBar.getProgress();
-                    } else {
-                        dialog.colorListener.onColorPicked(dialog.selectedColor);
-                    }
-                }
-                break;
-            }
-            // Downloads only when no file named fileName exists in the pictures folder; an
-            // existing file is set as wallpaper directly. The folder path and fileName are joined
-            // with no separator added here.
-            case 2: {
-                WallpaperDialog dialog = (WallpaperDialog) target;
-                String downloadUrl = (String) payload;
-                int noFlag = WallpaperDialog.NO_FLAG;
-                if (!FileUtils.fileExists(StoragePaths.getPicturesFolderPath(dialog.activity) + dialog.fileName)) {
-                    dialog.download(downloadUrl, 1);
-                } else {
-                    dialog.setAsWallpaper();
-                }
-                break;
-            }
-            // Refreshes the editor's current image only when one is set. A null currentImage makes
-            // the click a no-op.
-            default: {
-                LayerEditor editor = (LayerEditor) target;
-                Activity activity = (Activity) payload;
-                ImageView imageView = editor.currentImage;
-                if (imageView != null) {
-                    ButtonUtils.refreshImage(activity, imageView);
-                }
-                break;
-            }
-        }
-    }
-}

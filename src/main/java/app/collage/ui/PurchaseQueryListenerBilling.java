@@ -1,7 +1,9 @@
-// Play Billing (purchase queries and logging) internals that R8 merged into PurchaseQueryListener, as the first commit had them; PurchaseQueryListener keeps the app's part.
-// Left out of the build: it needs the library's internals (see README).
+// Excerpts of the Play Billing (purchase queries and logging) internals that R8 merged into PurchaseQueryListener, as the first commit had them:
+// the lines PurchaseQueryListener no longer holds, each run headed by its first-commit line numbers. PurchaseQueryListener keeps the
+// app's part. Not Java to compile: left out of the build (see README).
 package app.collage.ui;
 
+// PurchaseQueryListener.java:3-13
 import android.text.TextUtils;
 
 import billing.BillingConnection;
@@ -13,29 +15,7 @@ import billing.QueryTimeoutTask;
 import diagnostics.LogHelper;
 import log.BillingLogger;
 import app.photo.util.CollageUtils;
-
-import java.util.ArrayList;
-
-/**
- * After billing setup reports back, queries product details for "removead" and "full". Every
- * failure path still calls onListReady with a null list.
- */
-public final class PurchaseQueryListenerBilling implements BillingStateListener {
-    public final PurchaseDialog host;
-
-    public PurchaseQueryListenerBilling(PurchaseDialog host) {
-        this.host = host;
-    }
-
-    @Override
-    public final void queryPurchases(BillingResponse billingResult) {
-        int responseCode = billingResult.responseCode;
-        // Only response code 0 continues. Any other setup result produces no callback at all.
-        if (responseCode == 0) {
-            ArrayList itemList = new ArrayList();
-            itemList.add("removead");
-            itemList.add("full");
-
+// PurchaseQueryListener.java:37-71
             ArrayList arrayList = new ArrayList(itemList);
 
             BillingConnection billingClient = this.host.billingClient;
@@ -71,11 +51,5 @@ public final class PurchaseQueryListenerBilling implements BillingStateListener 
                     // Returns here so the shared logging below runs only for the not-ready and
                     // invalid-params paths.
                     return;
-                }
-            }
-            // code is 2 when the client is not ready, 49 for invalid params.
-            logger.log(CollageUtils.buildBillingLog(code, 8, result));
-            listener.onListReady(result, null);
-        }
-    }
+// PurchaseQueryListener.java:79-79
 }

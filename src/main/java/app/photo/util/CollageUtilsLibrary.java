@@ -1,26 +1,12 @@
-// Library code (Tink, Play Billing logger, Kotlin coroutines, Material, Dagger, Glide, AppCompat, ExoPlayer
-// internals) that R8 merged into CollageUtils; split out of it and left out of the build (see README).
+// Excerpts of the Tink, Play Billing logger, Kotlin coroutines, Material, Dagger, Glide, AppCompat and ExoPlayer internals that R8 merged into CollageUtils, as the first commit had them:
+// the lines CollageUtils no longer holds, each run headed by its first-commit line numbers. CollageUtils keeps the
+// app's part. Not Java to compile: left out of the build (see README).
 package app.photo.util;
 
-import android.app.Activity;
-import android.app.UiModeManager;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewParent;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-
-import androidx.appcompat.widget.WithHint;
-
-import com.atsdev.funnyphotocollage.R;
-
+// CollageUtils.java:15-16
 import d5.m_2;
 
-import java.security.GeneralSecurityException;
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.CancellationException;
-
+// CollageUtils.java:22-71
 import l6.b12;
 import l6.b22;
 import l6.cq;
@@ -71,16 +57,7 @@ import s7.h_2;
 
 import u2.s_2;
 
-import app.collage3.PhotoLayout;
-import app.collage3.PhotoSource;
-
-import y7.v_2;
-
-public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, v_2 {
-    /**
-     * Static and mutable; it is null until something assigns it.
-     */
-    public static UiModeManager uiModeManager;
+// CollageUtils.java:82-97
     /**
      * Attribute arrays are used by position: a TypedArray read with such an array returns values
      * indexed by place in it. Reordering or inserting entries shifts every index read from it.
@@ -97,16 +74,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
             R.attr.tsb_track_progress_size, R.attr.tsb_track_rounded_corners, R.attr.tsb_user_seekable};
     public static final yj0 REMOVED_TASK = new yj0("REMOVED_TASK", 1);
     public static final yj0 CLOSED_EMPTY = new yj0("CLOSED_EMPTY", 1);
-    /**
-     * Framework attributes are listed before the app's own, and positions here define the read
-     * indices, as with the other attribute arrays.
-     */
-    public static final int[] RECYCLER_VIEW_ATTRS = {android.R.attr.orientation, android.R.attr.clipToPadding,
-            android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable,
-            R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable,
-            R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount,
-            R.attr.stackFromEnd};
-    /**
+// CollageUtils.java:108-121
      * Index positions follow this order, so additions belong where their index reads expect them.
      */
     public static final int[] FANCY_BUTTON_ATTRS = {android.R.attr.enabled, R.attr.fb_backgroundColor, R.attr.fb_borderColor,
@@ -121,29 +89,17 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
             R.attr.fb_textPaddingEnd, R.attr.fb_textPaddingStart, R.attr.fb_textPaddingTop, R.attr.fb_textSize,
             R.attr.fb_textStyle, R.attr.fb_textVisibility};
     /**
-     * CollageUtils has no instance fields, so these six instances differ only by identity.
-     */
-    public static final CollageUtils FIRST_INSTANCE = new CollageUtils();
+// CollageUtils.java:125-127
     public static final cq HANDLER_CASE_1 = new cq(1);
     public static final kc0 OPERATION_CASE_0 = new kc0(0);
     public static final cq HANDLER_CASE_2 = new cq(2);
-    public static final CollageUtils SECOND_INSTANCE = new CollageUtils();
+// CollageUtils.java:129-129
     public static final j80 ACTION_CASE_2 = new j80(2);
-    public static final CollageUtils THIRD_INSTANCE = new CollageUtils();
+// CollageUtils.java:131-133
     public static final j80 ACTION_CASE_5 = new j80(5);
     public static final cq HANDLER_CASE_8 = new cq(8);
     public static final dh1 DEFAULT_HANDLER = new dh1();
-    public static final CollageUtils FOURTH_INSTANCE = new CollageUtils();
-    public static final CollageUtils FIFTH_INSTANCE = new CollageUtils();
-    /**
-     * Public and non-final, so both the reference and its elements can be changed from anywhere.
-     */
-    public static String[] EASING_NAMES = {"standard", "accelerate", "decelerate", "linear"};
-    public static final CollageUtils SIXTH_INSTANCE = new CollageUtils();
-
-    public CollageUtilsLibrary() {}
-
-    /**
+// CollageUtils.java:145-319
      * Only type 1 gives s7.d_2; 0 and every other value give h_2. Each call returns a new
      * instance.
      */
@@ -319,9 +275,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
     }
 
     /**
-     * The argument is ignored; this behaves like the no-arg constructor.
-     */
-    public CollageUtilsLibrary(int ignored) {}
+// CollageUtils.java:323-350
 
     /**
      * A context without a job is left alone. The cause is passed through unchanged.
@@ -350,29 +304,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
         aa.f_2.f(exception, "exception");
         return new q9.b_2.a(exception);
     }
-
-
-    /**
-     * Null-safe. True only for the content scheme with the exact authority "media", so other
-     * content providers return false.
-     */
-    public static boolean isMediaUri(Uri uri) {
-        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
-    }
-
-    // Fills in the editor hint from the nearest parent that provides one.
-    public static void applyParentHint(InputConnection connection, EditorInfo info, View view) {
-        if (connection != null && info.hintText == null) {
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof WithHint) {
-                    info.hintText = ((WithHint) parent).getHint();
-                    return;
-                }
-            }
-            return;
-        }
-    }
-
+// CollageUtils.java:501-515
     /**
      * Returns normally for any value that is not a q9.b_2.a, null included. For a failure wrapper
      * it rethrows the stored throwable as it is, checked exceptions included, even though no
@@ -388,28 +320,9 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
         }
     }
 
-    public static void checkProvidesResult(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-    }
-
-    /**
-     * Same null rule as checkProvidesResult, kept as a separate entry point.
-     */
-    public static void checkProvidesValue(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-    }
-
-    public void a() {
-        throw null;
-    }
-
+// CollageUtils.java:535-535
     @Override
-    public int b(int value) {
-        return value;
+// CollageUtils.java:538-561
     }
 
     @Override
@@ -434,22 +347,7 @@ public class CollageUtilsLibrary implements o0_2, is1, n52, gj0, m_2, hy1, ky1, 
     @Override
     public void g(Object o) {
         ((g60) o).destroy();
-    }
-
-    /**
-     * Deliberate no-op.
-     */
+// CollageUtils.java:567-567
     @Override
-    public void h() {}
-
-    /**
-     * The error is ignored.
-     */
+// CollageUtils.java:573-573
     @Override
-    public void k(Throwable error) {}
-
-    // Throws a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-}
