@@ -28,10 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.collage.ui.ConfirmDialog;
 import app.collage3.CollageFrame;
@@ -44,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.main.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -116,23 +115,9 @@ public class BlurEditorTest {
         assertFalse(editor.isSaved);
         assertFalse(saved.exists());
         editor.saveButton.performClick();
-        long end = System.currentTimeMillis() + 20000;
-        // The capture runs on a worker thread; only the posted results are run here.
-        while (!editor.isSaved) {
-            assertTrue("timed out waiting for the save", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(saved.length() > 0);
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(2, in.read(head));
-        }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.getPath(), size);
+        // The capture runs on a worker thread.
+        TestSupport.waitFor("the save", () -> editor.isSaved);
+        BitmapFactory.Options size = TestSupport.assertJpeg(saved);
         assertEquals(1440, size.outHeight);
         // Saving again under the same name asks whether to replace it or save a new photo.
         editor.saveButton.performClick();
@@ -224,14 +209,4 @@ public class BlurEditorTest {
         }
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
 }

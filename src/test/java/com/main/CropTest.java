@@ -49,7 +49,7 @@ public class CropTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PreferenceHelper.getPreferences(app).edit().putInt("KEY_METHOD_SELECTPHOTO", 190).commit();
         FakeMediaStore.install();
-        File photo = FakeMediaStore.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/wide.jpg"), 1700000000000L);
+        File photo = TestSupport.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/wide.jpg"), 1700000000000L);
         FakeMediaStore.insertPhoto(photo, "cam", "Camera");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -57,19 +57,19 @@ public class CropTest {
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2000, pick.requestCode);
         MultiPhotoActivity picker = Robolectric.buildActivity(MultiPhotoActivity.class, pick.intent).setup().get();
-        FakeMediaStore.waitFor("the picker grid", () -> picker.adapter.getCount() == 1);
+        TestSupport.waitFor("the picker grid", () -> picker.adapter.getCount() == 1);
         picker.gridGallery.performItemClick(picker.adapter.getView(0, null, picker.gridGallery), 0, 0);
-        FakeMediaStore.waitFor("the pick", picker::isFinishing);
+        TestSupport.waitFor("the pick", picker::isFinishing);
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Crop_Activity.class.getName(), crop.intent.getComponent().getClassName());
         Crop_Activity cropper = Robolectric.buildActivity(Crop_Activity.class, crop.intent).setup().get();
-        FakeMediaStore.waitFor("the picture in the crop view", () -> cropper.cropImageView.getDrawable() != null);
+        TestSupport.waitFor("the picture in the crop view", () -> cropper.cropImageView.getDrawable() != null);
         RelativeLayout square = cropper.findViewById(R.id.rlSquare);
         square.getChildAt(0).performClick();
         cropper.onSaveClick(null);
-        FakeMediaStore.waitFor("the crop result", cropper::isFinishing);
+        TestSupport.waitFor("the crop result", cropper::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Intent result = shadowOf(cropper).getResultIntent();

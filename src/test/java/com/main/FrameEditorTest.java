@@ -3,8 +3,6 @@ package com.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.time.Duration;
 
 import app.collage.ui.PhotoEditorFragment;
@@ -64,7 +61,7 @@ public class FrameEditorTest {
         PhotoFramesItem_Activity editor = openEditor();
 
         // The first category (Fun) opens at start and lists its frames from the store.
-        FakeMediaStore.waitFor("the frames of the first category", () -> editor.loadingDialog != null
+        TestSupport.waitFor("the frames of the first category", () -> editor.loadingDialog != null
                 && editor.loadingDialog.isShowing() && editor.loadingDialog.frames.size() > 0
                 && editor.loadingDialog.gridView.getVisibility() == View.VISIBLE);
         assertEquals("ID_FRAME_FUNNY_FUN", editor.loadingDialog.frames.get(0).group);
@@ -73,9 +70,9 @@ public class FrameEditorTest {
         editor.loadingDialog.gridView.performItemClick(null, 0, 0);
         idle();
         PhotoEditorFragment preview = (PhotoEditorFragment) ShadowDialog.getLatestDialog();
-        FakeMediaStore.waitFor("the frame's preview", () -> preview.editButton.isEnabled());
+        TestSupport.waitFor("the frame's preview", () -> preview.editButton.isEnabled());
         preview.editButton.performClick();
-        FakeMediaStore.waitFor("the frame over the photo", () -> editor.frameView.getDrawable() != null);
+        TestSupport.waitFor("the frame over the photo", () -> editor.frameView.getDrawable() != null);
         assertFalse(preview.isShowing());
         assertFalse(editor.isSaved);
         assertTrue(editor.frameView.getDrawable().getIntrinsicWidth() > 0);
@@ -102,31 +99,15 @@ public class FrameEditorTest {
         idle();
         assertEquals(layers + 2, editor.photoContainer.getChildCount());
         ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers + 1);
-        FakeMediaStore.waitFor("the sticker", () -> sticker.getDrawable() != null
+        TestSupport.waitFor("the sticker", () -> sticker.getDrawable() != null
                 && sticker.getDrawable().getIntrinsicWidth() > 0 && !(sticker.getDrawable() instanceof android.graphics.drawable.AnimationDrawable));
 
         // Save writes a JPEG into the pictures folder.
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.fileName);
         assertFalse(saved.exists());
         editor.findViewById(R.id.btnSave).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (!editor.isSaved) {
-            assertTrue("timed out waiting for the save", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(saved.length() > 0);
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(2, in.read(head));
-        }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
-        Bitmap picture;
-        try (FileInputStream in = new FileInputStream(saved)) {
-            picture = BitmapFactory.decodeStream(in);
-        }
-        assertNotNull(picture);
+        TestSupport.waitFor("the save", () -> editor.isSaved);
+        TestSupport.assertJpeg(saved);
     }
 
     /**
@@ -135,7 +116,7 @@ public class FrameEditorTest {
      */
     private static PhotoFramesItem_Activity openEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        File photo = FakeMediaStore.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.jpg"), 1700000000000L);
+        File photo = TestSupport.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.jpg"), 1700000000000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onStartClick(null);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -146,7 +127,7 @@ public class FrameEditorTest {
         assertEquals(PhotoFramesItem_Activity.class.getName(), open.getComponent().getClassName());
 
         PhotoFramesItem_Activity editor = Robolectric.buildActivity(PhotoFramesItem_Activity.class, open).setup().get();
-        FakeMediaStore.waitFor("the photo", () -> editor.mainImage.getDrawable() != null);
+        TestSupport.waitFor("the photo", () -> editor.mainImage.getDrawable() != null);
         return editor;
     }
 

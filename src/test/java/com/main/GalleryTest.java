@@ -50,12 +50,12 @@ public class GalleryTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         String folder = StoragePaths.getPicturesFolderPath(app);
-        File oldest = FakeMediaStore.writeJpeg(new File(folder, "photo_a.jpg"), 1700000000000L);
-        FakeMediaStore.writeJpeg(new File(folder, "photo_b.jpg"), 1700000200000L);
-        FakeMediaStore.writeJpeg(new File(folder, "photo_c.jpg"), 1700000100000L);
+        File oldest = TestSupport.writeJpeg(new File(folder, "photo_a.jpg"), 1700000000000L);
+        TestSupport.writeJpeg(new File(folder, "photo_b.jpg"), 1700000200000L);
+        TestSupport.writeJpeg(new File(folder, "photo_c.jpg"), 1700000100000L);
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        FakeMediaStore.waitFor("the saved photos", () -> gallery.adapter != null && !gallery.loading);
+        TestSupport.waitFor("the saved photos", () -> gallery.adapter != null && !gallery.loading);
         assertEquals(Arrays.asList("photo_b.jpg", "photo_c.jpg", "photo_a.jpg"), gallery.fileNames);
 
         GalleryActivity.SavedPhotoAdapter.PhotoHolder second =
@@ -76,7 +76,7 @@ public class GalleryTest {
         confirm.positiveButton.performClick();
         // The delete runs on a worker thread (RefreshClickListener); the dialog then closes and
         // selection mode ends on the main thread.
-        FakeMediaStore.waitFor("the delete", () -> !gallery.selectionMode);
+        TestSupport.waitFor("the delete", () -> !gallery.selectionMode);
 
         assertFalse(oldest.exists());
         assertEquals(Arrays.asList("photo_b.jpg", "photo_c.jpg"), gallery.fileNames);
@@ -87,9 +87,9 @@ public class GalleryTest {
     public void renamedFolderIsListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        FakeMediaStore.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips/trip.jpg"), 1700000000000L);
+        TestSupport.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips/trip.jpg"), 1700000000000L);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        FakeMediaStore.waitFor("the first listing", () -> !gallery.loading);
+        TestSupport.waitFor("the first listing", () -> !gallery.loading);
 
         gallery.onChangeNameClick(null);
         ChangeFolderDialog dialog = (ChangeFolderDialog) ShadowDialog.getLatestDialog();
@@ -97,6 +97,6 @@ public class GalleryTest {
         dialog.findViewById(R.id.dialog_positive).performClick();
 
         assertEquals("Trips", PreferenceHelper.getPreferences(app).getString("KEY_FOLDERNAME", ""));
-        FakeMediaStore.waitFor("the renamed folder", () -> !gallery.loading && gallery.fileNames.contains("trip.jpg"));
+        TestSupport.waitFor("the renamed folder", () -> !gallery.loading && gallery.fileNames.contains("trip.jpg"));
     }
 }

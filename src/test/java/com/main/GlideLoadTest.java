@@ -57,7 +57,7 @@ public class GlideLoadTest {
         View progress = dialog.findViewById(R.id.progressBar);
         assertEquals(View.VISIBLE, progress.getVisibility());
 
-        FakeMediaStore.waitFor("the picture", () -> progress.getVisibility() == View.GONE);
+        TestSupport.waitFor("the picture", () -> progress.getVisibility() == View.GONE);
         Drawable drawable = view.getDrawable();
         // The cross-fade may still wrap the picture; its final layer is the loaded bitmap.
         if (drawable instanceof android.graphics.drawable.TransitionDrawable) {

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 
 import app.collage2.GridCollageActivity;
 import app.collage3.CollageFrame;
@@ -69,7 +68,7 @@ public class GridEditorTest {
         assertEquals(newType, editor.currentLayout.type);
         assertFalse(editor.seekDialog.isShowing());
         assertEquals(editor.currentLayout.rootView, editor.includeLayout.getChildAt(0));
-        FakeMediaStore.waitFor("the photos in the new layout", () -> slotDrawable(editor, 0) != null
+        TestSupport.waitFor("the photos in the new layout", () -> slotDrawable(editor, 0) != null
                 && slotDrawable(editor, 1) != null && slotDrawable(editor, 2) != null);
 
         // Caption: the dialog's text shows under the grid.
@@ -86,24 +85,8 @@ public class GridEditorTest {
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.saveName);
         assertFalse(saved.exists());
         editor.saveButton.performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (!editor.saved) {
-            assertTrue("timed out waiting for the save", System.currentTimeMillis() < end);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(saved.length() > 0);
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(2, in.read(head));
-        }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        try (FileInputStream in = new FileInputStream(saved)) {
-            BitmapFactory.decodeStream(in, null, size);
-        }
+        TestSupport.waitFor("the save", () -> editor.saved);
+        BitmapFactory.Options size = TestSupport.assertJpeg(saved);
         assertTrue(size.outHeight >= 1440);
     }
 
@@ -112,7 +95,7 @@ public class GridEditorTest {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         String[] paths = new String[3];
         for (int i = 0; i < 3; i++) {
-            paths[i] = FakeMediaStore.writeJpeg(new File(dir, "grid" + i + ".jpg"), 1700000000000L).getPath();
+            paths[i] = TestSupport.writeJpeg(new File(dir, "grid" + i + ".jpg"), 1700000000000L).getPath();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onGridClick(null);
@@ -123,7 +106,7 @@ public class GridEditorTest {
         assertEquals(GridPhoto_Activity.class.getName(), open.getComponent().getClassName());
 
         GridPhoto_Activity editor = Robolectric.buildActivity(GridPhoto_Activity.class, open).setup().get();
-        FakeMediaStore.waitFor("the photos in their slots", () -> editor.currentLayout != null
+        TestSupport.waitFor("the photos in their slots", () -> editor.currentLayout != null
                 && slotDrawable(editor, 0) != null && slotDrawable(editor, 1) != null && slotDrawable(editor, 2) != null);
         return editor;
     }

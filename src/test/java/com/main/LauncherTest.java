@@ -3,7 +3,6 @@ package com.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.collage.ObjectBoxInit;
 import app.collage.ui.ExitDialog;
@@ -46,6 +45,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.main.TestSupport.idle;
+import static com.main.TestSupport.launch;
+import static com.main.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,7 +80,7 @@ public class LauncherTest {
     public void launcherShowsItsButtonsLogoAndPanels() {
         launch();
         // The first start caches the ads feed; the in-house panels show it once the banner fails.
-        waitFor(() -> AdsLoader.cachedAds != null);
+        waitFor("the ads feed", () -> AdsLoader.cachedAds != null);
         MainActivity main = launch();
         for (int text : new int[]{R.string.Start, R.string.Grid, R.string.Blur, R.string.Wallpaper}) {
             assertTrue(main.getString(text), findByText(root(main), main.getString(text)).isShown());
@@ -89,10 +91,20 @@ public class LauncherTest {
         assertNotNull(logo.getDrawable());
         logo.performClick();
         assertNotNull("a tap shuffles the logo", logo.getAnimation());
+        // The banner stand-in fails at once; the in-house panels show three feed ads instead.
+        assertEquals(main.getString(R.string.FailtoloadAds),
+                ((TextView) main.findViewById(R.id.tvwRecomandforyou)).getText().toString());
+        List<String> titles = new ArrayList<>();
         for (int panel : new int[]{R.id.adspanel1, R.id.adspanel2, R.id.adspanel3}) {
             assertEquals(View.VISIBLE, main.findViewById(panel).getVisibility());
         }
-        assertTrue(((TextView) main.findViewById(R.id.adstitle1)).getText().toString().startsWith("Sample"));
+        for (int title : new int[]{R.id.adstitle1, R.id.adstitle2, R.id.adstitle3}) {
+            String text = ((TextView) main.findViewById(title)).getText().toString();
+            assertTrue(text, text.startsWith("Sample") && !titles.contains(text));
+            titles.add(text);
+        }
+        // Priority 3 is shown only with a Vietnamese SIM.
+        assertFalse(titles.contains("Sample Local"));
         assertTrue(ScreenInfo.width > 0);
         assertTrue(new File(StoragePaths.getPicturesFolderPath(main)).isDirectory());
     }
@@ -166,19 +178,11 @@ public class LauncherTest {
         cell.findViewById(R.id.imageView1).performClick();
         WallpaperDialog dialog = (WallpaperDialog) ShadowDialog.getLatestDialog();
         // The actions show once the wallpaper has come from the host.
-        waitFor(() -> dialog.findViewById(R.id.buttonPanel).getVisibility() == View.VISIBLE);
+        waitFor("the wallpaper", () -> dialog.findViewById(R.id.buttonPanel).getVisibility() == View.VISIBLE);
         dialog.downloadButton.performClick();
         File saved = new File(StoragePaths.getPicturesFolderPath(list) + dialog.fileName);
-        waitFor(() -> saved.length() > 0 && !dialog.downloadButton.isEnabled());
+        waitFor("the download", () -> saved.length() > 0 && !dialog.downloadButton.isEnabled());
         assertEquals("Photo0.jpg", saved.getName());
-    }
-
-    private static MainActivity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
     }
 
     private static SettingDialog openSettings(MainActivity main) {
@@ -229,25 +233,5 @@ public class LauncherTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Runs the main thread until the condition holds (work on other threads included), or fails after 20 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -43,7 +43,7 @@ public class PickerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FakeMediaStore.install();
-        File photo = FakeMediaStore.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/beach.jpg"), 1700000000000L);
+        File photo = TestSupport.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/beach.jpg"), 1700000000000L);
         FakeMediaStore.insertPhoto(photo, "cam", "Camera");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,10 +52,10 @@ public class PickerTest {
         assertEquals("at.ACTION_MULTIPLE_PICK", pick.intent.getAction());
 
         MultiPhotoActivity picker = Robolectric.buildActivity(MultiPhotoActivity.class, pick.intent).setup().get();
-        FakeMediaStore.waitFor("the picker grid", () -> picker.adapter.getCount() == 1);
+        TestSupport.waitFor("the picker grid", () -> picker.adapter.getCount() == 1);
         View cell = picker.adapter.getView(0, null, picker.gridGallery);
         picker.gridGallery.performItemClick(cell, 0, 0);
-        FakeMediaStore.waitFor("the pick", picker::isFinishing);
+        TestSupport.waitFor("the pick", picker::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();

@@ -42,12 +42,12 @@ public class RecentSavesTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         String folder = StoragePaths.getPicturesFolderPath(app);
         for (int i = 0; i < 10; i++) {
-            FakeMediaStore.writeJpeg(new File(folder, "save" + i + ".jpg"), 1700000000000L + i * 60000L);
+            TestSupport.writeJpeg(new File(folder, "save" + i + ".jpg"), 1700000000000L + i * 60000L);
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HListView strip = main.findViewById(R.id.hlGallery);
-        FakeMediaStore.waitFor("the recent saves", () -> strip.getAdapter() != null);
+        TestSupport.waitFor("the recent saves", () -> strip.getAdapter() != null);
 
         GalleryHelper.GalleryAdapter adapter = (GalleryHelper.GalleryAdapter) strip.getAdapter();
         assertEquals(8, adapter.getCount());

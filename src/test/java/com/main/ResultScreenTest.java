@@ -35,7 +35,7 @@ public class ResultScreenTest {
 
     @Test
     public void marksDeletedPicture() throws Exception {
-        File saved = FakeMediaStore.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "saved.jpg"), 1700000000000L);
+        File saved = TestSupport.writeJpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "saved.jpg"), 1700000000000L);
         Intent intent = new Intent().setData(Uri.fromFile(saved));
         ActivityController<ResuitData_Activty> controller = Robolectric.buildActivity(ResuitData_Activty.class, intent).setup();
         View marker = controller.get().findViewById(R.id.img_deleted);
