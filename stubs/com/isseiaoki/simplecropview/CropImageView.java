@@ -45,7 +45,6 @@ public class CropImageView extends ImageView {
     private PointF customRatio = new PointF(1f, 1f);
     private int animationDurationMillis = 100;
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-    private int compressQuality = 100;
     private int touchArea = NONE;
     private float lastX;
     private float lastY;
@@ -190,10 +189,6 @@ public class CropImageView extends ImageView {
         compressFormat = format;
     }
 
-    public void setCompressQuality(int quality) {
-        compressQuality = quality;
-    }
-
     /** Turns the picture itself (so the crop and the saved file are turned too); the frame starts over. */
     public void rotateImage(RotateDegrees degrees, int durationMillis) {
         if (bitmap == null) {
@@ -258,7 +253,7 @@ public class CropImageView extends ImageView {
             cropCallback.onSuccess(cropped);
         }
         final Bitmap.CompressFormat format = compressFormat;
-        final int quality = compressQuality;
+        final int quality = 100;
         new Thread(new Runnable() {
             @Override
             public void run() {

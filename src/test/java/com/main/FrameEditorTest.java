@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_Photo;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -108,6 +109,29 @@ public class FrameEditorTest {
         editor.findViewById(R.id.btnSave).performClick();
         TestSupport.waitFor("the save", () -> editor.isSaved);
         TestSupport.assertJpeg(saved);
+    }
+
+    @Test
+    public void aFrameMarkedFavouriteIsListedUnderFavorite() throws Exception {
+        PhotoFramesItem_Activity editor = openEditor();
+        TestSupport.waitFor("the frames of the first category", () -> editor.loadingDialog != null
+                && editor.loadingDialog.frames.size() > 1 && editor.loadingDialog.gridView.getVisibility() == View.VISIBLE);
+        Note_Photo frame = editor.loadingDialog.frames.get(1);
+
+        // The preview's favourite button stores the flag in the ObjectBox store.
+        editor.loadingDialog.gridView.performItemClick(null, 1, 1);
+        idle();
+        PhotoEditorFragment preview = (PhotoEditorFragment) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor("the frame's preview", () -> preview.deleteButton.isEnabled());
+        preview.deleteButton.performClick();
+        preview.dismiss();
+
+        // The Favorite item reads it back through the favourites query.
+        tapMenu(editor, editor.getString(R.string.Favorite));
+        TestSupport.waitFor("the favourites", () -> editor.loadingDialog.gridView.getVisibility() == View.VISIBLE);
+        assertEquals(1, editor.loadingDialog.frames.size());
+        assertEquals(frame.id, editor.loadingDialog.frames.get(0).id);
+        assertTrue(editor.loadingDialog.frames.get(0).isFavoris);
     }
 
     /**
