@@ -18,12 +18,7 @@ public class MApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        try {
-            ObjectBoxInit.initBoxStore(this);
-        } catch (LinkageError e) {
-            // ObjectBox ships no native library for this machine (Arm under Robolectric): no store.
-            android.util.Log.e("MApplication", "ObjectBox store not opened", e);
-        }
+        ObjectBoxInit.initBoxStore(this);
         AppConfig.load(this);
         if (!AppConfig.adsRemoved) {
             appOpenAdManager = new AppOpenAdManager();

@@ -13,13 +13,11 @@ import com.main.MApplication;
 import java.io.File;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The ObjectBox store (real io.objectbox with its x86-64 Linux native library; no Arm library is
- * served, so this runs where that library loads): the app opens it at start. (A favourite saved and
- * read back through the frame editor: FrameEditorTest.)
+ * The ObjectBox store: the app opens it at start. (A favourite saved and read back through the frame
+ * editor: FrameEditorTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectBoxStoreTest {
@@ -37,13 +35,6 @@ public class ObjectBoxStoreTest {
         // The manifest's application opened the store in <files dir>/objectbox when the app started.
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MApplication);
-        try {
-            io.objectbox.internal.NativeLibraryLoader.ensureLoaded();
-        } catch (LinkageError noNativeLibrary) {
-            // No ObjectBox library is served for this machine (Arm): the app starts without the store.
-            assertNull(ObjectBoxInit.boxStore);
-            return;
-        }
         assertNotNull("the store did not open at start", ObjectBoxInit.boxStore);
         assertTrue(new File(app.getFilesDir(), "objectbox").isDirectory());
     }
