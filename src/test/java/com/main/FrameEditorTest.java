@@ -3,6 +3,10 @@ package com.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The frame editor, reached from the launcher's Start with one picked photo: the first category's
- * frames open from the store, a picked frame goes over the photo, a text and a sticker go on the
- * canvas, and save writes a JPEG. Frame and sticker images come from the content-host stand-in.
+ * frames open from the store, a picked frame goes over the photo, a sticker and a text go on the
+ * canvas, and save writes a JPEG that shows them. Frame and sticker images come from the content-host stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,8 +82,20 @@ public class FrameEditorTest {
         assertFalse(editor.isSaved);
         assertTrue(editor.frameView.getDrawable().getIntrinsicWidth() > 0);
 
-        // Text: a style of the Text menu opens the text dialog; its OK puts the text on the canvas.
+        // Sticker: a sticker of the first sticker category goes on the canvas, from the content host.
         int layers = editor.photoContainer.getChildCount();
+        CollageFrame hats = tapMenu(editor, editor.getString(R.string.Hat));
+        assertEquals(12, hats.count);
+        assertTrue(editor.optionDialog.isShowing());
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(layers + 1, editor.photoContainer.getChildCount());
+        ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers);
+        TestSupport.waitFor("the sticker", () -> sticker.getDrawable() != null
+                && sticker.getDrawable().getIntrinsicWidth() > 0 && !(sticker.getDrawable() instanceof android.graphics.drawable.AnimationDrawable));
+
+        // Text: a style of the Text menu opens the text dialog; its OK puts the text on the canvas,
+        // over the sticker.
         tapMenu(editor, editor.getString(R.string.Text));
         assertTrue(editor.optionDialog.isShowing());
         editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
@@ -88,20 +104,9 @@ public class FrameEditorTest {
         editor.pickerDialog.captionField.setText("Hello");
         editor.pickerDialog.findViewById(R.id.dialog_positive).performClick();
         idle();
-        assertEquals(layers + 1, editor.photoContainer.getChildCount());
-        ImageView textView = (ImageView) editor.photoContainer.getChildAt(layers);
-        assertNotNull(textView.getDrawable());
-
-        // Sticker: a sticker of the first sticker category goes on the canvas, from the content host.
-        CollageFrame hats = tapMenu(editor, editor.getString(R.string.Hat));
-        assertEquals(12, hats.count);
-        assertTrue(editor.optionDialog.isShowing());
-        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
-        idle();
         assertEquals(layers + 2, editor.photoContainer.getChildCount());
-        ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers + 1);
-        TestSupport.waitFor("the sticker", () -> sticker.getDrawable() != null
-                && sticker.getDrawable().getIntrinsicWidth() > 0 && !(sticker.getDrawable() instanceof android.graphics.drawable.AnimationDrawable));
+        ImageView textView = (ImageView) editor.photoContainer.getChildAt(layers + 1);
+        assertNotNull(textView.getDrawable());
 
         // Save writes a JPEG into the pictures folder.
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.fileName);
@@ -109,6 +114,35 @@ public class FrameEditorTest {
         editor.findViewById(R.id.btnSave).performClick();
         TestSupport.waitFor("the save", () -> editor.isSaved);
         TestSupport.assertJpeg(saved);
+
+        // The saved picture shows them: the frame's border over the photo's left edge, the sticker
+        // below the text's box, and the text's black letters.
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        float scale = picture.getWidth() / (float) editor.mainPanel.getWidth();
+        assertShows("the frame", editor.frameView, 0.05f, 0.5f, picture, scale);
+        assertShows("the sticker", sticker, 0.5f, 0.9f, picture, scale);
+        int letters = 0;
+        for (int y = (int) (textView.getTop() * scale); y < textView.getBottom() * scale; y++) {
+            for (int x = Math.max(0, (int) (textView.getLeft() * scale)); x < Math.min(picture.getWidth(), textView.getRight() * scale); x++) {
+                int c = picture.getPixel(x, y);
+                letters += Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60 ? 1 : 0;
+            }
+        }
+        assertTrue("no text in the saved picture", letters > 100);
+    }
+
+    /**
+     * The saved picture's colour at the point (fx, fy of the view's size) of a view on the canvas
+     * is the colour of the view's own bitmap there.
+     */
+    private static void assertShows(String what, ImageView view, float fx, float fy, Bitmap picture, float scale) {
+        Bitmap own = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int expected = own.getPixel((int) (fx * own.getWidth()), (int) (fy * own.getHeight()));
+        int actual = picture.getPixel((int) ((view.getLeft() + fx * view.getWidth()) * scale),
+                (int) ((view.getTop() + fy * view.getHeight()) * scale));
+        int difference = Math.abs(Color.red(expected) - Color.red(actual))
+                + Math.abs(Color.green(expected) - Color.green(actual)) + Math.abs(Color.blue(expected) - Color.blue(actual));
+        assertTrue(what + " is not in the saved picture", difference < 48);
     }
 
     @Test
