@@ -8,10 +8,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
+import com.bean.Note_MySticker;
 import com.bean.Note_Photo;
 import com.bumptech.glide.Glide;
 
@@ -29,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import app.collage.ObjectBoxInit;
+import app.collage.ui.ConfirmDialog;
 import app.collage.ui.PhotoEditorFragment;
+import app.collage.ui.PicBorderDialog;
 import app.collage3.CollageFrame;
 import app.settings.StoragePaths;
 import contenthost.ContentHost;
@@ -108,6 +113,13 @@ public class FrameEditorTest {
         ImageView textView = (ImageView) editor.photoContainer.getChildAt(layers + 1);
         assertNotNull(textView.getDrawable());
 
+        // Back with unsaved work asks first.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         // Save writes a JPEG into the pictures folder.
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.fileName);
         assertFalse(saved.exists());
@@ -129,6 +141,34 @@ public class FrameEditorTest {
             }
         }
         assertTrue("no text in the saved picture", letters > 100);
+
+        // Saved, Back leaves.
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void myStickerFromThePickerIsKeptAndGoesOnTheCanvas() throws Exception {
+        PhotoFramesItem_Activity editor = openEditor();
+
+        // MY opens the user's own stickers; Add asks the picker for one photo (request 567).
+        tapMenu(editor, "MY");
+        assertTrue(editor.stickerDialog.isShowing());
+        editor.stickerDialog.addButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(567, pick.requestCode);
+        File photo = TestSupport.writeJpeg(new File(editor.getCacheDir(), "mine.jpg"), 1700000000000L);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{photo.getPath()}));
+
+        // The sticker is kept in the store and listed; a tap puts it, in its border, on the canvas.
+        assertEquals(photo.getPath(), ObjectBoxInit.boxStore.boxFor(Note_MySticker.class).getAll().get(0).text);
+        assertEquals(1, editor.stickerDialog.gridView.getAdapter().getCount());
+        int layers = editor.photoContainer.getChildCount();
+        editor.stickerDialog.gridView.performItemClick(null, 0, 0);
+        TestSupport.waitFor("the border dialog", () -> ShadowDialog.getLatestDialog() instanceof PicBorderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestSupport.waitFor("the sticker on the canvas", () -> editor.photoContainer.getChildCount() == layers + 1);
     }
 
     /**
@@ -189,11 +229,11 @@ public class FrameEditorTest {
         return editor;
     }
 
-    /** Taps the side menu's item of that title, as the editor's onItemClick handles it. */
+    /** Taps the side menu's item of that title or key, as the editor's onItemClick handles it. */
     private static CollageFrame tapMenu(PhotoFramesItem_Activity editor, String title) throws InterruptedException {
         for (int i = 0; i < editor.items.size(); i++) {
             CollageFrame item = editor.items.get(i);
-            if (title.equals(item.title)) {
+            if (title.equals(item.title) || title.equals(item.prefKey)) {
                 editor.sideBar.performItemClick(null, i, i);
                 idle();
                 return item;
