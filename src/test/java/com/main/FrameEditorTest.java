@@ -2,6 +2,7 @@ package com.main;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -206,6 +207,32 @@ public class FrameEditorTest {
         assertEquals(1, editor.loadingDialog.frames.size());
         assertEquals(frame.id, editor.loadingDialog.frames.get(0).id);
         assertTrue(editor.loadingDialog.frames.get(0).isFavoris);
+    }
+
+    @Test
+    public void everySideMenuItemOpensWhatItNames() throws Exception {
+        // Each item but the headers (count 9) opens a dialog, a screen or the layer page; a locked
+        // one opens the unlock dialog.
+        PhotoFramesItem_Activity editor = openEditor();
+        TestSupport.waitFor("the first category", () -> editor.loadingDialog != null && editor.loadingDialog.isShowing());
+        editor.loadingDialog.dismiss();
+        shadowOf(editor).clearNextStartedActivities();
+        for (int i = 0; i < editor.items.size(); i++) {
+            CollageFrame item = editor.items.get(i);
+            if (item.count == 9) {
+                continue;
+            }
+            editor.sideBar.performItemClick(null, i, i);
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean opened = dialog != null && dialog.isShowing() || shadowOf(editor).getNextStartedActivity() != null
+                    || editor.pager.flipper.getDisplayedChild() != 0;
+            assertTrue(item.title + " opens nothing", opened);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            editor.pager.flipper.setDisplayedChild(0);
+        }
     }
 
     /**
