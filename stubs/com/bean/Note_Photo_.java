@@ -7,10 +7,10 @@ import io.objectbox.Property;
 
 public final class Note_Photo_ extends EntityInfo<Note_Photo> {
     public static final Note_Photo_ __INSTANCE = new Note_Photo_();
-    public static final Property<Note_Photo> id = new Property<>(__INSTANCE, "id");
-    public static final Property<Note_Photo> group = new Property<>(__INSTANCE, "group");
-    public static final Property<Note_Photo> isFavoris = new Property<>(__INSTANCE, "isFavoris");
-    public static final Property<Note_Photo> date = new Property<>(__INSTANCE, "date");
+    public static final Property<Note_Photo> id = new Property<>("id");
+    public static final Property<Note_Photo> group = new Property<>("group");
+    public static final Property<Note_Photo> isFavoris = new Property<>("isFavoris");
+    public static final Property<Note_Photo> date = new Property<>("date");
 
     private Note_Photo_() {
         super(Note_Photo.class);

@@ -7,8 +7,8 @@ import io.objectbox.Property;
 
 public final class Note_RecentText_ extends EntityInfo<Note_RecentText> {
     public static final Note_RecentText_ __INSTANCE = new Note_RecentText_();
-    public static final Property<Note_RecentText> text = new Property<>(__INSTANCE, "text");
-    public static final Property<Note_RecentText> date = new Property<>(__INSTANCE, "date");
+    public static final Property<Note_RecentText> text = new Property<>("text");
+    public static final Property<Note_RecentText> date = new Property<>("date");
 
     private Note_RecentText_() {
         super(Note_RecentText.class);

@@ -32,7 +32,7 @@ public class Box<T> {
     private long lastId;
     private TreeMap<Long, HashMap<Long, Object>> objects = new TreeMap<>();
 
-    /** properties: the model's lines "property name type uid flags" of this entity. */
+    /** properties: the model's lines "property name uid flags" of this entity. */
     @SuppressWarnings("unchecked")
     Box(Class<T> entityClass, List<String[]> properties, File file, boolean previousCommit) {
         this.entityClass = entityClass;
@@ -42,8 +42,8 @@ public class Box<T> {
                 Field field = entityClass.getDeclaredField(property[1]);
                 field.setAccessible(true);
                 fields.put(property[1], field);
-                uids.put(property[1], Long.parseLong(property[3]));
-                if ((Integer.parseInt(property[4]) & PropertyFlags.ID) != 0) {
+                uids.put(property[1], Long.parseLong(property[2]));
+                if ((Integer.parseInt(property[3]) & PropertyFlags.ID) != 0) {
                     idField = field;
                 }
             }

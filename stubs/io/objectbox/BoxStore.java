@@ -19,9 +19,4 @@ public class BoxStore {
         }
         return box;
     }
-
-    /** Closes the store: its boxes are no longer handed out. */
-    public void close() {
-        boxes.clear();
-    }
 }

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Describes the entities of a store: their names, and each property's name, type, flags and uid. */
+/** Describes the entities of a store: their names, and each property's name, uid and flags. */
 public class ModelBuilder {
     private final StringBuilder model = new StringBuilder();
 
@@ -33,7 +33,6 @@ public class ModelBuilder {
 
     public class EntityBuilder {
         private final String name;
-        private int flags;
         private final List<PropertyBuilder> properties = new ArrayList<>();
 
         EntityBuilder(String name) {
@@ -49,22 +48,21 @@ public class ModelBuilder {
         }
 
         public EntityBuilder flags(int flags) {
-            this.flags = flags;
             return this;
         }
 
         public PropertyBuilder property(String name, int type) {
-            PropertyBuilder property = new PropertyBuilder(name, type);
+            PropertyBuilder property = new PropertyBuilder(name);
             properties.add(property);
             return property;
         }
 
         /** Adds the entity, with the properties given since entity(), to the model. */
         public ModelBuilder entityDone() {
-            model.append("entity ").append(name).append(' ').append(flags).append('\n');
+            model.append("entity ").append(name).append('\n');
             for (PropertyBuilder p : properties) {
-                model.append("property ").append(p.name).append(' ').append(p.type).append(' ').append(p.uid)
-                        .append(' ').append(p.flags).append('\n');
+                model.append("property ").append(p.name).append(' ').append(p.uid).append(' ')
+                        .append(p.flags).append('\n');
             }
             return ModelBuilder.this;
         }
@@ -72,13 +70,11 @@ public class ModelBuilder {
 
     public class PropertyBuilder {
         private final String name;
-        private final int type;
         private long uid;
         private int flags;
 
-        PropertyBuilder(String name, int type) {
+        PropertyBuilder(String name) {
             this.name = name;
-            this.type = type;
         }
 
         public PropertyBuilder id(int id, long uid) {

@@ -5,7 +5,7 @@ package io.objectbox;
 public class Property<T> {
     final String name;
 
-    public Property(EntityInfo<T> entity, String name) {
+    public Property(String name) {
         this.name = name;
     }
 }

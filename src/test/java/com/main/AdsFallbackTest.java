@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.collage.ObjectBoxInit;
 import app.collage.ui.PurchaseDialog;
 import app.config.AdsLoader;
 import config.AppConfig;
@@ -53,10 +52,6 @@ public class AdsFallbackTest {
     public void tearDown() {
         ContentHost.stop();
         Glide.tearDown();
-        if (ObjectBoxInit.boxStore != null) {
-            ObjectBoxInit.boxStore.close();
-            ObjectBoxInit.boxStore = null;
-        }
     }
 
     @Test

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.collage.ObjectBoxInit;
 import app.collage.ui.ExitDialog;
 import app.collage.ui.ListSelectDialog;
 import app.collage.ui.RewardDialog;
@@ -70,10 +69,6 @@ public class LauncherTest {
         ContentHost.stop();
         Locale.setDefault(locale);
         Glide.tearDown();
-        if (ObjectBoxInit.boxStore != null) {
-            ObjectBoxInit.boxStore.close();
-            ObjectBoxInit.boxStore = null;
-        }
     }
 
     @Test
