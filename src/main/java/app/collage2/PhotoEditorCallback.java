@@ -8,6 +8,7 @@ import app.collage.ui.StickerDialog2;
 import app.collage.ui.TextEditDialog;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
+import app.settings.StoragePaths;
 
 /**
  * Connects image results and sticker picks back to the grid editor that created this callback.
@@ -61,9 +62,11 @@ public final class PhotoEditorCallback implements ImageResultCallback, StickerDi
                         editor.showFrameDialog(photo);
                     } else {
                         editor.addStickerToCanvas(photo);
+                    }
+                    // The list stays open when "Close the sticker list after a pick" is off.
+                    if (StoragePaths.canCrop) {
                         DialogUtils.dismiss(editor.seekDialog);
                     }
-                    DialogUtils.dismiss(editor.seekDialog);
                     break;
             }
         }

@@ -11,6 +11,7 @@ import app.collage.ui.StickerViewCallbacks;
 import app.collage.DialogUtils;
 import app.collage.ui.PicBorderDialog;
 import app.collage.ui.StickerDialog;
+import app.settings.StoragePaths;
 
 public final class PhotoPickerCallbacks implements StickerDialog.StickerDialogListener {
     public final CollageFragment activity;
@@ -37,12 +38,15 @@ public final class PhotoPickerCallbacks implements StickerDialog.StickerDialogLi
     }
 
     /**
-     * Both panels are hidden before the border dialog opens for the chosen bitmap.
+     * The progress dialog and, when "Close the sticker list after a pick" is on, the sticker list
+     * are closed before the border dialog opens for the chosen bitmap.
      */
     @Override
     public void onImageSelected(Bitmap image) {
         DialogUtils.dismiss(activity.progressDialog);
-        DialogUtils.dismiss(activity.stickerDialog);
+        if (StoragePaths.canCrop) {
+            DialogUtils.dismiss(activity.stickerDialog);
+        }
 
         new PicBorderDialog(activity.activity, image, new EditorCallbacks(new StickerViewCallbacks(activity))).show();
     }

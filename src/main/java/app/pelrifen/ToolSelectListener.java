@@ -10,6 +10,7 @@ import app.collage.ui.StickerDialog2;
 import app.collage.ui.TextEditDialog;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
+import app.settings.StoragePaths;
 
 public final class ToolSelectListener implements AdapterView.OnItemLongClickListener, StickerDialog2.StickerSelectListener {
 
@@ -38,15 +39,16 @@ public final class ToolSelectListener implements AdapterView.OnItemLongClickList
                     }
                     else {
                         e.addImageLayer(sticker);
-                        DialogUtils.dismiss(e.alphaDialog);
                     }
                 }
                 else {
                     e.addImageLayer(sticker);
                 }
                 // Every count 12 path dismisses the alpha dialog, including the one that opened
-                // the border dialog.
-                DialogUtils.dismiss(e.alphaDialog);
+                // the border dialog, unless "Close the sticker list after a pick" is off.
+                if (StoragePaths.canCrop) {
+                    DialogUtils.dismiss(e.alphaDialog);
+                }
 
                 break;
             }

@@ -39,6 +39,7 @@ import app.collage.ui.PicBorderDialog;
 import app.collage3.CollageFrame;
 import app.settings.StoragePaths;
 import contenthost.ContentHost;
+import prefs.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +66,7 @@ public class FrameEditorTest {
     public void tearDown() {
         Glide.tearDown();
         ContentHost.stop();
+        StoragePaths.canCrop = true;
     }
 
     @Test
@@ -96,6 +98,7 @@ public class FrameEditorTest {
         editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
         idle();
         assertEquals(layers + 1, editor.photoContainer.getChildCount());
+        assertFalse("the sticker list closes after a pick", editor.optionDialog.isShowing());
         ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers);
         TestSupport.waitFor("the sticker", () -> sticker.getDrawable() != null
                 && sticker.getDrawable().getIntrinsicWidth() > 0 && !(sticker.getDrawable() instanceof android.graphics.drawable.AnimationDrawable));
@@ -170,6 +173,20 @@ public class FrameEditorTest {
         TestSupport.waitFor("the border dialog", () -> ShadowDialog.getLatestDialog() instanceof PicBorderDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         TestSupport.waitFor("the sticker on the canvas", () -> editor.photoContainer.getChildCount() == layers + 1);
+    }
+
+    @Test
+    public void withTheSettingOffAStickerPickKeepsTheListOpen() throws Exception {
+        // "Close the sticker list after a pick" off, as the settings sheet stores it.
+        PreferenceHelper.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("KEY_HIDE_DIALOGSTICKER_AFTERSELECTED", false).apply();
+        PhotoFramesItem_Activity editor = openEditor();
+        int layers = editor.photoContainer.getChildCount();
+        tapMenu(editor, editor.getString(R.string.Hat));
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(layers + 1, editor.photoContainer.getChildCount());
+        assertTrue(editor.optionDialog.isShowing());
     }
 
     /**

@@ -15,6 +15,7 @@ import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
+import app.settings.StoragePaths;
 import popup.PopupMenu;
 
 import java.util.List;
@@ -67,16 +68,18 @@ public final class ToolActionListener implements PopupMenu.ItemClickListener, St
                 final int sourceType = photoSource.sourceType;
                 // "Arrow" shows its options and then still closes the dialog below. Source types 1
                 // and 4 only update the photo. Any other source type skips the update, but the
-                // dialog still closes.
+                // dialog still closes, unless "Close the sticker list after a pick" is off.
                 if (sourceType == 0 || sourceType == 2 || sourceType == 3) {
                     if (frameData.prefKey.equals("Arrow")) {
                         fragment.showArrowOptions(photoSource);
                     } else {
                         fragment.applyPhotoSource(photoSource);
-                        DialogUtils.dismiss(fragment.optionDialog);
                     }
                 } else if (sourceType == 1 || sourceType == 4) {
                     fragment.applyPhotoSource(photoSource);
+                }
+                if (!StoragePaths.canCrop) {
+                    return;
                 }
             }
             DialogUtils.dismiss(fragment.optionDialog);
