@@ -1,10 +1,6 @@
 package app.collage;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,8 +29,9 @@ import java.util.Locale;
  */
 public final class SettingsMenu {
 
-    /** The languages the sheet offers (KEY_LANGUAGE, which MainActivity applies at start). */
-    private static final String[] LANGUAGES = {"en", "pt", "es", "vi"};
+    /** The languages the sheet offers (KEY_LANGUAGE, which MainActivity applies at start), and their badges. */
+    private static final String[] LANGUAGES = {"en", "pt"};
+    private static final int[] BADGES = {R.drawable.lang_en, R.drawable.lang_pt};
 
     /** The host of the sheet: told when it closes, and refreshed after a purchase. */
     public interface Callback extends SettingDialog.ActionCallback {
@@ -50,18 +47,21 @@ public final class SettingsMenu {
         SettingDialog dialog = new SettingDialog(activity, callback);
         // show() runs onCreate, which sets container and prefs for the rows.
         dialog.show();
-        dialog.addToggle("KEY_FULLSCREEN", activity.getResources().getBoolean(R.bool.fullscreen_default), "Full screen",
+        dialog.addToggle("KEY_FULLSCREEN", activity.getResources().getBoolean(R.bool.fullscreen_default),
+                activity.getString(R.string.SettingFullscreen),
                 enabled -> WindowUtils.applyFullscreen(activity));
-        dialog.addToggle("KEY_HIDE_DIALOGSTICKER_AFTERSELECTED", StoragePaths.canCrop, "Close the sticker list after a pick",
+        dialog.addToggle("KEY_HIDE_DIALOGSTICKER_AFTERSELECTED", StoragePaths.canCrop,
+                activity.getString(R.string.SettingCloseStickerList),
                 enabled -> StoragePaths.canCrop = enabled);
-        dialog.addToggle("KEY_AUTO_ADDTEXT_TO_TEXTLIST", StoragePaths.canSave, "Keep applied texts in Recent texts",
+        dialog.addToggle("KEY_AUTO_ADDTEXT_TO_TEXTLIST", StoragePaths.canSave,
+                activity.getString(R.string.SettingKeepTexts),
                 enabled -> StoragePaths.canSave = enabled);
-        dialog.addToggle("KEY_SHOWFRAMES_START", true, "Open the frames at start", enabled -> {
+        dialog.addToggle("KEY_SHOWFRAMES_START", true, activity.getString(R.string.SettingFramesAtStart), enabled -> {
         });
         dialog.addDivider();
         addLanguageRow(dialog, new DismissAndShowAction(activity, dialog, callback, first, purchaseRow, third));
         addPhotoMethodRow(dialog);
-        addValueRow(dialog, "Save folder", StoragePaths.getStorePicturesPath(activity))
+        addValueRow(dialog, R.string.SaveFolder, StoragePaths.getStorePicturesPath(activity))
                 .setOnClickListener(new MultiActionClickListener2(6, activity));
         dialog.addDivider();
         if (purchaseRow && !(AppConfig.adsRemoved && AppConfig.allUnlocked)) {
@@ -76,43 +76,26 @@ public final class SettingsMenu {
     }
 
     /**
-     * The language flags: a tap saves that language (LanguageChangeListener) and opens the sheet
+     * The language badges: a tap saves that language (LanguageChangeListener) and opens the sheet
      * again in it.
      */
     private static void addLanguageRow(SettingDialog dialog, DismissAndShowAction reopen) {
         LinearLayout row = new LinearLayout(dialog.activity);
         int size = (int) (40 * dialog.activity.getResources().getDisplayMetrics().density);
         TextView title = new TextView(dialog.activity);
-        title.setText("Language");
+        title.setText(R.string.Language);
         title.setGravity(Gravity.CENTER_VERTICAL);
         row.addView(title, new LinearLayout.LayoutParams(0, size, 1f));
-        for (String code : LANGUAGES) {
+        for (int i = 0; i < LANGUAGES.length; i++) {
+            String code = LANGUAGES[i];
             ImageView flag = new ImageView(dialog.activity);
             flag.setId(View.generateViewId());
-            flag.setImageBitmap(languageBadge(code, size));
+            flag.setImageResource(BADGES[i]);
             flag.setContentDescription(new Locale(code).getDisplayLanguage(new Locale(code)));
-            row.addView(flag, new LinearLayout.LayoutParams(size, size));
+            row.addView(flag, new LinearLayout.LayoutParams(size * 2, size));
             dialog.bindImageClick(row, flag.getId(), code, reopen);
         }
         dialog.container.addView(row);
-    }
-
-    /** A square with the language's code, standing for its flag; the language in use is filled. */
-    private static Bitmap languageBadge(String code, int size) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        boolean current = Locale.getDefault().getLanguage().equals(code);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.parseColor("#de7d10"));
-        paint.setStyle(current ? Paint.Style.FILL : Paint.Style.STROKE);
-        paint.setStrokeWidth(size / 20f);
-        canvas.drawRoundRect(size / 10f, size / 10f, size * 0.9f, size * 0.9f, size / 8f, size / 8f, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(current ? Color.WHITE : Color.parseColor("#de7d10"));
-        paint.setTextSize(size * 0.4f);
-        paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(code.toUpperCase(Locale.US), size / 2f, size * 0.64f, paint);
-        return bitmap;
     }
 
     /**
@@ -121,22 +104,23 @@ public final class SettingsMenu {
      */
     private static void addPhotoMethodRow(SettingDialog dialog) {
         ArrayList<ThemeOption> methods = new ArrayList<>();
-        methods.add(new ThemeOption("170", "Straight into the frame"));
-        methods.add(new ThemeOption("190", "Crop the photo first"));
+        methods.add(new ThemeOption("170", dialog.activity.getString(R.string.StraightIntoFrame)));
+        methods.add(new ThemeOption("190", dialog.activity.getString(R.string.CropPhotoFirst)));
         String current = String.valueOf(dialog.prefs.readInt("KEY_METHOD_SELECTPHOTO", 170));
         for (ThemeOption method : methods) {
             method.selected = method.key.equals(current);
         }
-        View button = addValueRow(dialog, "Photo selection", ListSelectDialog.getSelectedName(methods));
+        View button = addValueRow(dialog, R.string.PhotoSelection, ListSelectDialog.getSelectedName(methods));
         TextView label = ((View) button.getParent()).findViewById(R.id.tvwContent);
-        button.setOnClickListener(new SelectPhotoClickListener(dialog, 0, "Photo selection", methods, label,
+        button.setOnClickListener(new SelectPhotoClickListener(dialog, 0,
+                dialog.activity.getString(R.string.PhotoSelection), methods, label,
                 new PhotoMethodCallback(dialog, methods, label)));
     }
 
     /** A row with a title and its current value; returns the row's button, for the caller's listener. */
-    private static View addValueRow(SettingDialog dialog, String title, String value) {
+    private static View addValueRow(SettingDialog dialog, int titleRes, String value) {
         View row = dialog.activity.getLayoutInflater().inflate(R.layout.layer_setting_button, dialog.container, false);
-        ((TextView) row.findViewById(R.id.tvwTitle)).setText(title);
+        ((TextView) row.findViewById(R.id.tvwTitle)).setText(titleRes);
         ((TextView) row.findViewById(R.id.tvwContent)).setText(value);
         dialog.container.addView(row);
         return row.findViewById(R.id.button);

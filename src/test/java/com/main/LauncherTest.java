@@ -128,10 +128,15 @@ public class LauncherTest {
         View flag = findByDescription(settings.container, new Locale("pt").getDisplayLanguage(new Locale("pt")));
         flag.performClick();
         assertEquals("pt", PreferenceHelper.getPreferences(main).getString("KEY_LANGUAGE", null));
-        assertTrue("the sheet opens again", ShadowDialog.getLatestDialog().isShowing());
+        SettingDialog reopened = (SettingDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the sheet opens again", reopened.isShowing());
+        // It opens in Portuguese (values-pt serves pt-BR), its own rows too.
+        findByText(reopened.container, "Idioma");
+        findByText(reopened.container, "Seleção de foto");
 
         MainActivity again = launch();
         assertEquals(new Locale("pt", "BR"), again.getResources().getConfiguration().locale);
+        findByText(root(again), "Começar");
     }
 
     @Test
