@@ -84,15 +84,25 @@ public final class AppConfig {
         }
     }
 
-    // Sticker lists of the editors' sticker tools. The entries of the first release (remote
-    // pictures) are not in the first commit, so each list starts empty.
+    // Sticker lists of the editors' sticker tools: remote pictures, each list in its own folder.
+    // The grid editor's square, horizontal and vertical lists start empty.
 
     public static ArrayList<PhotoSource> textStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerText"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerText"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerText"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerText"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> feelStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerFeel"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerFeel"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerFeel"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerFeel"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> squareStickers() {
@@ -108,98 +118,218 @@ public final class AppConfig {
     }
 
     public static ArrayList<PhotoSource> arrowStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerArrow"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerArrow"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerArrow"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerArrow"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> chatStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerChat"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerChat"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerChat"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerChat"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> tagStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerTag"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerTag"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerTag"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerTag"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> traceStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerTrace"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerTrace"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerTrace"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerTrace"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> flowerStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerFlower"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerFlower"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerFlower"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerFlower"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> valentineStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerValentine"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerValentine"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerValentine"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerValentine"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> loveStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerLove"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerLove"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerLove"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerLove"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> stuffedToyStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerStuffedToy"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerStuffedToy"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerStuffedToy"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerStuffedToy"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> androidEmojiStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerAndroidEmoji"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerAndroidEmoji"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerAndroidEmoji"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerAndroidEmoji"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> emoji1Stickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerEmoji1"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerEmoji1"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerEmoji1"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerEmoji1"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> emoji2Stickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerEmoji2"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerEmoji2"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerEmoji2"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerEmoji2"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> whiteBorderStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerWhiteBorder"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerWhiteBorder"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerWhiteBorder"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerWhiteBorder"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> snowmanStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerSnowman"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerSnowman"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerSnowman"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerSnowman"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> pandaStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerPanda"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerPanda"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerPanda"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerPanda"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> treeStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerTree"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerTree"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerTree"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerTree"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> beardStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerBeard"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerBeard"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerBeard"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerBeard"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> earStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerEar"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerEar"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerEar"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerEar"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> tattooStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerTattoo"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerTattoo"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerTattoo"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerTattoo"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> trollFaceStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerTrollFace"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerTrollFace"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerTrollFace"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerTrollFace"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> smileyStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerSmiley"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerSmiley"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerSmiley"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerSmiley"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> xmasStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerXMas"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerXMas"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerXMas"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerXMas"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> animalStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerAnimal"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerAnimal"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerAnimal"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerAnimal"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> monsterStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerMonster"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerMonster"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerMonster"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerMonster"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> halloweenStickers() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/StickerHalloween"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/StickerHalloween"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/StickerHalloween"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/StickerHalloween"));
+        return items;
     }
 }

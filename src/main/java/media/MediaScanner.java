@@ -1,7 +1,15 @@
 package media;
 
+import android.graphics.Color;
+
+import com.atsdev.funnyphotocollage.R;
+
+import java.util.ArrayList;
+
+import app.collage3.PhotoSource;
+
 /**
- * How a locked tool or frame category can be opened.
+ * How a locked tool or frame category can be opened, and the boxed text styles of the Text tool.
  */
 public final class MediaScanner {
 
@@ -13,5 +21,15 @@ public final class MediaScanner {
      */
     public static boolean hasKey(String key) {
         return key != null && !key.isEmpty();
+    }
+
+    /** Text styles on a box, PhotoSource(index, background drawable, text colour) as NoteFinder's. */
+    public static ArrayList<PhotoSource> textItems() {
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource(4, R.drawable.bgwhite_itemfont, Color.BLACK));
+        items.add(new PhotoSource(5, R.drawable.bgwhite_itemfont_selected, 0xFF1E88E5));
+        items.add(new PhotoSource(6, R.drawable.border8_border, 0xFF00E676));
+        items.add(new PhotoSource(7, R.drawable.border7, 0xFF67F6F6));
+        return items;
     }
 }

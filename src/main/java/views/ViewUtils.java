@@ -50,12 +50,16 @@ public final class ViewUtils {
     }
 
     /**
-     * Items of the Overlay tool. Item 0 is the "none" entry that hides the overlay; the remote
-     * overlay entries of the first release are not in the first commit.
+     * Items of the Overlay tool. Item 0 is the "none" entry that hides the overlay; the others are
+     * remote overlay pictures.
      */
     public static ArrayList<PhotoSource> overlayItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
         items.add(new PhotoSource("pic/clearuse.png"));
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/Overlay"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/Overlay"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/Overlay"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/Overlay"));
         return items;
     }
 }

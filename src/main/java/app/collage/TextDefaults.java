@@ -6,10 +6,14 @@ import android.content.res.Configuration;
 
 import com.atsdev.funnyphotocollage.R;
 
+import java.util.ArrayList;
+
+import app.collage3.PhotoSource;
 import app.settings.StoragePaths;
 
 /**
  * Provides default values for text-related settings based on the current mode.
+ * Also holds the framed text styles of the Text tool.
  */
 public final class TextDefaults {
 
@@ -82,5 +86,15 @@ public final class TextDefaults {
             default:
                 return 14f;
         }
+    }
+
+    /** Text styles in a coloured frame, PhotoSource(index, background drawable, text colour) as NoteFinder's. */
+    public static ArrayList<PhotoSource> textItems() {
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource(8, R.drawable.border14, 0xFFEF1A43));
+        items.add(new PhotoSource(9, R.drawable.border13, 0xFFF04530));
+        items.add(new PhotoSource(10, R.drawable.border10, 0xFFA450E8));
+        items.add(new PhotoSource(11, R.drawable.border1, 0xFF9BC682));
+        return items;
     }
 }

@@ -77,6 +77,7 @@ import app.common.ScreenInfo;
 import config.AppConfig;
 import app.crypto.PhotoFrameCatalog;
 import app.listener.UpdateResult;
+import media.MediaScanner;
 import app.toast.Toaster;
 import app.photo.util.CollageUtils;
 import popup.PopupMenu;
@@ -1073,6 +1074,8 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
 
         ArrayList pm = NoteFinder.textItems();
+        pm.addAll(MediaScanner.textItems());
+        pm.addAll(TextDefaults.textItems());
         this.menuItems.add(new CollageFrame((int) R.drawable.hls_text));
         this.menuItems.add(new CollageFrame(getString(R.string.Text), (int) R.drawable.hl_sms, pm, 2, new FilterApplyListener(this)));
         this.menuItems.add(new CollageFrame("Text Sticker", (int) R.drawable.hl_text, AppConfig.textStickers(), 12, new ToolItemCallback(this)));

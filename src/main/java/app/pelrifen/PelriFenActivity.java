@@ -89,6 +89,7 @@ import app.common.ScreenInfo;
 import app.transform.ImageSizeParams;
 import app.listener.LayerClickListener;
 import app.text.NoteFinder;
+import media.MediaScanner;
 import views.ViewUtils;
 import app.toast.Toaster;
 import app.touch.ViewSelector;
@@ -554,6 +555,8 @@ public class PelriFenActivity extends Activity {
             this.toolItems.add(new CollageFrame(getString(R.string.paint), R.drawable.hl_paint, new PopupClickListener(this)));
         }
         ArrayList items2 = NoteFinder.textItems();
+        items2.addAll(MediaScanner.textItems());
+        items2.addAll(TextDefaults.textItems());
         this.toolItems.add(new CollageFrame(R.drawable.hls_text));
         this.toolItems.add(new CollageFrame(getString(R.string.Text), R.drawable.hl_sms, items2, 2, new ToolClickListener(this)));
         ArrayList styles = AppConfig.textStickers();

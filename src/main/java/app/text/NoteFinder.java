@@ -15,7 +15,8 @@ import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 /**
- * The text-style lists of the Text, Fire, Neon and Light tools, and the frames of a category.
+ * The text styles of the Text tool, the picture lists of the Fire, Neon and Light tools, and the
+ * frames of a category.
  */
 public final class NoteFinder {
 
@@ -27,8 +28,9 @@ public final class NoteFinder {
     }
 
     // Text styles are PhotoSource(index, background drawable, text colour), as TextEditDialog.applyStyle
-    // reads them. The styles of the first release are not in the first commit: the Text tool gets
-    // a few plain ones, the other lists start empty.
+    // reads them; the Text tool joins these to MediaScanner's and TextDefaults' styles. The Fire,
+    // Neon and Light tools put a picture on the canvas, like the sticker groups: their lists are
+    // remote pictures.
 
     public static ArrayList<PhotoSource> textItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
@@ -40,14 +42,29 @@ public final class NoteFinder {
     }
 
     public static ArrayList<PhotoSource> fireTextItems() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/FireText"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/FireText"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/FireText"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/FireText"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> neonTextItems() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/NeonText"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/NeonText"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/NeonText"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/NeonText"));
+        return items;
     }
 
     public static ArrayList<PhotoSource> lightTextItems() {
-        return new ArrayList<>();
+        ArrayList<PhotoSource> items = new ArrayList<>();
+        items.add(new PhotoSource("/a1.png", "APhotoObjects/LightText"));
+        items.add(new PhotoSource("/a2.png", "APhotoObjects/LightText"));
+        items.add(new PhotoSource("/a3.png", "APhotoObjects/LightText"));
+        items.add(new PhotoSource("/a4.png", "APhotoObjects/LightText"));
+        return items;
     }
 }

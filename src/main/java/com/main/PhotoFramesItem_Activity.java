@@ -36,6 +36,8 @@ import app.crypto.PhotoFrameCatalog;
 import app.collage.FileUtils;
 import app.collage.ObjectBoxInit;
 import app.collage.PhotoFileUtils;
+import app.collage.TextDefaults;
+import media.MediaScanner;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSource;
 import app.text.NoteFinder;
@@ -481,7 +483,11 @@ public class PhotoFramesItem_Activity extends CollageFragment {
 
 
 
+        // Text styles are concatenated in this order: NoteFinder items, then MediaScanner items,
+        // then TextDefaults items.
         ArrayList mTextSticker = NoteFinder.textItems();
+        mTextSticker.addAll(MediaScanner.textItems());
+        mTextSticker.addAll(TextDefaults.textItems());
         items.add(new CollageFrame(R.drawable.hls_text));
         items.add(new CollageFrame(getString(R.string.Text), R.drawable.hl_sms,mTextSticker, 2, new ItemSelectListener(this)));
         items.add(new CollageFrame("Text Sticker",R.drawable.hl_text,AppConfig.textStickers(), 12,new ItemSelectListenerAlt(this)));

@@ -172,6 +172,32 @@ public class FrameEditorTest {
         TestSupport.waitFor("the sticker on the canvas", () -> editor.photoContainer.getChildCount() == layers + 1);
     }
 
+    @Test
+    public void overlayGoesOverThePhotoAndItsBarSetsTheOpacity() throws Exception {
+        PhotoFramesItem_Activity editor = openEditor();
+        tapMenu(editor, editor.getString(R.string.Overlay));
+        assertTrue(editor.optionDialog.isShowing());
+        editor.optionDialog.stickerGrid.performItemClick(null, 1, 1);
+        TestSupport.waitFor("the overlay", () -> editor.overlayView.getVisibility() == View.VISIBLE
+                && editor.overlayView.getDrawable() instanceof BitmapDrawable);
+        editor.optionDialog.alphaSeekBar.setCurrentValue(102);
+        assertEquals(0.4f, editor.overlayView.getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void aBeardStickerGoesOnTheCanvas() throws Exception {
+        PhotoFramesItem_Activity editor = openEditor();
+        int layers = editor.photoContainer.getChildCount();
+        tapMenu(editor, editor.getString(R.string.Beard));
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(layers + 1, editor.photoContainer.getChildCount());
+        ImageView sticker = (ImageView) editor.photoContainer.getChildAt(layers);
+        // The picture from the content host has see-through parts; the placeholder has none.
+        TestSupport.waitFor("the sticker", () -> sticker.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) sticker.getDrawable()).getBitmap().hasAlpha());
+    }
+
     /**
      * The saved picture's colour at the point (fx, fy of the view's size) of a view on the canvas
      * is the colour of the view's own bitmap there.
