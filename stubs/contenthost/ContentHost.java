@@ -66,7 +66,7 @@ public final class ContentHost {
             body = FEED.getBytes(StandardCharsets.UTF_8);
         } else {
             exchange.getResponseHeaders().set("Content-Type", "image/png");
-            body = placeholderPng(256, 0xff000000 | path.hashCode() & 0x7f7f7f | 0x404040);
+            body = placeholderPng(256, 0xff000000 | path.hashCode() & 0x7f7f7f | 0x404040, path.endsWith(".jpg"));
         }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -81,8 +81,11 @@ public final class ContentHost {
                 + ",\"name1\":\"" + name + "\",\"mes1\":\"" + name + " from the local feed\",\"banner1\":\"\",\"banner2\":\"\"}";
     }
 
-    /** A square PNG: an opaque border of the colour around a see-through tint of it, so a frame shows the photo. */
-    static byte[] placeholderPng(int size, int argb) throws IOException {
+    /**
+     * A square PNG: an opaque border of the colour around a see-through tint of it, so a frame shows the photo;
+     * for a JPEG's path (a wallpaper, a thumbnail) opaque throughout, as a JPEG is.
+     */
+    static byte[] placeholderPng(int size, int argb, boolean opaque) throws IOException {
         int border = size / 8;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < size; y++) {
@@ -92,7 +95,7 @@ public final class ContentHost {
                 raw.write(argb >> 16 & 0xff);
                 raw.write(argb >> 8 & 0xff);
                 raw.write(argb & 0xff);
-                raw.write(edge ? 0xff : 0x40);
+                raw.write(edge || opaque ? 0xff : 0x40);
             }
         }
         ByteArrayOutputStream deflated = new ByteArrayOutputStream();

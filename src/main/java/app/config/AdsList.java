@@ -111,7 +111,7 @@ public final class AdsList implements Serializable {
                 } catch (PackageManager.NameNotFoundException e) {
                     isInstalled = false;
                 }
-                if (!isInstalled) {
+                if (!isInstalled && ad.enabled) {
                     list.add(ad);
                 }
             }

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
+import com.ads.AdsBanner;
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
 
@@ -32,8 +34,10 @@ import app.collage.ui.ExitDialog;
 import app.collage.ui.ListSelectDialog;
 import app.collage.ui.RewardDialog;
 import app.collage.ui.SettingDialog;
+import app.collage.ui.UpdateAllDialog;
 import app.collage.ui.WallpaperDialog;
 import app.common.ScreenInfo;
+import app.config.AdItem;
 import app.config.AdsLoader;
 import app.settings.StoragePaths;
 import contenthost.ContentHost;
@@ -51,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The launcher (MainActivity, started as Android starts it) and what hangs off it: its buttons,
- * logo and panels; the settings sheet; Back and the exit dialog; the wallpapers behind their gate.
+ * logo and panels; the settings sheet; Back and the exit dialog; the wallpapers behind their gate;
+ * the update prompt.
  * The ads feed and the wallpapers come from the content-host stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,8 @@ public class LauncherTest {
         }
         assertTrue(main.findViewById(R.id.btnRemoveAd).isShown());
         assertTrue(main.findViewById(R.id.btnGallery).isShown());
+        assertEquals("the word fits its button", 1,
+                ((TextView) findByText(root(main), main.getString(R.string.Menu))).getLineCount());
         ImageView logo = main.findViewById(R.id.logo1);
         assertNotNull(logo.getDrawable());
         logo.performClick();
@@ -89,17 +96,23 @@ public class LauncherTest {
         // The banner stand-in fails at once; the in-house panels show three feed ads instead.
         assertEquals(main.getString(R.string.FailtoloadAds),
                 ((TextView) main.findViewById(R.id.tvwRecomandforyou)).getText().toString());
-        List<String> titles = new ArrayList<>();
         for (int panel : new int[]{R.id.adspanel1, R.id.adspanel2, R.id.adspanel3}) {
             assertEquals(View.VISIBLE, main.findViewById(panel).getVisibility());
         }
-        for (int title : new int[]{R.id.adstitle1, R.id.adstitle2, R.id.adstitle3}) {
-            String text = ((TextView) main.findViewById(title)).getText().toString();
-            assertTrue(text, text.startsWith("Sample") && !titles.contains(text));
-            titles.add(text);
+        // Each failed load shuffles the feed again; a few of them put every shown entry in a panel.
+        for (int load = 0; load < 8; load++) {
+            List<String> titles = new ArrayList<>();
+            for (int title : new int[]{R.id.adstitle1, R.id.adstitle2, R.id.adstitle3}) {
+                String text = ((TextView) main.findViewById(title)).getText().toString();
+                assertTrue(text, text.startsWith("Sample") && !titles.contains(text));
+                titles.add(text);
+            }
+            // Priority 3 is shown only with a Vietnamese SIM; a disabled entry never.
+            assertFalse(titles.contains("Sample Local"));
+            assertFalse(titles.contains("Sample Unlisted"));
+            ((AdsBanner) main.findViewById(R.id.bannerView)).loadAd();
+            idle();
         }
-        // Priority 3 is shown only with a Vietnamese SIM.
-        assertFalse(titles.contains("Sample Local"));
         assertTrue(ScreenInfo.width > 0);
         assertTrue(new File(StoragePaths.getPicturesFolderPath(main)).isDirectory());
     }
@@ -140,6 +153,10 @@ public class LauncherTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         ExitDialog exit = main.exitDialog;
         assertTrue(exit.isShowing());
+        // The banner fails, so the flipper turns to the in-house ad, bound from the feed.
+        waitFor("the in-house ad", () -> exit.findViewById(R.id.adspanel1).getVisibility() == View.VISIBLE);
+        assertEquals(exit.findViewById(R.id.adspanel1), ((ViewFlipper) exit.findViewById(R.id.vfAd)).getCurrentView());
+        assertTrue(((TextView) exit.findViewById(R.id.adstitle1)).getText().toString().startsWith("Sample"));
         assertFalse(main.isFinishing());
         exit.findViewById(R.id.btnOk).performClick();
         assertTrue(main.isFinishing());
@@ -174,10 +191,30 @@ public class LauncherTest {
         WallpaperDialog dialog = (WallpaperDialog) ShadowDialog.getLatestDialog();
         // The actions show once the wallpaper has come from the host.
         waitFor("the wallpaper", () -> dialog.findViewById(R.id.buttonPanel).getVisibility() == View.VISIBLE);
+        // Nothing loads over it: the loader waits for a download and the spinner lies under the picture.
+        assertFalse(dialog.loaderView.isShown());
+        ViewGroup frame = (ViewGroup) dialog.photoView.getParent();
+        assertTrue(frame.indexOfChild(dialog.findViewById(R.id.progressBar)) < frame.indexOfChild(dialog.photoView));
         dialog.downloadButton.performClick();
         File saved = new File(StoragePaths.getPicturesFolderPath(list) + dialog.fileName);
         waitFor("the download", () -> saved.length() > 0 && !dialog.downloadButton.isEnabled());
         assertEquals("Photo0.jpg", saved.getName());
+    }
+
+    @Test
+    public void anUpdateAllEntryInTheFeedPromptsWithAText() {
+        launch();
+        waitFor("the ads feed", () -> AdsLoader.cachedAds != null);
+        AdItem update = new AdItem(true, "", "com.example.sampleupdate", "updateall", "Update", 1);
+        AdsLoader.cachedAds.ads.add(update);
+        try {
+            launch();
+            waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof UpdateAllDialog);
+            TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+            assertFalse(text.getText().toString().isEmpty());
+        } finally {
+            AdsLoader.cachedAds.ads.remove(update);
+        }
     }
 
     private static SettingDialog openSettings(MainActivity main) {
