@@ -36,7 +36,7 @@ public final class BackgroundSelectCallback implements FrameListener {
         int index;
         int resId;
         if (selectedIndex == 0) {
-            editor.mainImage.setBackgroundColor(Color.TRANSPARENT);
+            editor.backgroundView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             index = selectedIndex;
             if (selectedIndex == -1) {
@@ -59,7 +59,7 @@ public final class BackgroundSelectCallback implements FrameListener {
             }
 
             resId = ((PhotoSource) backgrounds.get(index)).resourceId;
-            editor.mainImage.setBackgroundResource(resId);
+            editor.backgroundView.setBackgroundResource(resId);
         }
 
         // The layout is refreshed in both branches.

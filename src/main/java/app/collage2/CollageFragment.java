@@ -112,9 +112,14 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
     public FrameLayout mainPanel;
     public RelativeLayout photoContainer;
     /**
-     * The photo, the first layer. It sits under the frame and takes the border as its background.
+     * The photo, the first layer. It sits under the frame.
      */
     public ImageView mainImage;
+    /**
+     * Takes the Border tool's pick as its background: a view of its own over the photo and the
+     * frame, the size of the canvas, so the border shows around the photo.
+     */
+    public View backgroundView;
     public ImageView frameView;
     public ImageView overlayView;
     public ImageView saveStatusView;
@@ -220,6 +225,7 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
         mainPanel = findViewById(R.id.mainpanelc);
         photoContainer = findViewById(R.id.panel);
         mainImage = findViewById(R.id.mainimg);
+        backgroundView = findViewById(R.id.background);
         frameView = findViewById(R.id.frame);
         overlayView = findViewById(R.id.overlay);
         saveStatusView = findViewById(R.id.tvwIsSave);

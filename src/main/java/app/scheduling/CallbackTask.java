@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import com.main.ResuitData_Activty;
+
 import app.pelrifen.PelriFenActivity;
 import app.collage2.CollageFragment;
 import app.collage2.GridCollageActivity;
@@ -44,6 +46,7 @@ public final class CallbackTask implements AdHelper.Callback {
                 Uri[] arr = (Uri[]) secondArg;
                 // Only the first Uri is scanned. An empty array throws here.
                 FileUtils.scanMediaFile(activity.activity, arr[0].getPath());
+                activity.startActivity(new Intent(activity, ResuitData_Activty.class).setData(arr[0]));
                 break;
             }
             default: {

@@ -22,7 +22,7 @@ import views.ViewUtils;
 
 /**
  * The screen after a save: the saved picture (the data Uri; a tap shows it full size), a marker
- * once its file is gone, a rate button and a banner. Nothing in the app starts it.
+ * once its file is gone, a rate button and a banner.
  */
 public class ResuitData_Activty extends Activity {
     public static final int DEFAULT_VALUE = 0;

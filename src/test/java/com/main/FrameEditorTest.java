@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,6 +89,11 @@ public class FrameEditorTest {
         assertFalse(editor.isSaved);
         assertTrue(editor.frameView.getDrawable().getIntrinsicWidth() > 0);
 
+        // Border: a tile of the Border tool draws its line round the photo, over the frame's edge.
+        tapMenu(editor, "Border");
+        editor.optionDialog.stickerGrid.performItemClick(null, 1, 1);
+        editor.optionDialog.dismiss();
+
         // Sticker: a sticker of the first sticker category goes on the canvas, from the content host.
         int layers = editor.photoContainer.getChildCount();
         CollageFrame hats = tapMenu(editor, editor.getString(R.string.Hat));
@@ -128,10 +134,20 @@ public class FrameEditorTest {
         TestSupport.waitFor("the save", () -> editor.isSaved);
         TestSupport.assertJpeg(saved);
 
-        // The saved picture shows them: the frame's border over the photo's left edge, the sticker
-        // below the text's box, and the text's black letters.
+        // Saving opens the result screen with the saved picture; its rate button opens the store.
+        Intent shown = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Uri.fromFile(saved), shown.getData());
+        ResuitData_Activty result = Robolectric.buildActivity(ResuitData_Activty.class, shown).setup().get();
+        ImageView picked = result.findViewById(R.id.imageView1);
+        TestSupport.waitFor("the saved picture on the result screen", () -> picked.getDrawable() != null);
+        result.findViewById(R.id.btnRate).performClick();
+        assertEquals("market://details?id=" + result.getPackageName(), shadowOf(result).getNextStartedActivity().getDataString());
+
+        // The saved picture shows them: the border's line at the left edge, the frame's edge
+        // inside it, the sticker below the text's box, and the text's black letters.
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         float scale = picture.getWidth() / (float) editor.mainPanel.getWidth();
+        assertShows("the border", editor.backgroundView, 0.01f, 0.1f, picture, scale);
         assertShows("the frame", editor.frameView, 0.05f, 0.5f, picture, scale);
         assertShows("the sticker", sticker, 0.5f, 0.9f, picture, scale);
         int letters = 0;
@@ -174,11 +190,13 @@ public class FrameEditorTest {
 
     /**
      * The saved picture's colour at the point (fx, fy of the view's size) of a view on the canvas
-     * is the colour of the view's own bitmap there.
+     * is the opaque colour the view draws there.
      */
-    private static void assertShows(String what, ImageView view, float fx, float fy, Bitmap picture, float scale) {
-        Bitmap own = ((BitmapDrawable) view.getDrawable()).getBitmap();
+    private static void assertShows(String what, View view, float fx, float fy, Bitmap picture, float scale) {
+        Bitmap own = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(own));
         int expected = own.getPixel((int) (fx * own.getWidth()), (int) (fy * own.getHeight()));
+        assertEquals(what + " draws nothing there", 255, Color.alpha(expected));
         int actual = picture.getPixel((int) ((view.getLeft() + fx * view.getWidth()) * scale),
                 (int) ((view.getTop() + fy * view.getHeight()) * scale));
         int difference = Math.abs(Color.red(expected) - Color.red(actual))

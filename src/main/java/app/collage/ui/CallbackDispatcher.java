@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
             return;
         }
         clicked.startAnimation(AnimationUtils.loadAnimation(fragment.getBaseContext(), R.anim.scale_press));
-        if (!clicked.equals(fragment.mainImage)) {
+        if (!clicked.equals(fragment.backgroundView)) {
             fragment.photoTouchListener.onImageLongClick(clicked);
         }
         LayerEditor editor = fragment.layerEditor;
@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
             editor.setPreviewImage(clicked);
             LayerEditor target;
             int visibility;
-            if (clicked.equals(fragment.mainImage)) {
+            if (clicked.equals(fragment.backgroundView)) {
                 target = fragment.layerEditor;
                 visibility = 8;
             } else {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
 import com.atsdev.funnyphotocollage.R;
+import com.main.ResuitData_Activty;
 
 import app.pelrifen.PelriFenActivity;
 import app.pelrifen.OpenImageRunnable;
@@ -96,6 +97,7 @@ public final class PostActionTask implements Runnable {
                         
                         if (AppConfig.adsRemoved || fragment.adHelper == null || !fragment.adHelper.isLoaded()) {
                             FileUtils.scanMediaFile(fragment, uris[0].getPath());
+                            fragment.startActivity(new Intent(fragment, ResuitData_Activty.class).setData(uris[0]));
 
                         } else {
                             fragment.adHelper.showAd(new CallbackTask(2, fragment, uris));
