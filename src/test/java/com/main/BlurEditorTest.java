@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The blur editor, reached as from the launcher's Blur button: the background is a blurred copy of
- * the picked photo, the blur radius and the layout tools change the picture, and save writes a JPEG.
+ * the picked photo, the blur radius, colour and layout tools change the picture, and save writes a JPEG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,8 +109,13 @@ public class BlurEditorTest {
     }
 
     @Test
-    public void saveWritesJpeg() throws Exception {
+    public void colourTintsPictureAndSaveWritesJpeg() throws Exception {
         BlurPhoto_Activity editor = openEditor();
+        Bitmap plain = capture(editor);
+        // The Colour tool's picker: a red swatch at the alpha bar's 80 colours the panel behind
+        // the blurred copy, which lets it through.
+        tapTool(editor, editor.getString(R.string.Color));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnC1).performClick();
         File saved = new File(StoragePaths.getPicturesFolderPath(editor) + editor.backgroundKey);
         assertFalse(editor.isSaved);
         assertFalse(saved.exists());
@@ -119,6 +124,10 @@ public class BlurEditorTest {
         TestSupport.waitFor("the save", () -> editor.isSaved);
         BitmapFactory.Options size = TestSupport.assertJpeg(saved);
         assertEquals(1440, size.outHeight);
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        int before = plain.getPixel(plain.getWidth() / 50, plain.getHeight() / 50);
+        int after = jpeg.getPixel(jpeg.getWidth() / 50, jpeg.getHeight() / 50);
+        assertTrue(Color.red(after) - Color.green(after) > Color.red(before) - Color.green(before) + 10);
         // Saving again under the same name asks whether to replace it or save a new photo.
         editor.saveButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
