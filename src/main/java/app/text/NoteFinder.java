@@ -26,16 +26,16 @@ public final class NoteFinder {
         }
     }
 
-    // Text styles are PhotoSource(index, background drawable, text colour), as TextEditDialog.applyStyle
+    // Text styles are PhotoSource(grid thumbnail, background drawable, text colour), as TextEditDialog.applyStyle
     // reads them. The styles of the first release are not in the first commit: the Text tool gets
     // a few plain ones, the other lists start empty.
 
     public static ArrayList<PhotoSource> textItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
-        items.add(new PhotoSource(0, R.drawable.smssimple1, Color.BLACK));
-        items.add(new PhotoSource(1, R.drawable.none, Color.WHITE));
-        items.add(new PhotoSource(2, R.drawable.none, Color.YELLOW));
-        items.add(new PhotoSource(3, R.drawable.none, Color.RED));
+        items.add(new PhotoSource(R.drawable.smssimple1, R.drawable.smssimple1, Color.BLACK));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.WHITE));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.YELLOW));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.RED));
         return items;
     }
 

@@ -7,10 +7,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.atsdev.funnyphotocollage.R;
@@ -93,6 +95,9 @@ public class BlurEditorTest {
         int oldType = editor.selectedLayout.type;
         CollageFrame tool = tapTool(editor, editor.getString(R.string.layout));
         assertNotNull(editor.alphaDialog);
+        // The tool's grid shows the layouts' previews, not only the placeholder colour.
+        waitFor("the layout previews", () -> editor.alphaDialog.stickerGrid.getChildCount() > 0
+                && previewShown((ImageView) editor.alphaDialog.stickerGrid.getChildAt(0).findViewById(R.id.img)));
         int pick = 0;
         while (((PhotoSource) tool.items.get(pick)).thumbnailId == oldType) {
             pick++;
@@ -179,6 +184,10 @@ public class BlurEditorTest {
             }
         }
         throw new AssertionError("no tool " + title);
+    }
+
+    private static boolean previewShown(ImageView cell) {
+        return cell.getDrawable() != null && !(cell.getDrawable() instanceof ColorDrawable);
     }
 
     private static Drawable slotDrawable(BlurPhoto_Activity editor, int slot) {

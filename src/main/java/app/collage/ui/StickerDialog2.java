@@ -401,11 +401,11 @@ public final class StickerDialog2 extends Dialog {
             // The source type decides how the thumbnail is loaded
             switch(photo.sourceType) {
                 case 1:
-                    creator = Glide.with(activity.getApplicationContext()).load(photo.index).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
+                    creator = Glide.with(activity.getApplicationContext()).load(photo.resourceId).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
                     break;
 
                 case 4:
-                    creator = Glide.with(activity.getApplicationContext()).load(photo.resourceId).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
+                    creator = Glide.with(activity.getApplicationContext()).load(photo.index).transition(DrawableTransitionOptions.withCrossFade(imageOptions)).placeholder(placeholderColor).priority(Priority.NORMAL).centerInside();
                     break;
     
                 // Source type 5 loads nothing into the image view.
