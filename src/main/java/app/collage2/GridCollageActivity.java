@@ -316,25 +316,9 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             if (dope != -2) {
                 includeLayout.addView(currentLayout.rootView);
             }
-            // Slot i shows photoPaths entry i. With more slots than photos the missing entries are
-            // null, and those slots stay empty until a photo is picked for them.
-            while (photoPaths.size() < currentLayout.getSlots().size()) {
-                photoPaths.add(null);
-            }
+            // Slot i shows photoPaths entry i, so there must be at least as many paths as slots.
             for (int i = 0; i < currentLayout.getSlots().size(); i++) {
                 PhotoSlot cell = (PhotoSlot) currentLayout.getSlots().get(i);
-                if (cell != null && photoPaths.get(i) == null) {
-                    // The label says what to do; the slot's menu button picks a photo (request 170).
-                    cell.findPhotoView(activity).setImageDrawable(null);
-                    cell.findTextView(activity).setText(R.string.SelectyourPhoto);
-                    cell.findTextView(activity).setBackgroundColor(backgroundColor);
-                    applyCellParams(cell, true);
-                    cell.findButton(activity).setOnClickListener(new MultiActionClickListener(3, this, cell));
-                    cell.findTextView(activity).setOnClickListener(new ButtonListener(4, this, cell));
-                    cell.findPhotoView(activity).setOnDragListener(new ImageDragListener(this, i, cell));
-                    cell.findButton(activity).setVisibility(View.VISIBLE);
-                    continue;
-                }
                 if (cell != null) {
                     Glide.with(activity.getApplicationContext())
                             .load((String) photoPaths.get(i))

@@ -11,8 +11,6 @@ import app.collage.FileUtils;
 import app.collage.ui.ImageEditDialog;
 import app.collage.ui.StickerDialog;
 import app.collage.ui.WallpaperDialog;
-import app.collage2.GridCollageActivity;
-import app.collage3.PhotoSlot;
 import app.settings.StoragePaths;
 import views.ViewUtils;
 
@@ -21,8 +19,7 @@ import views.ViewUtils;
  * expects. Kind 2: the delete button of a StickerDialog row (owner its adapter, arg the
  * Note_MySticker) removes the sticker. Kind 1: the "no colour" swatch of an ImageEditDialog (arg its preview ImageView) takes
  * the tint off. Kind 3: the share button of a WallpaperDialog (arg the wallpaper's URL) shares the
- * saved file, downloading it first (result 2: share) when it is not saved yet. Kind 4: the label of a grid slot that has no photo yet (owner a
- * GridCollageActivity, arg the PhotoSlot) opens the slot's menu to pick one.
+ * saved file, downloading it first (result 2: share) when it is not saved yet.
  */
 public final class ButtonListener implements View.OnClickListener {
     public final int kind;
@@ -64,14 +61,6 @@ public final class ButtonListener implements View.OnClickListener {
                 } else {
                     dialog.share();
                 }
-                return;
-            }
-            case 4: {
-                GridCollageActivity editor = (GridCollageActivity) owner;
-                // The picked photo goes to selectedCell (request 170). Any type other than
-                // selectedType gives the "Select your photo" menu.
-                editor.selectedCell = (PhotoSlot) arg;
-                editor.showPopupMenu(view, editor.selectedType + 1);
                 return;
             }
             default:
