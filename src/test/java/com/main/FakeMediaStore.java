@@ -1,10 +1,14 @@
 package com.main;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -17,10 +21,12 @@ import java.util.List;
 
 /**
  * Test double of the media provider ("media" authority): rows put in with ContentResolver.insert
- * come back from queries (only the "_data=?" selection is understood).
+ * come back from queries (only the "_data=?" selection is understood), and a delete request
+ * (MediaStore.createDeleteRequest) is answered with a PendingIntent, its Uris kept in deleteRequest.
  */
 public class FakeMediaStore extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
+    static final List<Uri> deleteRequest = new ArrayList<>();
 
     public static void install() {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
@@ -70,6 +76,22 @@ public class FakeMediaStore extends ContentProvider {
         row.put(MediaStore.Images.Media._ID, rows.size() + 1);
         rows.add(row);
         return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+    }
+
+    /** MediaStore.createDeleteRequest calls "create_delete_request" and takes the "result" it gets back. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return null;
+        }
+        ClipData uris = extras.getParcelable("clip_data");
+        deleteRequest.clear();
+        for (int i = 0; i < uris.getItemCount(); i++) {
+            deleteRequest.add(uris.getItemAt(i).getUri());
+        }
+        Bundle answer = new Bundle();
+        answer.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+        return answer;
     }
 
     @Override

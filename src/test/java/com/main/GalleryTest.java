@@ -1,9 +1,12 @@
 package com.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.atsdev.funnyphotocollage.R;
 import com.bumptech.glide.Glide;
@@ -21,7 +24,6 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.collage.ui.ChangeFolderDialog;
-import app.collage.ui.ConfirmDialog;
 import app.settings.StoragePaths;
 import prefs.PreferenceHelper;
 
@@ -32,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The saved-photos gallery lists the JPEGs of the pictures folder newest first, opens a tapped one
- * in the viewer, and deletes a selected one after the confirm dialog; a new folder name lists
- * that folder.
+ * in the viewer, and deletes a selected one through the media store's delete request; a new
+ * folder name lists that folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +55,8 @@ public class GalleryTest {
         File oldest = TestSupport.writeJpeg(new File(folder, "photo_a.jpg"), 1700000000000L);
         TestSupport.writeJpeg(new File(folder, "photo_b.jpg"), 1700000200000L);
         TestSupport.writeJpeg(new File(folder, "photo_c.jpg"), 1700000100000L);
+        FakeMediaStore.install();
+        FakeMediaStore.insertPhoto(oldest, "saved", "Saved");
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         TestSupport.waitFor("the saved photos", () -> gallery.adapter != null && !gallery.loading);
@@ -72,12 +76,14 @@ public class GalleryTest {
                 (GalleryActivity.SavedPhotoAdapter.PhotoHolder) gallery.adapter.getView(2, null, gallery.gridView).getTag();
         last.checkBox.setChecked(true);
         gallery.deleteButton.performClick();
-        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        confirm.positiveButton.performClick();
-        // The delete runs on a worker thread (RefreshClickListener); the dialog then closes and
-        // selection mode ends on the main thread.
-        TestSupport.waitFor("the delete", () -> !gallery.selectionMode);
+        // From API 30 the system asks through the media store's delete request (502) for the
+        // picture's media Uri; once the person agrees it returns RESULT_OK.
+        assertEquals(502, shadowOf(gallery).getLastIntentSenderRequest().requestCode);
+        assertEquals(Arrays.asList(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 1)),
+                FakeMediaStore.deleteRequest);
+        shadowOf(gallery).callOnActivityResult(502, Activity.RESULT_OK, null);
 
+        assertFalse(gallery.selectionMode);
         assertFalse(oldest.exists());
         assertEquals(Arrays.asList("photo_b.jpg", "photo_c.jpg"), gallery.fileNames);
         assertTrue(gallery.selectedNames.isEmpty());

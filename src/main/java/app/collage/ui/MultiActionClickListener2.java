@@ -100,8 +100,7 @@ public final class MultiActionClickListener2
                     // Below API 30 the app's own confirm dialog runs and GalleryDeleteCallback
                     // handles the answer; from API 30 the delete goes through a MediaStore request
                     // the system asks the user to confirm.
-                    // (From API 30 too the own dialog runs while the app can write the folder.)
-                    if (Build.VERSION.SDK_INT < 30 || new java.io.File(StoragePaths.getPicturesFolderPath(galleryActivity.getBaseContext())).canWrite()) {
+                    if (Build.VERSION.SDK_INT < 30) {
                         ConfirmDialog confirmDialog = new ConfirmDialog((Activity) galleryActivity, new GalleryDeleteCallback((GalleryActivity) target), 0);
                         confirmDialog.show();
                         confirmDialog.setIconResource(R.drawable.ico_recbin);
