@@ -23,13 +23,13 @@ public final class MediaScanner {
         return key != null && !key.isEmpty();
     }
 
-    /** Text styles on a box, PhotoSource(index, background drawable, text colour) as NoteFinder's. */
+    /** Text styles on a box, PhotoSource(grid thumbnail, background drawable, text colour) as NoteFinder's. */
     public static ArrayList<PhotoSource> textItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
-        items.add(new PhotoSource(4, R.drawable.bgwhite_itemfont, Color.BLACK));
-        items.add(new PhotoSource(5, R.drawable.bgwhite_itemfont_selected, 0xFF1E88E5));
-        items.add(new PhotoSource(6, R.drawable.border8_border, 0xFF00E676));
-        items.add(new PhotoSource(7, R.drawable.border7, 0xFF67F6F6));
+        items.add(new PhotoSource(R.drawable.bgwhite_itemfont, R.drawable.bgwhite_itemfont, Color.BLACK));
+        items.add(new PhotoSource(R.drawable.bgwhite_itemfont_selected, R.drawable.bgwhite_itemfont_selected, 0xFF1E88E5));
+        items.add(new PhotoSource(R.drawable.border8_border, R.drawable.border8_border, 0xFF00E676));
+        items.add(new PhotoSource(R.drawable.border7, R.drawable.border7, 0xFF67F6F6));
         return items;
     }
 }

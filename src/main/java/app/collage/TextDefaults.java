@@ -88,13 +88,13 @@ public final class TextDefaults {
         }
     }
 
-    /** Text styles in a coloured frame, PhotoSource(index, background drawable, text colour) as NoteFinder's. */
+    /** Text styles in a coloured frame, PhotoSource(grid thumbnail, background drawable, text colour) as NoteFinder's. */
     public static ArrayList<PhotoSource> textItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
-        items.add(new PhotoSource(8, R.drawable.border14, 0xFFEF1A43));
-        items.add(new PhotoSource(9, R.drawable.border13, 0xFFF04530));
-        items.add(new PhotoSource(10, R.drawable.border10, 0xFFA450E8));
-        items.add(new PhotoSource(11, R.drawable.border1, 0xFF9BC682));
+        items.add(new PhotoSource(R.drawable.border14, R.drawable.border14, 0xFFEF1A43));
+        items.add(new PhotoSource(R.drawable.border13, R.drawable.border13, 0xFFF04530));
+        items.add(new PhotoSource(R.drawable.border10, R.drawable.border10, 0xFFA450E8));
+        items.add(new PhotoSource(R.drawable.border1, R.drawable.border1, 0xFF9BC682));
         return items;
     }
 }

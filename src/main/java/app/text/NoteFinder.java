@@ -27,17 +27,17 @@ public final class NoteFinder {
         }
     }
 
-    // Text styles are PhotoSource(index, background drawable, text colour), as TextEditDialog.applyStyle
+    // Text styles are PhotoSource(grid thumbnail, background drawable, text colour), as TextEditDialog.applyStyle
     // reads them; the Text tool joins these to MediaScanner's and TextDefaults' styles. The Fire,
     // Neon and Light tools put a picture on the canvas, like the sticker groups: their lists are
     // remote pictures.
 
     public static ArrayList<PhotoSource> textItems() {
         ArrayList<PhotoSource> items = new ArrayList<>();
-        items.add(new PhotoSource(0, R.drawable.smssimple1, Color.BLACK));
-        items.add(new PhotoSource(1, R.drawable.none, Color.WHITE));
-        items.add(new PhotoSource(2, R.drawable.none, Color.YELLOW));
-        items.add(new PhotoSource(3, R.drawable.none, Color.RED));
+        items.add(new PhotoSource(R.drawable.smssimple1, R.drawable.smssimple1, Color.BLACK));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.WHITE));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.YELLOW));
+        items.add(new PhotoSource(R.drawable.none, R.drawable.none, Color.RED));
         return items;
     }
 
