@@ -18,7 +18,12 @@ public class MApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ObjectBoxInit.initBoxStore(this);
+        try {
+            ObjectBoxInit.initBoxStore(this);
+        } catch (LinkageError e) {
+            // ObjectBox ships no native library for this machine (Arm under Robolectric): no store.
+            android.util.Log.e("MApplication", "ObjectBox store not opened", e);
+        }
         AppConfig.load(this);
         if (!AppConfig.adsRemoved) {
             appOpenAdManager = new AppOpenAdManager();

@@ -36,6 +36,7 @@ import app.collage.ObjectBoxInit;
 import app.collage.ui.ConfirmDialog;
 import app.collage.ui.PhotoEditorFragment;
 import app.collage.ui.PicBorderDialog;
+import app.collage.ui.RecentTextDialog;
 import app.collage3.CollageFrame;
 import app.settings.StoragePaths;
 import contenthost.ContentHost;
@@ -113,6 +114,16 @@ public class FrameEditorTest {
         assertEquals(layers + 2, editor.photoContainer.getChildCount());
         ImageView textView = (ImageView) editor.photoContainer.getChildAt(layers + 1);
         assertNotNull(textView.getDrawable());
+        // The text is kept in the store: the text dialog's template button lists it among the recent texts.
+        tapMenu(editor, editor.getString(R.string.Text));
+        editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+        idle();
+        editor.pickerDialog.findViewById(R.id.btnTemplate).performClick();
+        RecentTextDialog recent = (RecentTextDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, recent.listView.getCount());
+        assertEquals("Hello", recent.recentTexts.get(0).text);
+        recent.dismiss();
+        editor.pickerDialog.dismiss();
 
         // Back with unsaved work asks first.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -240,6 +251,7 @@ public class FrameEditorTest {
      * frame editor with the intent MainActivity builds; waits for the photo on the canvas.
      */
     private static PhotoFramesItem_Activity openEditor() throws Exception {
+        TestSupport.assumeObjectBoxLoads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File photo = TestSupport.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.jpg"), 1700000000000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -7,8 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 
+import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import io.objectbox.internal.NativeLibraryLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,6 +36,19 @@ final class TestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return main;
+    }
+
+    /**
+     * Skips a test that goes through the ObjectBox store where its native library doesn't load:
+     * Maven Central serves it for x86-64 Linux only, so on Arm the app starts without the store.
+     */
+    static void assumeObjectBoxLoads() {
+        try {
+            NativeLibraryLoader.ensureLoaded();
+        } catch (LinkageError e) {
+            Assume.assumeTrue("ObjectBox native library (libobjectbox-jni, x86-64 Linux only) not loaded on "
+                    + System.getProperty("os.arch") + ": " + e, false);
+        }
     }
 
     static void idle() {
