@@ -74,6 +74,7 @@ public class FrameEditorTest {
 
     @Test
     public void pickedPhotoTakesFrameTextStickerAndSaves() throws Exception {
+        TestSupport.assumeObjectBoxLoads();
         PhotoFramesItem_Activity editor = openEditor();
 
         // The first category (Fun) opens at start and lists its frames from the store.
@@ -181,6 +182,7 @@ public class FrameEditorTest {
 
     @Test
     public void myStickerFromThePickerIsKeptAndGoesOnTheCanvas() throws Exception {
+        TestSupport.assumeObjectBoxLoads();
         PhotoFramesItem_Activity editor = openEditor();
 
         // MY opens the user's own stickers; Add asks the picker for one photo (request 567).
@@ -261,6 +263,7 @@ public class FrameEditorTest {
 
     @Test
     public void aFrameMarkedFavouriteIsListedUnderFavorite() throws Exception {
+        TestSupport.assumeObjectBoxLoads();
         PhotoFramesItem_Activity editor = openEditor();
         TestSupport.waitFor("the frames of the first category", () -> editor.loadingDialog != null
                 && editor.loadingDialog.frames.size() > 1 && editor.loadingDialog.gridView.getVisibility() == View.VISIBLE);
@@ -284,6 +287,7 @@ public class FrameEditorTest {
 
     @Test
     public void everySideMenuItemOpensWhatItNames() throws Exception {
+        TestSupport.assumeObjectBoxLoads();
         // Each item but the headers (count 9) opens a dialog, a screen or the layer page; a locked
         // one opens the unlock dialog.
         PhotoFramesItem_Activity editor = openEditor();
@@ -313,7 +317,6 @@ public class FrameEditorTest {
      * frame editor with the intent MainActivity builds; waits for the photo on the canvas.
      */
     private static PhotoFramesItem_Activity openEditor() throws Exception {
-        TestSupport.assumeObjectBoxLoads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File photo = TestSupport.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.jpg"), 1700000000000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
