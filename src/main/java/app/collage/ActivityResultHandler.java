@@ -82,6 +82,11 @@ public final class ActivityResultHandler {
         } else {
             cropSrcUri = Uri.parse("file://" + firstPath);
         }
+        if (cropSrcUri == null) {
+            Toaster.show(0, 4, activity,
+                    activity.getString(R.string.CannotGetImage));
+            return;
+        }
 
         Intent crop = new Intent(activity, Crop_Activity.class);
         crop.setAction(Intent.ACTION_SEND);
