@@ -17,6 +17,8 @@ import app.settings.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Background task that either lists the saved pictures or renders and saves the
@@ -72,7 +74,7 @@ public final class BackgroundTask implements Runnable {
                 h.post(new BackgroundLoadTask(1, ctx, paths));
                 break;
             default:
-                CollageFragment frag = (CollageFragment) activity;
+                final CollageFragment frag = (CollageFragment) activity;
                 Uri[] result = (Uri[]) payload;
                 Handler h2 = handler;
 
@@ -95,38 +97,51 @@ public final class BackgroundTask implements Runnable {
                 }
 
                 if (captured == null) {
-                    try {
-                        frag.mainPanel.setDrawingCacheEnabled(true);
-                        frag.mainPanel.setDrawingCacheQuality(1048576);
-                        // The cache bitmap is copied before the cache is disabled, which would
-                        // discard it.
-                        captured = Bitmap.createBitmap(frag.mainPanel.getDrawingCache());
-                        frag.mainPanel.setDrawingCacheEnabled(false);
-                    } catch (OutOfMemoryError oomx) {
-                        oomx.printStackTrace();
-                    } catch (Exception uex) {
-                        uex.printStackTrace();
-                    }
-                }
+                    FutureTask<Bitmap> uiCapture = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+                        @Override
+                        public Bitmap call() {
+                            Bitmap bmp = null;
+                            try {
+                                frag.mainPanel.setDrawingCacheEnabled(true);
+                                frag.mainPanel.setDrawingCacheQuality(1048576);
+                                // The cache bitmap is copied before the cache is disabled, which would
+                                // discard it.
+                                bmp = Bitmap.createBitmap(frag.mainPanel.getDrawingCache());
+                                frag.mainPanel.setDrawingCacheEnabled(false);
+                            } catch (OutOfMemoryError oomx) {
+                                oomx.printStackTrace();
+                            } catch (Exception uex) {
+                                uex.printStackTrace();
+                            }
 
-                // Last attempt: forces a layout at the overlay size, or the measured size, and
-                // draws again.
-                if (captured == null) {
-                    try {
-                        int w, hh;
-                        if (frag.overlayView != null) {
-                            w = frag.overlayView.getWidth();
-                            hh = frag.overlayView.getHeight();
-                        } else {
-                            w = frag.mainPanel.getMeasuredWidth();
-                            hh = frag.mainPanel.getMeasuredHeight();
+                            // Last attempt: forces a layout at the overlay size, or the measured size, and
+                            // draws again.
+                            if (bmp == null) {
+                                try {
+                                    int w, hh;
+                                    if (frag.overlayView != null) {
+                                        w = frag.overlayView.getWidth();
+                                        hh = frag.overlayView.getHeight();
+                                    } else {
+                                        w = frag.mainPanel.getMeasuredWidth();
+                                        hh = frag.mainPanel.getMeasuredHeight();
+                                    }
+                                    bmp = Bitmap.createBitmap(w, hh, Bitmap.Config.ARGB_8888);
+                                    Canvas c3 = new Canvas(bmp);
+                                    frag.mainPanel.layout(0, 0, w, hh);
+                                    frag.mainPanel.draw(c3);
+                                } catch (OutOfMemoryError oomx) {
+                                    oomx.printStackTrace();
+                                } catch (Exception uex) {
+                                    uex.printStackTrace();
+                                }
+                            }
+                            return bmp;
                         }
-                        captured = Bitmap.createBitmap(w, hh, Bitmap.Config.ARGB_8888);
-                        Canvas c3 = new Canvas(captured);
-                        frag.mainPanel.layout(0, 0, w, hh);
-                        frag.mainPanel.draw(c3);
-                    } catch (OutOfMemoryError oomx) {
-                        oomx.printStackTrace();
+                    });
+                    frag.runOnUiThread(uiCapture);
+                    try {
+                        captured = uiCapture.get();
                     } catch (Exception uex) {
                         uex.printStackTrace();
                     }
