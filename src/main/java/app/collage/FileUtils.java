@@ -38,11 +38,14 @@ public final class FileUtils {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(uri);
-                // parseLong throws NumberFormatException when the download document id is not
-                // numeric.
-                result = queryDataColumn(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.parseLong(id)), null, null);
+                // A download document id that is not numeric cannot be parsed and yields null.
+                try {
+                    result = queryDataColumn(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.parseLong(id)), null, null);
+                } catch (NumberFormatException e) {
+                    result = null;
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 String docType = parts[0];
