@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.ui.MultiActionClickListener2;
@@ -112,9 +112,10 @@ public final class GalleryHelper {
      */
     public static void loadGalleryImages(Activity activity) {
         final ArrayList<String> paths = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BackgroundTask(activity, paths, handler, 0));
+        executor.shutdown();
     }
 
     public static void setupGallery(Activity activity, String bg) {
