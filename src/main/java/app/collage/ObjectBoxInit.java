@@ -182,6 +182,7 @@ public final class ObjectBoxInit {
             builder.usePreviousCommit();
             boxStore = builder.build();
         } catch (Exception e) {
+            Log.e("", "Could not open the store", e);
         }
     }
 }
