@@ -53,9 +53,12 @@ public final class PhotoFileUtils {
             }
 
             // JPEG at quality 100, so no extra compression loss.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The path is folderKey and fileName joined with no separator inserted.
             FileUtils.scanMediaFile(activity, folderKey + fileName);
