@@ -79,10 +79,10 @@ public final class ViewFlipperAnimator {
         }
         if (mode != 2) {
             if (mode == 3) { // Fade
-                inLeftAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
-                outLeftAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadein);
-                inRightAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
-                outRightAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadein);
+                inLeftAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadein);
+                outLeftAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
+                inRightAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadein);
+                outRightAnimation = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
                 return;
             }
             if (mode != 4) {
