@@ -32,7 +32,7 @@ public final class FontClickListener implements View.OnClickListener {
                 // loaded as a typeface.
                 s.fontName = s.fontName.replace("fonts/", "");
                 s.targetText.fontFilename = s.fontName;
-                s.typeface = Typeface.createFromAsset(s.activity.getAssets(), "fonts/" + s.fontName);
+                s.typeface = Typeface.createFromAsset(s.activity.getAssets(), (String) s.fontDialog.fontPaths.get(s.fontIndex));
                 s.captionInput.setTypeface(s.typeface);
                 // The label is 1-based with the folder and extension removed. For example, index 0
                 // and "fonts/Abc.ttf" give "1. Abc".
