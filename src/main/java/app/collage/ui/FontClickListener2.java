@@ -27,10 +27,10 @@ public final class FontClickListener2 implements View.OnClickListener {
                 // nextInt throws when fontPaths is empty.
                 self.fontIndex = new Random().nextInt(self.fontPicker.fontPaths.size());
                 self.fontName = (String) self.fontPicker.fontPaths.get(self.fontIndex);
-                // The prefix is stripped and then added back at load time; e.g. "fonts/a.ttf"
+                // The prefix is stripped from the name and the typeface loads from the full path; e.g. "fonts/a.ttf"
                 // becomes "a.ttf" and loads "fonts/a.ttf".
                 self.fontName = self.fontName.replace("fonts/", "");
-                self.typeface = Typeface.createFromAsset(self.activity.getAssets(), "fonts/" + self.fontName);
+                self.typeface = Typeface.createFromAsset(self.activity.getAssets(), (String) self.fontPicker.fontPaths.get(self.fontIndex));
                 self.captionField.setTypeface(self.typeface);
                 // The label is a 1-based number plus the name without folder or extension; e.g.
                 // index 4 and "a.ttf" give "5. a".
