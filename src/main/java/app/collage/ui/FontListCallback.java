@@ -17,7 +17,7 @@ public final class FontListCallback implements FontPickerDialog.FontPickerListen
         this.owner.fontName = fontPath.replace("fonts/", "");
         this.owner.typeface = typeface;
         this.owner.captionField.setTypeface(typeface);
-        this.owner.fontButton.setText((index + 1) + ". " + this.owner.fontName.replace(".ttf", "").replace(".otf", ""));
+        this.owner.fontButton.setText((index + 1) + ". " + fontPath.substring(fontPath.lastIndexOf('/') + 1).replace(".ttf", "").replace(".otf", ""));
         this.owner.fontIndex = index;
     }
 
