@@ -43,10 +43,11 @@ public final class ImageDownloadTask implements Runnable {
         int wallpaperType = position;
 
         boolean success = false;
+        FutureTarget<Bitmap> future = null;
         try {
             RequestBuilder<Bitmap> request = Glide.with(owner.activity.getApplicationContext())
                     .asBitmap().load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-            FutureTarget<Bitmap> future = request.submit();
+            future = request.submit();
             // A failed or interrupted load lands in a catch below and leaves success false.
             Bitmap downloadedBitmap = (Bitmap) future.get();
             if (downloadedBitmap != null) {
@@ -60,6 +61,8 @@ public final class ImageDownloadTask implements Runnable {
             e.printStackTrace();
         } catch (InterruptedException e2) {
             e2.printStackTrace();
+        } finally {
+            Glide.with(owner.activity.getApplicationContext()).clear(future);
         }
         // Posted on every path, including after an exception, so the dialog always gets a result.
         handler.post(new DownloadResultTask(owner, success, wallpaperType));
