@@ -179,12 +179,12 @@ public final class ImageEditDialog extends Dialog {
 
     @Override
     public final void cancel() {
-        // The skip flag suppresses one onDismiss call and is then cleared, so it must be set right
-        // before each silent close.
+        // The skip flag suppresses one onDismiss call and is then cleared. It is set here, so the
+        // dismiss that super.cancel calls does not report a second time.
         if (!skipDismissCallback && listener != null) {
             listener.onDismiss();
         }
-        skipDismissCallback = false;
+        skipDismissCallback = true;
         super.cancel();
     }
 
