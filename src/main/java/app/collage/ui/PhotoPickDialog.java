@@ -80,12 +80,14 @@ public final class PhotoPickDialog extends Dialog {
                 photoPickHolder = (PhotoPickHolder) inflate.getTag();
             }
             final PhotoSource photoSource = PhotoPickDialog.this.photos.get(n);
-            // Type 1 loads by resourceId and type 4 loads by index. Type 5 returns the view
-            // without binding anything. Every other type loads from a URL, with a spinner that
-            // PhotoLoadListener hides.
+            // Type 1 loads by resourceId and type 4 loads by index. Type 5 clears the cell and
+            // returns the view without loading anything. Every other type loads from a URL, with
+            // a spinner that PhotoLoadListener hides.
             if (photoSource.sourceType != 1) {
                 if (photoSource.sourceType != 4) {
                     if (photoSource.sourceType == 5) {
+                        Glide.with(PhotoPickDialog.this.activity.getApplicationContext()).clear(photoPickHolder.photoView);
+                        photoPickHolder.progressBar.setVisibility(View.GONE);
                         return inflate;
                     }
                     photoPickHolder.progressBar.setVisibility(View.VISIBLE);
