@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.atsdev.funnyphotocollage.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.DialogUtils;
@@ -51,7 +52,8 @@ public final class ProgressDialog extends Dialog {
         int interval = durationMs / 10;
         this.percentView.setText("10%");
         this.imageView.setImageResource(R.drawable.load1);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public final void run() {
                 Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -103,6 +105,7 @@ public final class ProgressDialog extends Dialog {
                 mainHandler.post(() -> DialogUtils.dismiss(ProgressDialog.this));
             }
         });
+        executor.shutdown();
     }
 
     @Override
