@@ -80,7 +80,11 @@ public final class RandomPhotoDialog extends Dialog {
                 break;
             }
         }
-        // If all ten tries were rejected, selectedIndex keeps its previous value.
+        // If all ten tries were rejected, selectedIndex keeps its previous value; on the first
+        // call the first index that is not excluded is used instead.
+        if (this.selectedIndex < 0) {
+            this.selectedIndex = firstAllowedIndex();
+        }
         PhotoSource photo = this.photos.get(this.selectedIndex);
         switch (photo.sourceType) {
             // Type 5 shows nothing: the spinner stays up and save stays disabled.
@@ -90,6 +94,7 @@ public final class RandomPhotoDialog extends Dialog {
             case 4:
                 // Types 1 and 4 use a local resource, so the result is shown at once without
                 // Glide.
+                Glide.with(this.activity.getApplicationContext()).clear(imageView);
                 imageView.setBackgroundResource(photo.resourceId);
                 ViewUtils.setVisibility(imageView, 0);
                 ViewUtils.setVisibility(progressView, 8);
@@ -120,6 +125,24 @@ public final class RandomPhotoDialog extends Dialog {
                         })
                         .into(this.imageView);
         }
+    }
+
+    private int firstAllowedIndex() {
+        for (int i = 0; i < this.photos.size(); i++) {
+            boolean excluded = false;
+            if (this.excludedIndices != null) {
+                for (int e : this.excludedIndices) {
+                    if (e == i) {
+                        excluded = true;
+                        break;
+                    }
+                }
+            }
+            if (!excluded) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
