@@ -135,7 +135,7 @@ public final class RecentTextDialog extends Dialog {
 
         @Override
         public final int getCount() {
-            return RecentTextDialog.this.recentTexts.size();
+            return RecentTextDialog.this.recentTexts == null ? 0 : RecentTextDialog.this.recentTexts.size();
         }
 
         @Override
