@@ -65,8 +65,8 @@ public final class RewardDialog extends Dialog {
     }
 
     /**
-     * Each call requests a new ad. When it loads, the button is enabled and the callback set only
-     * if no countdown is stored; otherwise the ad is kept for the countdown's end.
+     * Each call requests a new ad. When it loads, the callback is set, and the button is enabled only
+     * if no countdown is stored and the button exists; otherwise the ad is kept for later.
      */
     public final void loadRewardedAd() {
         String adUnitId = this.getContext().getString(R.string.admob_rewand);
@@ -76,9 +76,10 @@ public final class RewardDialog extends Dialog {
             public final void onAdLoaded(RewardedAd ad) {
                 RewardDialog.this.rewardedAd = ad;
                 // -1 under "CountdownRewand" means no countdown is pending.
-                if (RewardDialog.this.prefs.prefs.getLong("CountdownRewand", -1L) == -1L) {
+                if (RewardDialog.this.prefs.prefs.getLong("CountdownRewand", -1L) == -1L && RewardDialog.this.positiveButton != null) {
                     RewardDialog.this.positiveButton.setEnabled(true);
                     RewardDialog.this.positiveButton.setText("Show Video Ad");
+                }
                     RewardDialog.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public final void onAdDismissedFullScreenContent() {
@@ -110,7 +111,6 @@ public final class RewardDialog extends Dialog {
                         public final void onAdShowedFullScreenContent() {
                         }
                     });
-                }
 
             }
 
