@@ -101,6 +101,7 @@ public final class StickerDialog extends Dialog {
         } else {
             Toaster.show(0, 3, this.activity, "ObjectBox fail, please try again.");
             dismiss();
+            return;
         }
 
         this.preferences = new SharedPrefs(this.activity);
@@ -152,6 +153,11 @@ public final class StickerDialog extends Dialog {
     @Override
     public final void show() {
         super.show();
+        // Without a store onCreate stops early, so the dialog is closed again here.
+        if (stickerBox == null) {
+            dismiss();
+            return;
+        }
         // Each show starts outside edit mode, so delete buttons never carry over from a previous
         // session.
         editMode = false;
