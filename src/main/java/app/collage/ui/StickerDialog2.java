@@ -353,6 +353,10 @@ public final class StickerDialog2 extends Dialog {
                 // While loading, the spinner is added once. Otherwise any spinner is replaced by a
                 // check mark, which plays its press animation only when it is added.
                 if (loading) {
+                    if (frameContainer.getChildCount() > 2 && frameContainer.getChildAt(2).getTag() == Boolean.TRUE) {
+                        frameContainer.removeViewAt(2);
+                    }
+
                     if (frameContainer.getChildCount() == 2) {
                         View progressView = ((LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layer_progress_cicular, frameContainer, false);
                         // Gravity 17 is CENTER.
@@ -361,7 +365,7 @@ public final class StickerDialog2 extends Dialog {
                     }
                 } else {
 
-                    if (frameContainer.getChildCount() > 2) {
+                    if (frameContainer.getChildCount() > 2 && frameContainer.getChildAt(2).getTag() != Boolean.TRUE) {
                         frameContainer.removeViewAt(2);
                     }
 
@@ -369,6 +373,7 @@ public final class StickerDialog2 extends Dialog {
                         View scaleImageView = new ImageView(activity);
                         scaleImageView.setLayoutParams(new FrameLayout.LayoutParams(halfWidth, halfWidth, 17));
                         scaleImageView.setBackgroundResource(R.drawable.success2);
+                        scaleImageView.setTag(Boolean.TRUE);
                         frameContainer.addView(scaleImageView);
                         scaleImageView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.scale_press));
                     }
@@ -410,6 +415,8 @@ public final class StickerDialog2 extends Dialog {
     
                 // Source type 5 loads nothing into the image view.
                 case 5: 
+                    Glide.with(activity.getApplicationContext()).clear(holder.image);
+                    holder.image.setImageDrawable(null);
                     creator = null;
                     break;
 
