@@ -93,14 +93,15 @@ public final class TaskRunnable implements Runnable {
                         bitmap = Bitmap.createScaledBitmap(bitmap, nWidth2, (int) 1440, false);
                     }
 
-                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(false);
-                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(3, ((GridCollageActivity) target)));
                 } catch (OutOfMemoryError e) {
-                    // If scaling fails after the capture, the unscaled bitmap is still saved, but
-                    // the drawing cache stays on and the layout task is not posted.
+                    // If scaling fails after the capture, the unscaled bitmap is still saved, and
+                    // the drawing cache is still turned off and the layout task posted below.
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(false);
+                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(3, ((GridCollageActivity) target)));
                 }
                 try {
                     Thread.sleep(500);
