@@ -82,7 +82,7 @@ public final class TextEditDialog extends Dialog {
         // given, so such a dialog is not closed by cancel.
         if (this.captionField != null) {
             this.preferences.writeString("KEY_CAPTIONTEXT2", this.captionField.getText().toString());
-            listener.onCancel();
+            if (this.listener != null) listener.onCancel();
         }
         if (this.listener != null) super.cancel();
     }
