@@ -82,7 +82,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
                dialog.captionField.setDrawingCacheEnabled(true);
                // The drawing cache is copied before the cache is disabled, because disabling it
                // releases the cached bitmap.
-               Bitmap bitmap = Bitmap.createBitmap(dialog.captionField.getDrawingCache());
+               Bitmap cache = dialog.captionField.getDrawingCache();
+               Bitmap bitmap;
+               if (cache != null) {
+                  bitmap = Bitmap.createBitmap(cache);
+               } else {
+                  // No drawing cache is available, so the field is drawn straight into a bitmap.
+                  bitmap = Bitmap.createBitmap(dialog.captionField.getWidth(),
+                          dialog.captionField.getHeight(), Bitmap.Config.ARGB_8888);
+                  dialog.captionField.draw(new Canvas(bitmap));
+               }
                dialog.captionField.setDrawingCacheEnabled(false);
                dialog.listener.onResult(bitmap);
                dialog.captionField.setFocusable(true);
