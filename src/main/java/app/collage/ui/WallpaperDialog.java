@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import com.atsdev.funnyphotocollage.R;
 
 import java.io.File;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.DialogUtils;
@@ -73,11 +73,12 @@ public final class WallpaperDialog extends android.app.Dialog{
      * so it is visible while the work is pending.
      */
     public final void download(String imgUri, int position){
-        final Executor executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         ViewUtils.setVisibility(this.loaderView,View.VISIBLE);
         loaderView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.loadsound));
         executor.execute(new ImageDownloadTask(this,imgUri, handler, position));
+        executor.shutdown();
     }
 
 
