@@ -34,16 +34,18 @@ public final class AdLoadListener implements AdsBanner.Listener {
         // View.GONE).
         this.statusText.setText("Fail to load Ads");
         ViewUtils.setVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), 8);
+        final Timer timer = new Timer(false);
         TimerTask timerTask = new TimerTask(){
             @Override
             public final void run() {
                 AdLoadListener listener = AdLoadListener.this;
                 listener.hostActivity.runOnUiThread(new DeferredViewTask(listener.hostActivity, listener.statusText, listener.banner, 1));
+                timer.cancel();
             }
         };
         // A one-shot, non-daemon timer fires after one second. It runs off the UI thread, so the
         // PhotoRepository task is passed back through runOnUiThread.
-        new Timer(false).schedule(timerTask, 1000L);
+        timer.schedule(timerTask, 1000L);
     }
 
     @Override
