@@ -39,8 +39,10 @@ import com.rubberpicker.RubberSeekBar;
 
 import it.sephiroth.android.library.widget.HListView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.ActivityResultHandler;
@@ -271,15 +273,15 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
     public final void loadPhoto(Uri uri) {
         int width = canvasSize;
         int height = canvasSize;
-        try {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+            BitmapFactory.decodeStream(in, null, options);
             if (options.outWidth > 0 && options.outHeight > 0) {
                 // A 3000 x 4000 photo on a 1080 canvas gives 1080 x 1440.
                 height = (int) (((float) width / options.outWidth) * options.outHeight);
             }
-        } catch (FileNotFoundException | SecurityException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -495,7 +497,9 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
             layerEditor.hidePanel();
         }
         showProgress();
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(this, new Uri[1], new Handler(Looper.getMainLooper()), 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTask(this, new Uri[1], new Handler(Looper.getMainLooper()), 1));
+        executor.shutdown();
     }
 
     /**
