@@ -98,7 +98,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GridCollageActivity extends Activity implements View.OnClickListener {
@@ -615,9 +615,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         showProgress();
         // Each save gets its own single-thread executor. The main-looper Handler lets the task
         // post back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new TaskRunnable(1, this, handler));
+        executor.shutdown();
     }
 
     public void setupOptions() {
