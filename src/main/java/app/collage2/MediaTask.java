@@ -107,6 +107,7 @@ public final class MediaTask implements Runnable {
                 // A null or empty cursor adds no albums, but the folder popup below is still
                 // created.
                 if (cursor != null) {
+                    try {
                     if (cursor.getCount() > 0) {
                         MultiPickActivity activity = callback.activity;
                         // The "all" album comes first and counts every row. Its bucket id is
@@ -203,6 +204,9 @@ public final class MediaTask implements Runnable {
                         activity.gridGallery.setAdapter(activity.adapter);
                         cursor.close();
                         activity.hideProgress();
+                    }
+                    } finally {
+                        cursor.close();
                     }
                 }
 
