@@ -29,7 +29,7 @@ public final class ThumbnailLoadTask implements Runnable {
         // Uses the application context, so the request is not tied to the activity's lifecycle.
         RequestManager requestManager = Glide.with(source.adapter.host.getApplicationContext());
 
-        // Nothing is done on failure here, so this second attempt is the last one.
+        // No further retry is made on failure here, so this second attempt is the last one.
         RequestBuilder<Drawable> builder = requestManager
                 .load(source.adapter.items.get(source.position).getBaseUrl())
                 .priority(Priority.HIGH);
@@ -38,6 +38,10 @@ public final class ThumbnailLoadTask implements Runnable {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        StickerDialog2 dialog = source.adapter.host.seekDialog;
+                        if (dialog != null) {
+                            dialog.setLoading(false);
+                        }
                         return false;
                     }
 
