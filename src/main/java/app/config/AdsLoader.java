@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -37,9 +37,10 @@ public final class AdsLoader {
     }
 
     public static void loadAdsAsync(Activity context, OnAdsLoadedListener adsLoadedListener) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BackgroundTask(context, adsLoadedListener, handler, 0));
+        executor.shutdown();
     }
 
     public interface OnAdsLoadedListener {
