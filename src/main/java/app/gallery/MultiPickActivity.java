@@ -38,7 +38,7 @@ import com.github.nikartm.button.FitButton;
 import com.hmomeni.progresscircula.ProgressCircula;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.EditorCallbacks;
@@ -415,7 +415,7 @@ public class MultiPickActivity extends Activity {
 			x = Math.max(f.left - (popup.rootWidth - view.getWidth()), 0);
 		} else if(view.getWidth() > popup.rootWidth){
 			// An anchor wider than the popup gets the popup centred on it.
-			x = f.centerX()-popup.rootWidth/2;
+			x = f.left + (view.getWidth() - popup.rootWidth) / 2;
 		}
 
 		// show above the anchor when there is more room on top
@@ -547,7 +547,7 @@ public class MultiPickActivity extends Activity {
         updateProgress();
         // The query runs off the main thread. The cursor is handed to MediaTask on the main
         // thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new FolderCallback() {
 
@@ -558,6 +558,7 @@ public class MultiPickActivity extends Activity {
                 handler.post(new MediaTask(1, this, cursor));
             }
         });
+        executor.shutdown();
     }
 
 	/**
