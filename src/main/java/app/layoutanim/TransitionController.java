@@ -121,12 +121,13 @@ public final class TransitionController implements Cloneable {
          AnimationStep newStep = new AnimationStep((AnimationAction[]) this.actions.toArray(new AnimationAction[this.actions.size()]));
          newStep.settings = this.defaultSettings.clone();
 
-         // If wrapping fails, no step is added, but the pending actions are still cleared below.
+         // If wrapping fails, the unwrapped step is added instead; pending actions are cleared below.
          if (this.stepClass != null) {
             try {
                this.steps.add(this.stepClass.getConstructor(AnimationStep.class).newInstance(newStep));
             } catch (Exception exception) {
                exception.printStackTrace();
+               this.steps.add(newStep);
             }
          } else {
             this.steps.add(newStep);
