@@ -367,7 +367,7 @@ public final class TransitionRunner {
                   runStep(view, startBounds, currentBounds.clone(), controller, index + 1);
                }
             }, 0L);
-         } else if (step instanceof DirectStep) {
+         } else if (step == null || step instanceof DirectStep) {
             this.runningAnimator = null;
             // Advances synchronously within this same call.
             this.runStep(view, startBounds, this.currentBounds.clone(), controller, index + 1);
@@ -399,7 +399,7 @@ public final class TransitionRunner {
                this.ignoredBounds.add(targetBounds);
             }
 
-            if (step.getSettings() != null && step.getSettings().requiresLayout && view.getParent() instanceof SequencedLayout && ((SequencedLayout) view.getParent()).getLayoutBounds() != null) {
+            if (step.getSettings() != null && step.getSettings().requiresLayout && view.getParent() instanceof SequencedLayout && ((SequencedLayout) view.getParent()).getLayoutBounds() == null) {
                throw new NullPointerException();
             }
 
