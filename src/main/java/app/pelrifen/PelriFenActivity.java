@@ -39,10 +39,13 @@ import com.view.MemeTextView;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.collage.ActivityResultHandler;
@@ -360,10 +363,10 @@ public class PelriFenActivity extends Activity {
                     if (bitmap != null) {
                         int childSize = PelriFenActivity.this.canvasSize / 2;
                         // The view is half the canvas in both directions, placed a quarter of the
-                        // canvas from the top. Its left edge is centred using the bitmap's width.
-                        // Example: canvas 500 and bitmap width 300 give a 250 x 250 view at left
-                        // 100, top 125.
-                        PelriFenActivity.this.addPhotoView(bitmap, childSize, childSize, PelriFenActivity.this.canvasSize / 4, (PelriFenActivity.this.canvasSize - bitmap.getWidth()) / 2, true);
+                        // canvas from the top. It is centred horizontally.
+                        // Example: canvas 500 gives a 250 x 250 view at left
+                        // 125, top 125.
+                        PelriFenActivity.this.addPhotoView(bitmap, childSize, childSize, PelriFenActivity.this.canvasSize / 4, (PelriFenActivity.this.canvasSize - childSize) / 2, true);
                     }
                     DialogUtils.dismiss(PelriFenActivity.this.alphaDialog);
                 }
@@ -477,7 +480,17 @@ public class PelriFenActivity extends Activity {
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(this.photoUri), null, opt);
+            InputStream boundsStream = getContentResolver().openInputStream(this.photoUri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, opt);
+            } finally {
+                if (boundsStream != null) {
+                    try {
+                        boundsStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
             float realWidth = (float) opt.outWidth;
             float realHeight = (float) opt.outHeight;
             // Worked example with canvasSize 500: padding is 100, so a 3000 x 4000 portrait photo
@@ -784,7 +797,9 @@ public class PelriFenActivity extends Activity {
         showProgress();
         // Results are posted back through a handler on the main looper, because the task runs off
         // the UI thread.
-        Executors.newSingleThreadExecutor().execute(new BackgroundLoadTask(4, this, new Handler(Looper.getMainLooper())));
+        ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+        saveExecutor.execute(new BackgroundLoadTask(4, this, new Handler(Looper.getMainLooper())));
+        saveExecutor.shutdown();
     }
 
     @Override
