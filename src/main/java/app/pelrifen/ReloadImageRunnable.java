@@ -39,8 +39,12 @@ public final class ReloadImageRunnable implements Runnable {
                 return false;
             }
 
-            // A failure here hides no progress indicator and does not retry again.
+            // A failure here hides the progress indicator and does not retry again.
             @Override public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                PelriFenActivity a = ReloadImageRunnable.this.parent.owner.editor;
+                if (a.alphaDialog != null) {
+                    a.alphaDialog.setLoading(false);
+                }
                 return false;
             }
         };
