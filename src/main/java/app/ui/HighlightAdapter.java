@@ -176,8 +176,8 @@ public final class HighlightAdapter extends BaseAdapter {
         adView.setCallToActionView(adView.findViewById(R.id.ads_button));
         adView.setIconView(adView.findViewById(R.id.ads_icon));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(R.id.ad_advertiser));
-        adView.setAdvertiserView(adView.findViewById(R.id.ad_store));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         // Clears the headline background once the text is set.
