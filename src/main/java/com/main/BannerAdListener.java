@@ -89,9 +89,11 @@ public final class BannerAdListener implements AdsBanner.Listener {
         }
         // After 1000 ms the banner panel is hidden on the UI thread. The timer fires once and is
         // not a daemon.
+        final Timer timer = new Timer(false);
         TimerTask tt = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -105,6 +107,6 @@ public final class BannerAdListener implements AdsBanner.Listener {
                 });
             }
         };
-        new Timer(false).schedule(tt, 1000L);
+        timer.schedule(tt, 1000L);
     }
 }
