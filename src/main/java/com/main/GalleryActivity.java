@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -190,9 +190,10 @@ public class GalleryActivity extends Activity implements Animation.AnimationList
 		}
 		// Each load gets its own single-thread executor; the handler lets the task return its work
 		// to the main thread.
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new BackgroundLoadTask(2, this, handler));
+		executor.shutdown();
 	}
 	
 	@Override
