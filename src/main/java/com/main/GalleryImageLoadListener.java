@@ -20,6 +20,7 @@ public final class GalleryImageLoadListener implements RequestListener<Drawable>
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
