@@ -53,7 +53,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.concurrent.Executor;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -544,7 +545,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         // picks.
         PhotoEditorFragment randomDialog = new PhotoEditorFragment(this, noteBox, new NoteSaveListener(this));
         randomDialog.show();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The loading view is made visible (0 is View.VISIBLE) before the background task starts,
         // so it is already on screen while the frames load.
@@ -552,6 +553,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         // The task runs off the main thread and receives the main-looper handler so it can post
         // its results to the UI.
         executor.execute(new BackgroundTask(randomDialog, frameCategory, handler, 0));
+        executor.shutdown();
     }
 
     /**
@@ -578,9 +580,10 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         }
         // Each call creates a fresh single-thread executor. The handler is bound to the main
         // looper so the loader can post its results back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new app.config.BackgroundTask(dialog, frame, handler, 1));
+        executor.shutdown();
     }
 
     /**
@@ -610,12 +613,21 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         boolean isShowDialog = layout.getBoolean("KEY_SHOWFRAMES_START", true);
         if (isShowDialog) {
             // The delayed task receives this category's menu item, the one the auto-open acts on.
-            DelayedUiTask toastTask = new DelayedUiTask(PhotoFramesItem_Activity.this,groupItem);
+            final DelayedUiTask toastTask = new DelayedUiTask(PhotoFramesItem_Activity.this,groupItem);
             // Timer(false) starts a non-daemon background thread. The task runs 1500 ms later on
             // that thread, not on the UI thread, and every call that reaches this line creates a
             // new Timer.
-            Timer toastCheckTimer = new Timer(false);
-            toastCheckTimer.schedule(toastTask, 1500L);
+            final Timer toastCheckTimer = new Timer(false);
+            toastCheckTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        toastTask.run();
+                    } finally {
+                        toastCheckTimer.cancel();
+                    }
+                }
+            }, 1500L);
         }
     }
 
