@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -80,7 +81,7 @@ public class MemeTextView extends AppCompatTextView {
             // color is only a fallback.
             if (a.hasValue(2)) {
                 Drawable foregroundDrawable = a.getDrawable(2);
-                if (foregroundDrawable != null) {
+                if (foregroundDrawable != null && !(foregroundDrawable instanceof ColorDrawable)) {
                     this.setForegroundDrawable(foregroundDrawable);
                 } else {
                     setTextColor(a.getColor(2, 0xff000000));
@@ -145,6 +146,10 @@ public class MemeTextView extends AppCompatTextView {
         // pass.
         Drawable[] compounds = getCompoundDrawables();
         int color = getCurrentTextColor();
+        float shadowRadius = getShadowRadius();
+        float shadowDx = getShadowDx();
+        float shadowDy = getShadowDy();
+        int shadowColor = getShadowColor();
         setCompoundDrawables(null, null, null, null);
         // ... and shadow layer
         setShadowLayer(0, 0, 0, 0);
@@ -205,6 +210,7 @@ public class MemeTextView extends AppCompatTextView {
         setCompoundDrawablesWithIntrinsicBounds(compounds[0], compounds[1], compounds[2], compounds[3]);
         setBackgroundDrawable(background);
         setTextColor(color);
+        setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         // We're done, reset the flag
         drawing = false;
     }
