@@ -94,6 +94,7 @@ public class ScaleImageView extends AppCompatImageView {
                 requestBuilder.listener(new ImageLoader(name, uri_path)).into(this);
             }
         }
+        a.recycle();
         setColorFilter(overlayColor, PorterDuff.Mode.MULTIPLY);
     }
 
@@ -161,7 +162,10 @@ public class ScaleImageView extends AppCompatImageView {
 
     @Override
     public final void onMeasure(final int widthMeasureSpec, int heightMeasureSpec) {
-        if (!scaleEnabled) return;
+        if (!scaleEnabled) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
