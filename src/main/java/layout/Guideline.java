@@ -9,7 +9,7 @@ public final class Guideline extends ConstraintWidget {
     public float percent = -1.0f;
     public int beginOffset = -1;
     public int endOffset = -1;
-    public ConstraintAnchor anchor = this.leftAnchor;
+    public ConstraintAnchor anchor = this.topAnchor;
 
     @Override // layout.ConstraintWidget
     public final void addToSolver(LinearSystem system) {
@@ -75,14 +75,14 @@ public final class Guideline extends ConstraintWidget {
         if (this.orientation == 1) {
             this.x = anchorValue;
             this.y = 0;
-            setWidth(this.parent.getWidth());
-            setHeight(0);
+            setHeight(this.parent.getHeight());
+            setWidth(0);
             return;
         }
         this.x = 0;
         this.y = anchorValue;
-        setHeight(this.parent.getHeight());
-        setWidth(0);
+        setWidth(this.parent.getWidth());
+        setHeight(0);
     }
 
     public Guideline() {
@@ -131,7 +131,7 @@ public final class Guideline extends ConstraintWidget {
         }
         this.orientation = newOrientation;
         this.anchors.clear();
-        ConstraintAnchor constraintAnchor = this.orientation == 1 ? this.topAnchor : this.leftAnchor;
+        ConstraintAnchor constraintAnchor = this.orientation == 1 ? this.leftAnchor : this.topAnchor;
         this.anchor = constraintAnchor;
         this.anchors.add(constraintAnchor);
         int length = this.anchorArray.length;
