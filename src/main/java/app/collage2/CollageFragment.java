@@ -408,7 +408,7 @@ public class CollageFragment extends Activity implements AdapterView.OnItemClick
                 @Override
                 public void onImageSelected(Bitmap bitmap) {
                     if (bitmap != null) {
-                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - bitmap.getWidth()) / 2, true);
+                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - canvasSize / 2) / 2, true);
                     }
                     DialogUtils.dismiss(optionDialog);
                 }

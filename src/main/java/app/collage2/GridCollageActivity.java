@@ -1113,11 +1113,9 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onImageSelected(Bitmap bitmap) {
                     if (bitmap != null) {
-                        // The box is half the canvas on each side, its top at a quarter of the
-                        // canvas, and its left taken from the bitmap's own width. canvasSize 1000
-                        // and a 600-wide bitmap give 500 by 500 at (200, 250). A bitmap wider than
-                        // the canvas gives a negative left.
-                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - bitmap.getWidth()) / 2, true);
+                        // The box is half the canvas on each side and centred: canvasSize 1000
+                        // gives 500 by 500 at (250, 250).
+                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - canvasSize / 2) / 2, true);
                     }
                     DialogUtils.dismiss(seekDialog);
                 }
