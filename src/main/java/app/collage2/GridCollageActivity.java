@@ -684,10 +684,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
         String fontName = fileHelper.readString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.getFontFileName());
 
-        // createFromAsset throws when fonts/ plus the name is not an asset (a font picked from
-        // fonts2/, say); the caption then keeps its default typeface.
+        // createFromAsset throws when the name is not an asset; the caption then keeps its default
+        // typeface. A font picked from fonts2/ keeps that folder in its name.
         try {
-            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), fontName.startsWith("fonts2/") ? fontName : "fonts/" + fontName);
             captionView.setTypeface(typeface);
         } catch (RuntimeException e) {
         }

@@ -670,9 +670,9 @@ public class PelriFenActivity extends Activity {
         captionView.setTextSize(2, (float) settings.readInt("KEY_TEXTSIZE" + StoragePaths.mode, TextDefaults.getTextSize()));
         captionView.setText("   " + settings.readString("KEY_CAPTIONTEXT" + StoragePaths.mode, TextDefaults.getMessageHint()).trim() + "   ");
         String fontName = settings.readString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.getFontFileName());
-        // This is outside the try block, so a font name that is not under assets/fonts makes
-        // createFromAsset throw out of this method.
-        Typeface tf = Typeface.createFromAsset(host.getAssets(), "fonts/" + fontName);
+        // This is outside the try block, so a font name that is neither under assets/fonts nor
+        // kept with its "fonts2/" folder makes createFromAsset throw out of this method.
+        Typeface tf = Typeface.createFromAsset(host.getAssets(), fontName.startsWith("fonts2/") ? fontName : "fonts/" + fontName);
         captionView.setTypeface(tf);
         captionView.setOnClickListener(new PressActionListener(9, this));
         // -1 keeps the gravity from the layout. Only FrameLayout and LinearLayout parents get the

@@ -85,9 +85,9 @@ public final class CaptionDialog extends Dialog {
         // TextDefaults applies when nothing is stored yet.
         this.textSize = this.prefs.readInt(new StringBuilder("KEY_TEXTSIZE").append(this.itemIndex).toString(), TextDefaults.getTextSize());
         this.fontName = this.prefs.readString(new StringBuilder("KEY_FONTNAME").append(this.itemIndex).toString(), TextDefaults.getFontFileName());
-        // fontName has to name a file under assets/fonts, because createFromAsset fails on a
-        // missing asset.
-        this.typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontName);
+        // fontName names a file under assets/fonts, or keeps its "fonts2/" folder, because
+        // createFromAsset fails on a missing asset.
+        this.typeface = Typeface.createFromAsset(this.activity.getAssets(), this.fontName.startsWith("fonts2/") ? this.fontName : "fonts/" + this.fontName);
         String currentText = this.targetText.getText().toString();
         // Placeholder text is shown as a hint rather than as content, so the user does not have to
         // delete it before typing.

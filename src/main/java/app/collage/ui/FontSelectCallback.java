@@ -17,7 +17,7 @@ public final class FontSelectCallback implements FontPickerDialog.FontPickerList
         owner.targetText.fontFilename = owner.fontName;
         owner.typeface = typeface;
         owner.captionInput.setTypeface(typeface);
-        owner.fontButton.setText((index + 1) + ". " + owner.fontName.replace(".ttf", "").replace(".otf", ""));
+        owner.fontButton.setText((index + 1) + ". " + fontPath.substring(fontPath.lastIndexOf('/') + 1).replace(".ttf", "").replace(".otf", ""));
         owner.fontIndex = index;
     }
 

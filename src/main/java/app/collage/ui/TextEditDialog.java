@@ -122,8 +122,9 @@ public final class TextEditDialog extends Dialog {
 
 
         this.fontName = this.preferences.readString("KEY_FONTNAME2",TextDefaults.getFontFileName());
-        // The stored name must be a file under assets/fonts, or createFromAsset throws.
-        this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + this.fontName);
+        // The stored name must be a file under assets/fonts, or keep its "fonts2/" folder, or
+        // createFromAsset throws.
+        this.typeface = Typeface.createFromAsset(activity.getAssets(), this.fontName.startsWith("fonts2/") ? this.fontName : "fonts/" + this.fontName);
 
         // the stored default text is shown as a hint instead of real text
         String org = this.preferences.readString("KEY_CAPTIONTEXT2",TextDefaults.getMessageHint());
