@@ -22,6 +22,7 @@ import com.atsdev.funnyphotocollage.R;
 import com.bean.Note_Photo;
 
 import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
 
 /**
  * mode picks the job; target and payload must be the classes that case casts to.
@@ -60,14 +61,18 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 Bitmap bitmap = null;
+                final GridCollageActivity editor = (GridCollageActivity) target;
                 try {
-                    // Set cache before draw
-                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(true);
-                    ((GridCollageActivity) target).mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    // Set cache before draw. The panel is only changed on the UI thread, which
+                    // owns it.
+                    editor.runOnUiThread(() -> {
+                        editor.mainPanel.setDrawingCacheEnabled(true);
+                        editor.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    });
                     ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(2, ((GridCollageActivity) target)));
                     // Get the original image size
-                    int width = ((GridCollageActivity) target).mainPanel.getMeasuredWidth();
-                    int height = ((GridCollageActivity) target).mainPanel.getMeasuredHeight();
+                    final int width = ((GridCollageActivity) target).mainPanel.getMeasuredWidth();
+                    final int height = ((GridCollageActivity) target).mainPanel.getMeasuredHeight();
                     try {
                         // The task posted to the UI thread runs on its own schedule; this pause
                         // gives it time before the panel is drawn.
@@ -77,11 +82,17 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // createBitmap throws when the panel measured 0 wide or high; the catch below
-                    // then leaves bitmap null and nothing is saved.
-                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap);
-                    ((GridCollageActivity) target).mainPanel.layout(0, 0, width, height);
-                    ((GridCollageActivity) target).mainPanel.draw(canvas);
+                    // then leaves bitmap null and nothing is saved. This thread waits while the UI
+                    // thread lays the panel out and draws it.
+                    FutureTask<Bitmap> capture = new FutureTask<>(() -> {
+                        Bitmap captured = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(captured);
+                        editor.mainPanel.layout(0, 0, width, height);
+                        editor.mainPanel.draw(canvas);
+                        return captured;
+                    });
+                    editor.runOnUiThread(capture);
+                    bitmap = capture.get();
                     // Scale up so the height is at least 1440
                     if (bitmap != null && bitmap.getHeight() < 1440) {
                         // Short captures are scaled up to 1440 high, keeping the aspect ratio:
@@ -100,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    ((GridCollageActivity) target).mainPanel.setDrawingCacheEnabled(false);
+                    editor.runOnUiThread(() -> editor.mainPanel.setDrawingCacheEnabled(false));
                     ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(3, ((GridCollageActivity) target)));
                 }
                 try {
