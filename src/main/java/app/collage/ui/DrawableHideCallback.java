@@ -18,13 +18,14 @@ public final class DrawableHideCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // The retry failed too: the progress view is hidden all the same.
+        ViewUtils.setVisibility(this.owner.owner.progressView, 8);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Hides the fragment's progress view, reached through PhotoLoadCallback.owner. The
-        // exception method does nothing.
+        // Hides the fragment's progress view, reached through PhotoLoadCallback.owner.
         ViewUtils.setVisibility(this.owner.owner.progressView, 8);
         return false;
     }

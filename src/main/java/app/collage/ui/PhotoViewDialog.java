@@ -69,14 +69,14 @@ public final class PhotoViewDialog extends Dialog {
                         @Override
                         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
-                            // 8 is View.GONE. The spinner is hidden only on success, so a failed
-                            // load leaves it visible.
+                            // 8 is View.GONE. The spinner is hidden on success and on failure.
                             ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
                             return false;
                         }
 
                         @Override
                         public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
                             return false;
                         }
                     })
