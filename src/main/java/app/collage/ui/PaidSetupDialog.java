@@ -164,8 +164,9 @@ public final class PaidSetupDialog extends Dialog {
                     // Glide treats an Integer model as a resource id, so index is loaded as one.
                     request = Glide.with(PaidSetupDialog.this.activity.getApplicationContext()).load(photo.index);
                     break;
-                // Type 5 returns the cell without starting any load.
+                // Type 5 clears the cell and returns it without starting any load.
                 case 5: {
+                    Glide.with(PaidSetupDialog.this.activity.getApplicationContext()).clear(holder.imageView);
                     return convertView;
                 }
             }
