@@ -371,8 +371,8 @@ public class PhotoFramesItem_Activity extends CollageFragment {
     @Override
     public final void setupToolbar()
     {
-        // noteBox is assigned only when the store already exists. Otherwise it stays null and is
-        // still handed to the dialogs created by showRandomFrames and showItemDialog.
+        // noteBox is assigned only when the store already exists. Otherwise it stays null, and
+        // showRandomFrames and showItemDialog say so instead of opening their dialogs.
         if (ObjectBoxInit.boxStore != null)
             noteBox = ObjectBoxInit.boxStore.boxFor(Note_Photo.class);
 
@@ -541,6 +541,11 @@ public class PhotoFramesItem_Activity extends CollageFragment {
      * randomIds.
      */
     public final void showRandomFrames(ArrayList frameCategory) {
+        // Without a store there are no frames to draw from: the user is told, as MY stickers do.
+        if (noteBox == null) {
+            Toaster.show(0, 3, this, "ObjectBox fail, please try again.");
+            return;
+        }
         // A new dialog is built on every Random tap, so no state carries over between random
         // picks.
         PhotoEditorFragment randomDialog = new PhotoEditorFragment(this, noteBox, new NoteSaveListener(this));
@@ -561,6 +566,10 @@ public class PhotoFramesItem_Activity extends CollageFragment {
      * background.
      */
     public final void showItemDialog(final CollageFrame frame) {
+        if (noteBox == null) {
+            Toaster.show(0, 3, this, "ObjectBox fail, please try again.");
+            return;
+        }
         // The frames dialog is created once and then reused, so the listener and noteBox it was
         // built with stay in place for later calls.
         if (loadingDialog == null) {
