@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.collage.ui.CaptionDialog;
 import app.collage.ui.ConfirmDialog;
 import app.collage3.CollageFrame;
 import app.collage3.PhotoSlot;
@@ -136,6 +137,33 @@ public class BlurEditorTest {
         // Saving again under the same name asks whether to replace it or save a new photo.
         editor.saveButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+    }
+
+    @Test
+    public void captionInARandomFontOfTheSecondFolderIsKeptAndAskedForOnLeaving() throws Exception {
+        BlurPhoto_Activity editor = openEditor();
+        tapTool(editor, editor.getString(R.string.Caption));
+        CaptionDialog caption = editor.textEditorDialog;
+        // The random button draws from fonts/ and fonts2/ alike; it is pressed until a font of fonts2/ comes.
+        for (int i = 0; i < 200 && !caption.fontName.startsWith("fonts2/"); i++) {
+            caption.findViewById(R.id.btnRandom).performClick();
+        }
+        assertTrue(caption.fontName.startsWith("fonts2/"));
+        caption.captionInput.setText("Hi");
+        caption.findViewById(R.id.dialog_positive).performClick();
+        assertEquals("Hi", editor.captionView.getText().toString().trim());
+
+        // The caption is unsaved work: Back asks, Keep editing stays and Leave leaves.
+        editor.onBackClick(null);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        assertFalse(editor.isFinishing());
+        editor.onBackClick(null);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        assertTrue(editor.isFinishing());
+
+        // The next blur editor shows the stored caption in that font.
+        BlurPhoto_Activity next = openEditor();
+        assertEquals("Hi", next.captionView.getText().toString().trim());
     }
 
     /**

@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.objectbox.BoxStore;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -243,6 +245,27 @@ public class FrameEditorTest {
         // The picture from the content host has see-through parts; the placeholder has none.
         TestSupport.waitFor("the sticker", () -> sticker.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) sticker.getDrawable()).getBitmap().hasAlpha());
+    }
+
+    @Test
+    public void withoutTheStoreMyStickersCloseAndRecentTextsListNone() throws Exception {
+        // As where ObjectBox's native library doesn't load: the app runs without the store.
+        BoxStore store = ObjectBoxInit.boxStore;
+        ObjectBoxInit.boxStore = null;
+        try {
+            PhotoFramesItem_Activity editor = openEditor();
+            tapMenu(editor, "MY");
+            assertFalse(editor.stickerDialog.isShowing());
+            tapMenu(editor, editor.getString(R.string.Text));
+            editor.optionDialog.stickerGrid.performItemClick(null, 0, 0);
+            idle();
+            editor.pickerDialog.findViewById(R.id.btnTemplate).performClick();
+            RecentTextDialog recent = (RecentTextDialog) ShadowDialog.getLatestDialog();
+            assertTrue(recent.isShowing());
+            assertEquals(0, recent.listView.getCount());
+        } finally {
+            ObjectBoxInit.boxStore = store;
+        }
     }
 
     /**
