@@ -98,7 +98,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GridCollageActivity extends Activity implements View.OnClickListener {
@@ -615,9 +615,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         showProgress();
         // Each save gets its own single-thread executor. The main-looper Handler lets the task
         // post back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new TaskRunnable(1, this, handler));
+        executor.shutdown();
     }
 
     public void setupOptions() {
@@ -683,10 +684,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
 
         String fontName = fileHelper.readString("KEY_FONTNAME" + StoragePaths.mode, TextDefaults.getFontFileName());
 
-        // createFromAsset throws when fonts/ plus the name is not an asset (a font picked from
-        // fonts2/, say); the caption then keeps its default typeface.
+        // createFromAsset throws when the name is not an asset; the caption then keeps its default
+        // typeface. A font picked from fonts2/ keeps that folder in its name.
         try {
-            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), fontName.startsWith("fonts2/") ? fontName : "fonts/" + fontName);
             captionView.setTypeface(typeface);
         } catch (RuntimeException e) {
         }
@@ -1112,11 +1113,9 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onImageSelected(Bitmap bitmap) {
                     if (bitmap != null) {
-                        // The box is half the canvas on each side, its top at a quarter of the
-                        // canvas, and its left taken from the bitmap's own width. canvasSize 1000
-                        // and a 600-wide bitmap give 500 by 500 at (200, 250). A bitmap wider than
-                        // the canvas gives a negative left.
-                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - bitmap.getWidth()) / 2, true);
+                        // The box is half the canvas on each side and centred: canvasSize 1000
+                        // gives 500 by 500 at (250, 250).
+                        addBitmapToCanvas(bitmap, canvasSize / 2, canvasSize / 2, canvasSize / 4, (canvasSize - canvasSize / 2) / 2, true);
                     }
                     DialogUtils.dismiss(seekDialog);
                 }

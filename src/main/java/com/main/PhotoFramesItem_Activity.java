@@ -53,7 +53,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.concurrent.Executor;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -370,8 +371,8 @@ public class PhotoFramesItem_Activity extends CollageFragment {
     @Override
     public final void setupToolbar()
     {
-        // noteBox is assigned only when the store already exists. Otherwise it stays null and is
-        // still handed to the dialogs created by showRandomFrames and showItemDialog.
+        // noteBox is assigned only when the store already exists. Otherwise it stays null, and
+        // showRandomFrames and showItemDialog say so instead of opening their dialogs.
         if (ObjectBoxInit.boxStore != null)
             noteBox = ObjectBoxInit.boxStore.boxFor(Note_Photo.class);
 
@@ -540,11 +541,16 @@ public class PhotoFramesItem_Activity extends CollageFragment {
      * randomIds.
      */
     public final void showRandomFrames(ArrayList frameCategory) {
+        // Without a store there are no frames to draw from: the user is told, as MY stickers do.
+        if (noteBox == null) {
+            Toaster.show(0, 3, this, "ObjectBox fail, please try again.");
+            return;
+        }
         // A new dialog is built on every Random tap, so no state carries over between random
         // picks.
         PhotoEditorFragment randomDialog = new PhotoEditorFragment(this, noteBox, new NoteSaveListener(this));
         randomDialog.show();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The loading view is made visible (0 is View.VISIBLE) before the background task starts,
         // so it is already on screen while the frames load.
@@ -552,6 +558,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         // The task runs off the main thread and receives the main-looper handler so it can post
         // its results to the UI.
         executor.execute(new BackgroundTask(randomDialog, frameCategory, handler, 0));
+        executor.shutdown();
     }
 
     /**
@@ -559,6 +566,10 @@ public class PhotoFramesItem_Activity extends CollageFragment {
      * background.
      */
     public final void showItemDialog(final CollageFrame frame) {
+        if (noteBox == null) {
+            Toaster.show(0, 3, this, "ObjectBox fail, please try again.");
+            return;
+        }
         // The frames dialog is created once and then reused, so the listener and noteBox it was
         // built with stay in place for later calls.
         if (loadingDialog == null) {
@@ -578,9 +589,10 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         }
         // Each call creates a fresh single-thread executor. The handler is bound to the main
         // looper so the loader can post its results back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new app.config.BackgroundTask(dialog, frame, handler, 1));
+        executor.shutdown();
     }
 
     /**
@@ -610,12 +622,21 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         boolean isShowDialog = layout.getBoolean("KEY_SHOWFRAMES_START", true);
         if (isShowDialog) {
             // The delayed task receives this category's menu item, the one the auto-open acts on.
-            DelayedUiTask toastTask = new DelayedUiTask(PhotoFramesItem_Activity.this,groupItem);
+            final DelayedUiTask toastTask = new DelayedUiTask(PhotoFramesItem_Activity.this,groupItem);
             // Timer(false) starts a non-daemon background thread. The task runs 1500 ms later on
             // that thread, not on the UI thread, and every call that reaches this line creates a
             // new Timer.
-            Timer toastCheckTimer = new Timer(false);
-            toastCheckTimer.schedule(toastTask, 1500L);
+            final Timer toastCheckTimer = new Timer(false);
+            toastCheckTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        toastTask.run();
+                    } finally {
+                        toastCheckTimer.cancel();
+                    }
+                }
+            }, 1500L);
         }
     }
 
