@@ -20,10 +20,10 @@ public final class DeferredTask implements Runnable {
             case 0:
                 StickerDialog2 dialog = (StickerDialog2) this.target;
                 // Stops at the first recent item whose name matches selectedName, and uses that
-                // item's usageCount as the grid position.
+                // item's scrollPosition as the grid position.
                 for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) dialog.recentItems) {
                     if (item.name.equals(dialog.selectedName)) {
-                        dialog.stickerGrid.setSelection(item.usageCount);
+                        dialog.stickerGrid.setSelection(item.scrollPosition);
                         break;
                     }
                 }

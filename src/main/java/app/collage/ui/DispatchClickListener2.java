@@ -91,7 +91,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     // item listener.
                     for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) ((StickerDialog2) target).recentItems) {
                         if (item.name != null && item.name.equals(((StickerDialog2) target).selectedName)) {
-                            item.usageCount = ((StickerDialog2) target).selectedIndex;
+                            item.scrollPosition = ((StickerDialog2) target).selectedIndex;
                             break;
                         }
                     }

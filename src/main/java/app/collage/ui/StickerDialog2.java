@@ -77,7 +77,7 @@ public final class StickerDialog2 extends Dialog {
 
     public static final class StickerItem {
         public final String name;
-        public int usageCount = 0;
+        public int scrollPosition = 0;
         public StickerItem(String name) {
             this.name = name;
         }

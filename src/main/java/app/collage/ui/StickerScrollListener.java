@@ -22,7 +22,7 @@ public final class StickerScrollListener implements AbsListView.OnScrollListener
     private void rememberScrollPosition() {
         for (StickerDialog2.StickerItem recent : (ArrayList<StickerDialog2.StickerItem>) owner.recentItems) {
             if (recent.name != null && recent.name.equals(owner.selectedName)) {
-                recent.usageCount = owner.stickerGrid.getFirstVisiblePosition();
+                recent.scrollPosition = owner.stickerGrid.getFirstVisiblePosition();
                 return;
             }
         }

@@ -23,7 +23,7 @@ public final class StickerSelectionHandler implements RandomPhotoDialog.PhotoPic
         for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) owner.recentItems) {
             // Null names are skipped, and only the first match is updated.
             if (item.name != null && item.name.equals(owner.selectedName)) {
-                item.usageCount = index;
+                item.scrollPosition = index;
                 break;
             }
         }

@@ -40,7 +40,7 @@ public final class UiUpdateTask implements Runnable {
                     // Only the first matching name is used. No match leaves the grid's selection
                     // as it was.
                     if (stickerItem.name.equals(stickerDialog2.selectedName)) {
-                        stickerDialog2.stickerGrid.setSelection(stickerItem.usageCount);
+                        stickerDialog2.stickerGrid.setSelection(stickerItem.scrollPosition);
                         return;
                     }
                 }
