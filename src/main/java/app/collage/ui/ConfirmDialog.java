@@ -195,6 +195,10 @@ public final class ConfirmDialog extends Dialog {
         negativeButton.setOnClickListener(new DismissAndConfirmClick());
     }
 
+    /**
+     * The positive button (ConfirmClick) reports onNegative and the negative button onPositive;
+     * every listener is written for that, e.g. Leave finishes an editor in onPositive.
+     */
     public interface ConfirmListener {
         void onPositive();
         void onNegative();
