@@ -42,7 +42,6 @@ public final class CallbackDispatcher implements OnCompleteListener, PhotoPickDi
     public void onPhotoPicked(PhotoSource info) {
         GridCollageActivity activity = ((GridCollageActivity) owner);
         View v = (View) payload;
-        int initMarker = GridCollageActivity.DEFAULT_MODE;
         com.bumptech.glide.Glide
                 .with(activity.getApplicationContext())
                 .load(info.getUrl())

@@ -4,7 +4,6 @@ import android.widget.RadioGroup;
 import android.widget.ViewFlipper;
 
 import com.atsdev.funnyphotocollage.R;
-import com.main.TutorialActivity;
 
 public final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final ViewFlipper flipper;
@@ -16,7 +15,6 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ViewFlipper viewFlipper = this.flipper;
-        int defaultIndex = TutorialActivity.DEFAULT_INDEX;
         // radio0 shows flipper child 0. Any other checked id shows child 1.
         int childIndex = checkedId == R.id.radio0 ? 0 : 1;
         viewFlipper.setDisplayedChild(childIndex);

@@ -52,7 +52,6 @@ public final class CallbackTask implements AdHelper.Callback {
             default: {
                 PelriFenActivity activity = (PelriFenActivity) firstArg;
                 Uri path = (Uri) secondArg;
-                int layer = PelriFenActivity.NO_LAYER;
                 DialogUtils.dismiss(activity.progressDialog);
 
                 // The result is set before finish() so the caller receives the path under

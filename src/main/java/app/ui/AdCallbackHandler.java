@@ -39,7 +39,6 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
     public final void onComplete() {
         CollageFragment fragment = (CollageFragment) this.target;
         Uri[] pathContainer = (Uri[]) this.extra;
-        int defaultValue = CollageFragment.DEFAULT_VALUE;
         DialogUtils.dismiss(fragment.progressDialog);
         // Only the first Uri is used, and an empty array throws.
         String selectedPath = pathContainer[0].getPath();

@@ -50,41 +50,34 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PurchaseDialog purchaseDialog = (PurchaseDialog) this.target;
-                int purchaseDefault = PurchaseDialog.DEFAULT_INT;
                 purchaseDialog.getClass();
                 DialogUtils.dismiss(purchaseDialog);
                 return;
             case 2:
                 PhotoDetailDialog photoDetailDialog = (PhotoDetailDialog) this.target;
-                int detailFlag = PhotoDetailDialog.NO_OP_FLAG;
                 photoDetailDialog.getClass();
                 DialogUtils.dismiss(photoDetailDialog);
                 return;
             case 3:
                 FramesDialog framesDialog = (FramesDialog) this.target;
-                int framesIndex = FramesDialog.DEFAULT_INDEX;
                 framesDialog.getClass();
                 DialogUtils.dismiss(framesDialog);
                 return;
             case 4:
                 TextEditDialog textEditDialog = (TextEditDialog) this.target;
-                int textEditFlag = TextEditDialog.DEFAULT_FLAG;
                 new ColorPickerDialog(textEditDialog.activity, false, new TextColorListener(textEditDialog)).show();
                 return;
             case 5:
                 DrawingDialog drawingDialog2 = (DrawingDialog) this.target;
-                int drawingIndex = DrawingDialog.DEFAULT_INDEX;
                 drawingDialog2.getClass();
                 DialogUtils.dismiss(drawingDialog2);
                 return;
             case 6:
                 RandomPhotoDialog randomPhotoDialog = (RandomPhotoDialog) this.target;
-                int randomDefault = RandomPhotoDialog.DEFAULT_VALUE;
                 randomPhotoDialog.pickRandomPhoto();
                 return;
             case 7:
                 SettingDialog settingDialog2 = (SettingDialog) this.target;
-                int initialValue = SettingDialog.INITIAL_VALUE;
                 new WhatsNewDialog(settingDialog2.activity).show();
                 return;
             case 8:
@@ -97,7 +90,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 9:
                 StickerDialog2 stickerDialog22 = (StickerDialog2) this.target;
-                int stickerNone = StickerDialog2.NONE;
                 stickerDialog22.getClass();
                 DialogUtils.dismiss(stickerDialog22);
                 return;

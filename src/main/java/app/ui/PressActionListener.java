@@ -70,18 +70,15 @@ public final class PressActionListener implements View.OnClickListener {
                 return;
             case 3:
                 ChangeFolderDialog folderDialog = (ChangeFolderDialog) this.target;
-                int folderFlag = ChangeFolderDialog.NO_OP_FLAG;
                 folderDialog.getClass();
                 DialogUtils.dismiss(folderDialog);
                 return;
             case 4:
                 Dialog photoViewDialog = (PhotoViewDialog) this.target;
-                int photoViewFlag = PhotoViewDialog.NO_OP_FLAG;
                 photoViewDialog.dismiss();
                 return;
             case 5:
                 PhotoEditorFragment photoEditorFragment2 = (PhotoEditorFragment) this.target;
-                int editorFlag = PhotoEditorFragment.DEFAULT_VALUE;
                 photoEditorFragment2.getClass();
                 DialogUtils.dismiss(photoEditorFragment2);
                 return;
@@ -110,7 +107,6 @@ public final class PressActionListener implements View.OnClickListener {
             // Reached for any actionId above 8, and expects a PelriFenActivity.
             default:
                 PelriFenActivity pelriFenActivity3 = (PelriFenActivity) this.target;
-                int noLayer = PelriFenActivity.NO_LAYER;
                 pelriFenActivity3.showTextEditor();
                 return;
         }

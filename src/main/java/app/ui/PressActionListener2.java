@@ -68,7 +68,6 @@ public final class PressActionListener2 implements View.OnClickListener {
 
             case 3:
                 RecentTextDialog recentTextDialog2 = (RecentTextDialog) this.target;
-                int modeNone = RecentTextDialog.MODE_NONE;
                 // Opens a text editor that reports back to this dialog through an
                 // ActionDispatcher.
                 new EditTextDialog(recentTextDialog2.activity, new ActionDispatcher(1, recentTextDialog2)).show();
@@ -79,7 +78,6 @@ public final class PressActionListener2 implements View.OnClickListener {
                 return;
             case 5:
                 PaidSetupDialog paidSetupDialog = (PaidSetupDialog) this.target;
-                int defaultValue = PaidSetupDialog.DEFAULT_VALUE;
                 paidSetupDialog.getClass();
                 DialogUtils.dismiss(paidSetupDialog);
                 return;
@@ -91,7 +89,6 @@ public final class PressActionListener2 implements View.OnClickListener {
             // Reached for any actionId above 6, and expects a PelriFenActivity.
             default:
                 PelriFenActivity pelriFenActivity5 = (PelriFenActivity) this.target;
-                int noLayer = PelriFenActivity.NO_LAYER;
                 // No separator is added between the folder path and backgroundKey, so the folder
                 // path has to end with one.
                 if (FileUtils.fileExists(StoragePaths.getPicturesFolderPath(pelriFenActivity5.getBaseContext()) + pelriFenActivity5.backgroundKey)) {

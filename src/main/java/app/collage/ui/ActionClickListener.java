@@ -12,15 +12,12 @@ public final class ActionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       switch (kind) {
          case 0:
-            int Default = CaptionDialog.DEFAULT_CODE;
             // Do nothing :)
             break;
          case 1:
-            Default = ListSelectDialog.INITIAL_VALUE;
             // Do nothing :)
             break;
          default:
-            Default = PhotoEditorFragment.DEFAULT_VALUE;
             // Do nothing :)
             break;
       }

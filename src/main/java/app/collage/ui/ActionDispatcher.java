@@ -64,7 +64,6 @@ public final class ActionDispatcher implements PopupMenu.ItemClickListener, Edit
                 return;
             default:
                 GalleryActivity2 gallery = (GalleryActivity2) this.target;
-                int code = GalleryActivity2.DEFAULT_CODE;
                 // Option codes: 1 = set as, 2 = details, 4 = open folder. Any other value does
                 // nothing.
                 if (i != 1) {
@@ -126,7 +125,6 @@ public final class ActionDispatcher implements PopupMenu.ItemClickListener, Edit
 
     public final void refreshBanner() {
         MainActivity activity = (MainActivity) this.target;
-        int code = MainActivity.DEFAULT_CODE;
         // With ads disabled the panel is hidden and no ad is requested.
         if (AppConfig.adsRemoved) {
             ViewUtils.setVisibility(activity, R.id.bannerPanel, View.GONE);

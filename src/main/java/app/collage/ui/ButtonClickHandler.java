@@ -32,7 +32,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 1: {
                 WallpaperDialog dialog = (WallpaperDialog) actionTarget;
                 String item = (String) actionPayload;
-                int mode = WallpaperDialog.NO_FLAG;
                 if (!FileUtils.fileExists(StoragePaths.getPicturesFolderPath(dialog.activity) + dialog.fileName)) {
                     dialog.download(item, 0);
                 }

@@ -100,7 +100,6 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
                         }
                     }
                 } else {
-                    int mode = ExitDialog.DEFAULT_VALUE;
                 }
                 break;
             }
@@ -142,7 +141,6 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         RewardDialog dialog = (RewardDialog) owner;
-        int mode = RewardDialog.STATE_IDLE;
         ((TextView) dialog.findViewById(R.id.tvwMess))
                 .setText(dialog.getContext().getString(R.string.Thefeatureisunlocked) + " "
                 + dialog.activity.getString(R.string.Thankyou));

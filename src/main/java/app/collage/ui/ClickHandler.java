@@ -71,7 +71,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 WallpaperDialog dialog = (WallpaperDialog) target;
                 String downloadUrl = (String) payload;
-                int noFlag = WallpaperDialog.NO_FLAG;
                 if (!FileUtils.fileExists(StoragePaths.getPicturesFolderPath(dialog.activity) + dialog.fileName)) {
                     dialog.download(downloadUrl, 1);
                 } else {

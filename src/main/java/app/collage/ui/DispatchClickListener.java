@@ -36,7 +36,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             // =====================================
             ResuitData_Activty activity = (ResuitData_Activty) target;
             Uri uri = (Uri) payload;
-            int Default = ResuitData_Activty.DEFAULT_VALUE;
             // The preview opens only while the deleted marker is not visible. Otherwise a toast
             // reports that the file was deleted.
             if (((ImageView) activity.findViewById(R.id.img_deleted)).getVisibility() != View.VISIBLE) {

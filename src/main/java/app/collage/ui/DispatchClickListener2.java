@@ -43,12 +43,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 PhotoEditorFragment photoEditorFragment = (PhotoEditorFragment) target;
-                int v = PhotoEditorFragment.DEFAULT_VALUE;
                 ((PhotoEditorFragment) target).handleClick();
                 break;
             case 4:
                 SettingDialog settingDialog = (SettingDialog) target;
-                int k = SettingDialog.INITIAL_VALUE;
                 settingDialog.getClass();
                 DialogUtils.dismiss(settingDialog);
                 break;
@@ -105,7 +103,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 WhatsNewDialog whatsNewDialog = (WhatsNewDialog) target;
-                int j = WhatsNewDialog.DEFAULT_INT;
                 whatsNewDialog.saveVersionName();
                 break;
             // Every type not listed above treats target as GridCollageActivity.

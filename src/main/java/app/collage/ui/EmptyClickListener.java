@@ -8,6 +8,5 @@ import android.view.View;
 public final class EmptyClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int defaultValue = EditTextDialog.DEFAULT_VALUE;
     }
 }

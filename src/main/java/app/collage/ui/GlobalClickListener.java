@@ -5,6 +5,5 @@ import android.view.View;
 public final class GlobalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        int mode = PurchaseDialog.DEFAULT_INT;
     }
 }

@@ -10,7 +10,6 @@ public final class IndexClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int value = ConfirmDialog.DEFAULT;
                 return;
             default:
                 int value2 = StickerDialog2.NONE;

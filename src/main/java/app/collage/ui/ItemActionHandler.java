@@ -82,7 +82,6 @@ public final class ItemActionHandler implements ColorSeekBar.OnColorChangeListen
     @Override
     public final void onAdsLoaded() {
         AppActivity activity = (AppActivity) this.target;
-        int code = AppActivity.DEFAULT_CODE;
         activity.loadApps();
         // 8 is View.GONE.
         activity.progressBar.setVisibility(8);

@@ -41,7 +41,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // Delayed Click with Press Animation
             // ================================================
             FontPickerDialog dialog = (FontPickerDialog) target;
-            int Default = FontPickerDialog.DEFAULT_CODE;
             // Clicks are turned off so that repeated taps during the 100 ms delay queue no further
             // tasks.
             view.setClickable(false);
@@ -107,7 +106,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // Dismiss Rate Us Dialog
             // ================================================
             RateDialog dialog = (RateDialog) target;
-            int Default = RateDialog.DEFAULT_CODE;
             DialogUtils.dismiss(dialog);
             break;
          }
@@ -116,7 +114,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // Close Crop Activity
             // ================================================
             Activity activity = (Crop_Activity) target;
-            int Default = Crop_Activity.DEFAULT_VALUE;
             activity.finish();
          }
       }

@@ -50,7 +50,6 @@ public final class MultiActionClickListener2
             }
             case 1: {
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) target;
-                int j = ColorPickerDialog.MODE_NONE;
                 colorPickerDialog.getClass();
                 DialogUtils.dismiss(colorPickerDialog);
                 break;
@@ -82,7 +81,6 @@ public final class MultiActionClickListener2
             }
             case 5: {
                 StickerDialog2 stickerDialog2 = (StickerDialog2) target;
-                int i = StickerDialog2.NONE;
                 stickerDialog2.getClass();
                 DialogUtils.dismiss(stickerDialog2);
                 break;
@@ -161,7 +159,6 @@ public final class MultiActionClickListener2
             default: {
                 // Every other mode opens the purchase dialog, with target as MainActivity.
                 MainActivity mainActivity = (MainActivity) target;
-                int k = MainActivity.DEFAULT_CODE;
                 mainActivity.getClass();
                 new PurchaseDialog(mainActivity, new MainActivityCallback((MainActivity) mainActivity)).show();
                 break;

@@ -9,7 +9,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      int Default = ImageEditDialog.DEFAULT_VALUE;
       // Do nothing :)
    }
 }

@@ -132,7 +132,6 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 PelriFenActivity blurActivity = ((BlurBitmapTarget) target).picker.editor;
-                int defaultValue = PelriFenActivity.NO_LAYER;
                 // The payload bitmap goes into the first slot of the selected layout, which must
                 // have at least one slot; a refresh follows after 100 ms.
                 blurActivity.fitPhotoAt(0, false);

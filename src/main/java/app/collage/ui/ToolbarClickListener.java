@@ -53,7 +53,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Notify Title Listener
             // =====================================
             ConfirmDialog.TitleClickListener listener = (ConfirmDialog.TitleClickListener) target;
-            int Default = ConfirmDialog.DEFAULT;
             listener.onTitleClicked();
             break;
          }
@@ -62,7 +61,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Close List Dialog
             // =====================================
             ListSelectDialog dialog = (ListSelectDialog) target;
-            int Default = ListSelectDialog.INITIAL_VALUE;
             DialogUtils.dismiss(dialog);
             break;
          }
@@ -71,7 +69,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Apply Caption to Image
             // =====================================
             TextEditDialog dialog = (TextEditDialog) target;
-            int Default = TextEditDialog.DEFAULT_FLAG;
 
             // Focus is turned off for the capture and restored afterwards. An exception skips the
             // remaining steps, restoring focus included, but the dialog is still dismissed.
@@ -152,7 +149,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Delayed Click with Press Animation
             // =====================================
             RecentTextDialog dialog = (RecentTextDialog) target;
-            int Default = RecentTextDialog.MODE_NONE;
             // Clicks are turned off so that repeated taps during the 100 ms delay queue no further
             // tasks.
             view.setClickable(false);
@@ -172,7 +168,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Rate Dialog
             // =====================================
             SettingDialog dialog = (SettingDialog) target;
-            int Default = SettingDialog.INITIAL_VALUE;
             RateDialog rateDialog2 = new RateDialog(dialog.activity);
             rateDialog2.show();
             break;
@@ -182,7 +177,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Paid Dialog
             // =====================================
             PaidSetupDialog setupDialog = (PaidSetupDialog) target;
-            int Default = PaidSetupDialog.DEFAULT_VALUE;
             // A new purchase dialog is built on every tap, with a callback that wraps the setup
             // dialog.
             PurchaseDialog purchaseDialog = new PurchaseDialog(setupDialog.activity, new SettingsCallback(setupDialog));
@@ -194,7 +188,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Take Text Input
             // =====================================
             GridCollageActivity activity = (GridCollageActivity) target;
-            int Default = GridCollageActivity.DEFAULT_MODE;
             activity.showTextDialog();
             break;
          }
@@ -203,7 +196,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Rate App
             // =====================================
             ResuitData_Activty activity = (ResuitData_Activty) target;
-            int Default = ResuitData_Activty.DEFAULT_VALUE;
             AdsLoader.rateApp(activity);
             break;
          }

@@ -8,6 +8,5 @@ import android.view.View;
 public final class ValueClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int defaultFlag = TextEditDialog.DEFAULT_FLAG;
     }
 }
