@@ -48,7 +48,6 @@ public final class DelayedLoadTask implements Runnable {
 
                     @Override
                     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable drawable = (Drawable) resource;
                         if (owner.host.seekDialog != null && owner.host.seekDialog.isShowing()) {
                             owner.host.seekDialog.setLoading(false);
                         }

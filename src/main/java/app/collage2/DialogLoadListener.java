@@ -27,7 +27,6 @@ public final class DialogLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         if (host.seekDialog != null && host.seekDialog.isShowing()) {
             host.seekDialog.setLoading(false);
         }

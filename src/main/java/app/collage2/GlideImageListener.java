@@ -33,7 +33,6 @@ public final class GlideImageListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // On success the panel is shown again and the progress indicator from the load start is
         // hidden.
         adapter.host.setPanelHidden(false);

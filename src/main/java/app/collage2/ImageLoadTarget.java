@@ -24,9 +24,8 @@ public final class ImageLoadTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // showThumbnail also hides the progress bar.
-        Bitmap bitmap = (Bitmap) resource;
         owner.owner.showThumbnail(bitmap);
     }
 }

@@ -32,7 +32,6 @@ public final class ImageViewLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // On success ImageRevealTask is posted to the view's queue rather than run inside the
         // callback. A null view shows nothing.
         if (view != null) {

@@ -33,7 +33,6 @@ public final class ImageViewLoadListenerEx implements RequestListener<Drawable> 
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         GridCollageActivity editor = owner.editor;
         // A null view shows nothing. Otherwise ImageRevealTask is posted to the view's queue.
         if (view != null) {

@@ -172,7 +172,6 @@ public class SavedPhotosActivity extends Activity {
             builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
                     return false;
                 }
 

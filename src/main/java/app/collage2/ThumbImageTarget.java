@@ -23,9 +23,8 @@ public final class ThumbImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Shows the thumbnail, then hides the progress bar, which the other method also hides.
-        Bitmap bitmap = (Bitmap) resource;
         owner.owner.showThumbnail(bitmap);
         ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
     }

@@ -47,7 +47,6 @@ public final class ThumbnailLoadTask implements Runnable {
 
                     @Override
                     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable drawable = (Drawable) resource;
                         // seekDialog can be null. The progress indicator is hidden only when the
                         // dialog exists.
                         StickerDialog2 dialog = source.adapter.host.seekDialog;

@@ -22,11 +22,10 @@ public final class BlurBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
+    public final void onResourceReady(Bitmap b, Transition<? super Bitmap> transition)
     {
         // The image is set before the post. Posting makes TaskRunnable run after the view has
         // taken the new bitmap.
-        Bitmap b = (Bitmap) resource;
         
         ((PhotoSlot)((ArrayList)picker.editor.selectedLayout.getSlots()).get(0)).findPhotoView(picker.editor.host).setImageBitmap(b);
        

@@ -83,9 +83,8 @@ public final class BlurSeekListener implements CollageFrame.FrameListener {
                     request.into( new CustomTarget<Bitmap>(){
                     
                         @Override
-                        public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition)
+                        public void onResourceReady(Bitmap b, Transition<? super Bitmap> transition)
                         {
-                            Bitmap b = (Bitmap) obj;
                             ((PhotoSlot)((ArrayList)editor.selectedLayout.getSlots()).get(0)).findPhotoView(editor.host).setImageBitmap(b);
                             // Refits slot 0 after the bitmap is swapped so it matches the new
                             // image size.

@@ -16,10 +16,8 @@ public final class PreviewTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // Throws ClassCastException if the resource is not a Bitmap. The image goes to slot 0,
-        // then the caption updates.
-        final Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        // The image goes to slot 0, then the caption updates.
         ((PhotoSlot) parent.editor.selectedLayout.getSlots().get(0)).findPhotoView(parent.editor.host).setImageBitmap(bitmap);
         parent.editor.updateCaption();
     }

@@ -20,9 +20,7 @@ public final class PreviewTargetN extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // Throws ClassCastException if the resource is not a Bitmap.
-        final Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ((PhotoSlot) editor.selectedLayout.getSlots().get(0)).findPhotoView(editor.host).setImageBitmap(bitmap);
         ((PhotoSlot) editor.selectedLayout.getSlots().get(0)).findPhotoView(editor.host).post(
                 new DeferredUpdateTask(2, this, bitmap)

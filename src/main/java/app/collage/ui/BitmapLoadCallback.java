@@ -38,7 +38,6 @@ public final class BitmapLoadCallback implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // A successful load changes nothing here.
-        Bitmap bitmap = (Bitmap) resource;
         return false;
     }
 }

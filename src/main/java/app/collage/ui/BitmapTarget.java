@@ -15,10 +15,8 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final PhotoEditorFragment owner;
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        // The resource must be a Bitmap or the cast throws.
-        Bitmap bitmap = (Bitmap) obj;
-        ((PhotoEditorFragment) owner).imageView.setImageBitmap(bitmap);
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        owner.imageView.setImageBitmap(bitmap);
         // Both views become active only once the image is shown.
         owner.editButton.setEnabled(true);
         owner.deleteButton.setEnabled(true);

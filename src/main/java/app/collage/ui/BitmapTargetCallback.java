@@ -19,8 +19,7 @@ public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
      * sees the image already set.
      */
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         this.owner.photoView.setImageBitmap(bitmap);
         ViewUtils.setVisibility(this.owner.progressView, 8);
         this.owner.onImageLoaded();

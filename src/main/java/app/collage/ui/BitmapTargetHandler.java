@@ -14,8 +14,7 @@ public final class BitmapTargetHandler extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap result = (Bitmap) resource;
+    public final void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
         StickerDialog.StickerDialogListener listener = owner.listener;
         if (listener != null) {
             listener.onImageSelected(result);

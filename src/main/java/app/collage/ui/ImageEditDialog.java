@@ -75,8 +75,7 @@ public final class ImageEditDialog extends Dialog {
                     }
 
                     @Override
-                    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // The placeholder animation must be cleared here or it keeps running on
                         // the loaded image.
                         ImageEditDialog.this.imageView.clearAnimation();

@@ -68,7 +68,6 @@ public final class PhotoViewDialog extends Dialog {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            Drawable drawable = (Drawable) resource;
                             // 8 is View.GONE. The spinner is hidden on success and on failure.
                             ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
                             return false;
