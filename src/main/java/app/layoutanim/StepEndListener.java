@@ -32,7 +32,6 @@ public final class StepEndListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animator) {
       super.onAnimationEnd(animator);
-      runner.getClass();
       runner.runningAnimator = null;
       step.end(controller);
       TransitionRunner runner = this.runner;

@@ -346,8 +346,6 @@ public final class TransitionRunner {
                position = Math.max(total, 0) - position;
             }
 
-            Math.max(position, 0);
-
             for (Object callback : callbacks) {
                ((RuleCallback) callback).apply();
             }
@@ -356,13 +354,11 @@ public final class TransitionRunner {
          int lastIndex = this.lastIndices[0];
          if (step instanceof PostDelayStep) {
             this.runningAnimator = null;
-            ((PostDelayStep) step).getClass();
             // A zero delay still moves the next step to a later message-loop pass instead of this
             // call.
             view.postDelayed(new Runnable() {
                @Override
                public final void run() {
-                  TransitionRunner.this.getClass();
                   originalStep.end(controller);
                   runStep(view, startBounds, currentBounds.clone(), controller, index + 1);
                }
@@ -378,7 +374,6 @@ public final class TransitionRunner {
                @Override
                public final void onAnimationEnd(Animator animator) {
                   super.onAnimationEnd(animator);
-                  TransitionRunner.this.getClass();
                   runningAnimator = null;
                   originalStep.end(controller);
                   runStep(view, startBounds, currentBounds.clone(), controller, index + 1);

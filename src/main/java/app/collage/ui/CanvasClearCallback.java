@@ -17,8 +17,6 @@ public final class CanvasClearCallback implements ConfirmDialog.ConfirmListener 
     @Override
     public final void onNegative() {
         FreeDrawView drawView = drawOwner.drawView;
-        // getClass() throws NullPointerException on a null drawing view before any state is reset.
-        drawView.getClass();
         drawView.clearDraw();
     }
 
