@@ -36,10 +36,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // Only the small brush is marked selected (1.0) and the other two cleared (0.0),
                 // then smallSize becomes the paint width.
                 DrawingDialog drawingDialog = (DrawingDialog) target;
-                ((DrawingDialog) target).brushNormal.setBorderWidth((float) 0.0f);
-                ((DrawingDialog) target).brushLarge.setBorderWidth((float) 0.0f);
-                ((DrawingDialog) target).brushSmall.setBorderWidth((float) 1.0f);
-                ((DrawingDialog) target).drawView.setPaintWidthDp(((DrawingDialog) target).smallSize);
+                drawingDialog.brushNormal.setBorderWidth(0.0f);
+                drawingDialog.brushLarge.setBorderWidth(0.0f);
+                drawingDialog.brushSmall.setBorderWidth(1.0f);
+                drawingDialog.drawView.setPaintWidthDp(drawingDialog.smallSize);
                 break;
             case 3:
                 PhotoEditorFragment photoEditorFragment = (PhotoEditorFragment) target;

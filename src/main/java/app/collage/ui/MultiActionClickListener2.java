@@ -66,10 +66,10 @@ public final class MultiActionClickListener2
                 // Only the normal brush is marked selected, then mediumSize becomes the paint
                 // width.
                 DrawingDialog drawingDialog = (DrawingDialog) target;
-                ((DrawingDialog) target).brushSmall.setBorderWidth((float) 0.0f);
-                ((DrawingDialog) target).brushLarge.setBorderWidth((float) 0.0f);
-                ((DrawingDialog) target).brushNormal.setBorderWidth((float) 1.0f);
-                ((DrawingDialog) target).drawView.setPaintWidthDp(((DrawingDialog) target).mediumSize);
+                drawingDialog.brushSmall.setBorderWidth(0.0f);
+                drawingDialog.brushLarge.setBorderWidth(0.0f);
+                drawingDialog.brushNormal.setBorderWidth(1.0f);
+                drawingDialog.drawView.setPaintWidthDp(drawingDialog.mediumSize);
                 break;
             }
             case 4: {

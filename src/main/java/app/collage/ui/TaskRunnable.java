@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                         float ratio = (float) bitmap.getHeight();
                         float sX = 1440 / ratio;
                         int nWidth2 = (int) (sX * (float) bitmap.getWidth());
-                        bitmap = Bitmap.createScaledBitmap(bitmap, nWidth2, (int) 1440, false);
+                        bitmap = Bitmap.createScaledBitmap(bitmap, nWidth2, 1440, false);
                     }
 
                 } catch (OutOfMemoryError e) {
