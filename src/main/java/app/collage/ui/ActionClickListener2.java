@@ -26,7 +26,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 ExitDialog exitDialog = (ExitDialog) first;
                 adItem2 = (AdItem) second;
-                AppLauncher appLauncher3 = new AppLauncher(((ExitDialog) first).activity);
+                AppLauncher appLauncher3 = new AppLauncher(exitDialog.activity);
                 // This branch passes packageName as both arguments; the default branch passes
                 // packageName and packageId.
                 appLauncher3.openAppOrStore(((AdItem) second).packageName, ((AdItem) second).packageName);

@@ -24,7 +24,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // The color picker reports its result through TextColorBinder, which is bound to
                 // this caption dialog.
                 CaptionDialog captionDialog = (CaptionDialog) target;
-                (new ColorPickerDialog(((CaptionDialog) target).activity, false, new TextColorBinder(captionDialog))).show();
+                (new ColorPickerDialog(captionDialog.activity, false, new TextColorBinder(captionDialog))).show();
                 break;
             case 1:
                 ImageEditDialog imageEditDialog = (ImageEditDialog) target;
@@ -43,7 +43,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 PhotoEditorFragment photoEditorFragment = (PhotoEditorFragment) target;
-                ((PhotoEditorFragment) target).handleClick();
+                photoEditorFragment.handleClick();
                 break;
             case 4:
                 SettingDialog settingDialog = (SettingDialog) target;
@@ -65,19 +65,19 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // With no sticker list, or in one of these five categories (exact, case-sensitive
                 // names), a random item is picked in place; other categories open
                 // RandomPhotoDialog.
-                if (((StickerDialog2) target).stickers == null || ((StickerDialog2) target).category.prefKey.equals("Form") || ((StickerDialog2) target).category.prefKey.equals("Layout") || ((StickerDialog2) target).category.prefKey.equals("Border") || ((StickerDialog2) target).category.prefKey.equals("BorderSmall") || ((StickerDialog2) target).category.prefKey.equals("BorderBig")) {
+                if (stickerDialog2.stickers == null || stickerDialog2.category.prefKey.equals("Form") || stickerDialog2.category.prefKey.equals("Layout") || stickerDialog2.category.prefKey.equals("Border") || stickerDialog2.category.prefKey.equals("BorderSmall") || stickerDialog2.category.prefKey.equals("BorderBig")) {
                     // Up to 10 draws for an index different from the current one; if all 10 repeat
                     // it, selectedIndex stays unchanged. nextInt needs a count above zero.
                     for (i = 0; i < 10; i++) {
-                        int idx = (new Random()).nextInt(((StickerDialog2) target).adapter.getCount());
-                        if (idx != ((StickerDialog2) target).selectedIndex) {
-                            ((StickerDialog2) target).selectedIndex = idx;
+                        int idx = (new Random()).nextInt(stickerDialog2.adapter.getCount());
+                        if (idx != stickerDialog2.selectedIndex) {
+                            stickerDialog2.selectedIndex = idx;
                             break;
                         }
                     }
-                    StickerDialog2.StickerAdapter stickerAdapter2 = ((StickerDialog2) target).adapter;
+                    StickerDialog2.StickerAdapter stickerAdapter2 = stickerDialog2.adapter;
                     if (stickerAdapter2 != null) {
-                        stickerAdapter2.highlightedPosition = ((StickerDialog2) target).selectedIndex;
+                        stickerAdapter2.highlightedPosition = stickerDialog2.selectedIndex;
                         stickerAdapter2.notifyDataSetChanged();
                     }
                     StickerDialog2 stickerDialog = (StickerDialog2) target;
@@ -87,18 +87,18 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     // Only the first recent item named selectedName gets the index. After this, a
                     // click with a null view at selectedIndex applies the pick through the grid's
                     // item listener.
-                    for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) ((StickerDialog2) target).recentItems) {
-                        if (item.name != null && item.name.equals(((StickerDialog2) target).selectedName)) {
-                            item.scrollPosition = ((StickerDialog2) target).selectedIndex;
+                    for (StickerDialog2.StickerItem item : (ArrayList<StickerDialog2.StickerItem>) stickerDialog.recentItems) {
+                        if (item.name != null && item.name.equals(stickerDialog.selectedName)) {
+                            item.scrollPosition = stickerDialog.selectedIndex;
                             break;
                         }
                     }
-                    ((StickerDialog2) target).stickerGrid.performItemClick((View) null, ((StickerDialog2) target).selectedIndex, 0L);
+                    stickerDialog.stickerGrid.performItemClick((View) null, stickerDialog.selectedIndex, 0L);
                     break;
                 }
                 // Picks from this dialog's stickers and category data are handed back through
                 // StickerSelectionHandler.
-                RandomPhotoDialog dialog = new RandomPhotoDialog(stickerDialog2.activity, stickerDialog2.stickers, stickerDialog2.category.title, null, new StickerSelectionHandler((StickerDialog2) target));
+                RandomPhotoDialog dialog = new RandomPhotoDialog(stickerDialog2.activity, stickerDialog2.stickers, stickerDialog2.category.title, null, new StickerSelectionHandler(stickerDialog2));
                 dialog.show();
                 break;
             case 7:

@@ -58,8 +58,8 @@ public final class MultiActionClickListener2
                 TextEditDialog textEditDialog = (TextEditDialog) target;
                 // The press animation plays, then gravity 16 (Gravity.CENTER_VERTICAL) is applied
                 // to the caption.
-                v.startAnimation(AnimationUtils.loadAnimation(((TextEditDialog) target).activity, R.anim.scale_press));
-                ((TextEditDialog) target).captionField.setGravity(16);
+                v.startAnimation(AnimationUtils.loadAnimation(textEditDialog.activity, R.anim.scale_press));
+                textEditDialog.captionField.setGravity(16);
                 break;
             }
             case 3: {
@@ -94,23 +94,23 @@ public final class MultiActionClickListener2
             case 7: {
                 GalleryActivity galleryActivity = (GalleryActivity) target;
                 // With nothing selected, only a toast asks for a selection.
-                if (((GalleryActivity) target).selectedNames.size() > 0) {
+                if (galleryActivity.selectedNames.size() > 0) {
                     // Below API 30 the app's own confirm dialog runs and GalleryDeleteCallback
                     // handles the answer; from API 30 the delete goes through a MediaStore request
                     // the system asks the user to confirm.
                     if (Build.VERSION.SDK_INT < 30) {
-                        ConfirmDialog confirmDialog = new ConfirmDialog((Activity) galleryActivity, new GalleryDeleteCallback((GalleryActivity) target), 0);
+                        ConfirmDialog confirmDialog = new ConfirmDialog(galleryActivity, new GalleryDeleteCallback(galleryActivity), 0);
                         confirmDialog.show();
                         confirmDialog.setIconResource(R.drawable.ico_recbin);
                         confirmDialog.setIconColor("#FFEF5350");
-                        confirmDialog.setTitleText(((GalleryActivity) target).getString(R.string.Delete));
-                        confirmDialog.setContentText(((GalleryActivity) target).getString(R.string.confirmdelete));
-                        confirmDialog.setPositiveText(((GalleryActivity) target).getString(R.string.Yes));
-                        confirmDialog.setNegativeText(((GalleryActivity) target).getString(R.string.No));
+                        confirmDialog.setTitleText(galleryActivity.getString(R.string.Delete));
+                        confirmDialog.setContentText(galleryActivity.getString(R.string.confirmdelete));
+                        confirmDialog.setPositiveText(galleryActivity.getString(R.string.Yes));
+                        confirmDialog.setNegativeText(galleryActivity.getString(R.string.No));
                         break;
                     } else {
                         ArrayList<Uri> arrayList = new ArrayList();
-                        Iterator<String> iterator2 = ((GalleryActivity) target).selectedNames.iterator();
+                        Iterator<String> iterator2 = galleryActivity.selectedNames.iterator();
                         // All selected names go into one delete request.
                         while (true) {
                             if (iterator2.hasNext()) {
@@ -120,16 +120,16 @@ public final class MultiActionClickListener2
                                 Uri contentUri2 = MediaStore.Images.Media.getContentUri("external");
                                 Context baseContext3 = ((GalleryActivity) galleryActivity).getBaseContext();
                                 String delPath = StoragePaths.getPicturesFolderPath(baseContext3) + delFileName;
-                                Context baseContext4 = ((GalleryActivity) target).getBaseContext();
+                                Context baseContext4 = galleryActivity.getBaseContext();
                                 long delFileId = FileUtils.queryMediaId(baseContext4, delPath);
                                 Uri delUri = ContentUris.withAppendedId(contentUri2, delFileId);
                                 // Each name leaves fileNames here, before the system prompt
                                 // returns a result.
                                 arrayList.add(delUri);
-                                ((GalleryActivity) target).fileNames.remove(delFileName);
+                                galleryActivity.fileNames.remove(delFileName);
                                 continue;
                             }
-                            ContentResolver contentResolver = ((GalleryActivity) target).getContentResolver();
+                            ContentResolver contentResolver = galleryActivity.getContentResolver();
                             // createDeleteRequest exists only from API 30, which the check above
                             // guarantees.
                             PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
@@ -137,12 +137,12 @@ public final class MultiActionClickListener2
                                 // The user's answer comes back as an activity result with request
                                 // code 502.
                                 IntentSender intentSender = pendingIntent.getIntentSender();
-                                ((GalleryActivity) target).startIntentSenderForResult(intentSender, 502, null, 0, 0, 0);
+                                galleryActivity.startIntentSenderForResult(intentSender, 502, null, 0, 0, 0);
                             } catch (IntentSender.SendIntentException e) {
                                 // If the prompt cannot be started, the user sees the delete error
                                 // toast.
                                 Context baseContext2 = ((GalleryActivity) galleryActivity).getBaseContext();
-                                String deleteRorString = ((GalleryActivity) target).getString(R.string.deleror);
+                                String deleteRorString = galleryActivity.getString(R.string.deleror);
                                 Toaster.show(0, 3, baseContext2, deleteRorString);
                                 break;
                             }
@@ -151,7 +151,7 @@ public final class MultiActionClickListener2
                     }
                 } else {
                     Context baseContext = ((GalleryActivity) galleryActivity).getBaseContext();
-                    String selectToDelete = ((GalleryActivity) target).getString(R.string.selecttodelete);
+                    String selectToDelete = galleryActivity.getString(R.string.selecttodelete);
                     Toaster.show(0, 3, baseContext, selectToDelete);
                 }
                 break;

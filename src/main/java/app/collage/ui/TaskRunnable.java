@@ -69,10 +69,10 @@ public final class TaskRunnable implements Runnable {
                         editor.mainPanel.setDrawingCacheEnabled(true);
                         editor.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     });
-                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(2, ((GridCollageActivity) target)));
+                    editor.runOnUiThread(new ViewLayoutTask(2, editor));
                     // Get the original image size
-                    final int width = ((GridCollageActivity) target).mainPanel.getMeasuredWidth();
-                    final int height = ((GridCollageActivity) target).mainPanel.getMeasuredHeight();
+                    final int width = editor.mainPanel.getMeasuredWidth();
+                    final int height = editor.mainPanel.getMeasuredHeight();
                     try {
                         // The task posted to the UI thread runs on its own schedule; this pause
                         // gives it time before the panel is drawn.
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     e.printStackTrace();
                 } finally {
                     editor.runOnUiThread(() -> editor.mainPanel.setDrawingCacheEnabled(false));
-                    ((GridCollageActivity) target).runOnUiThread(new ViewLayoutTask(3, ((GridCollageActivity) target)));
+                    editor.runOnUiThread(new ViewLayoutTask(3, editor));
                 }
                 try {
                     Thread.sleep(500);
@@ -122,10 +122,10 @@ public final class TaskRunnable implements Runnable {
                 // Saving happens only when a bitmap was captured; the saved Uri reaches MediaTask
                 // through the handler.
                 if (bitmap != null) {
-                    String folderPath = StoragePaths.getPicturesFolderPath(((GridCollageActivity) target).getBaseContext());
-                    FileUtils.createAppDirectories(((GridCollageActivity) target).getBaseContext());
-                    uri = PhotoFileUtils.saveBitmapToGallery(((GridCollageActivity) target).activity, folderPath, ((GridCollageActivity) target).saveName, bitmap);
-                    handler.post(new MediaTask(0, ((GridCollageActivity) target), uri));
+                    String folderPath = StoragePaths.getPicturesFolderPath(editor.getBaseContext());
+                    FileUtils.createAppDirectories(editor.getBaseContext());
+                    uri = PhotoFileUtils.saveBitmapToGallery(editor.activity, folderPath, editor.saveName, bitmap);
+                    handler.post(new MediaTask(0, editor, uri));
                 }
 
                 break;
