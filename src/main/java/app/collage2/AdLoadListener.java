@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -30,10 +31,9 @@ public final class AdLoadListener implements AdsBanner.Listener {
 
     @Override
     public final void onAdFailed() {
-        // On failure the status text shows a message and the recommendation title is hidden (8 is
-        // View.GONE).
+        // On failure the status text shows a message and the recommendation title is hidden.
         this.statusText.setText("Fail to load Ads");
-        ViewUtils.setVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), 8);
+        ViewUtils.setVisibility((TextView)this.hostActivity.findViewById(R.id.tvwRecomandforyou), View.GONE);
         final Timer timer = new Timer(false);
         TimerTask timerTask = new TimerTask(){
             @Override
@@ -50,9 +50,9 @@ public final class AdLoadListener implements AdsBanner.Listener {
 
     @Override
     public final void onAdLoaded() {
-        // 0 is View.VISIBLE. The banner panel is shown and the status text is hidden.
-        ViewUtils.setVisibility(this.hostActivity, R.id.bannerPanel, 0);
-        ViewUtils.setVisibility(this.statusText, 8);
+        // The banner panel is shown and the status text is hidden.
+        ViewUtils.setVisibility(this.hostActivity, R.id.bannerPanel, View.VISIBLE);
+        ViewUtils.setVisibility(this.statusText, View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.graphics.Bitmap;
 
 import app.toast.Toaster;
@@ -23,7 +24,7 @@ public final class BitmapLoadCallback implements RequestListener<Bitmap> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Shows the failure toast and hides the progress bar. The other method does nothing.
         Toaster.show(0, 3, owner.owner.getBaseContext(), owner.owner.getString(R.string.getphotofail));
-        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, View.GONE);
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 
 import com.atsdev.funnyphotocollage.R;
@@ -27,8 +28,8 @@ public final class CropRotateCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE, so the progress bar is hidden before any rotation is applied.
-        ViewUtils.setVisibility(this.activity, R.id.progressBar, 8);
+        // The progress bar is hidden before any rotation is applied.
+        ViewUtils.setVisibility(this.activity, R.id.progressBar, View.GONE);
         float rotation = activity.rotation;
         // Only the exact values -90, -180 and -270 lead to a turn, by 90, 180 or 270 degrees. Any
         // other rotation, including 0, skips the call.

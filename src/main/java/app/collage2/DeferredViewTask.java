@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -49,8 +50,8 @@ public final class DeferredViewTask implements Runnable {
                 final AdsBanner bannerAd = (AdsBanner) holder;
                 // Once the activity is finishing, nothing is hidden or released.
                 if (!activity2.isFinishing()) {
-                    ViewUtils.setVisibility(label, 8);
-                    ViewUtils.setVisibility(bannerAd, 8);
+                    ViewUtils.setVisibility(label, View.GONE);
+                    ViewUtils.setVisibility(bannerAd, View.GONE);
                     bannerAd.release();
                     break;
                 }

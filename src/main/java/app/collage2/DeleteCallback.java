@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -35,13 +36,13 @@ public final class DeleteCallback implements ConfirmDialog.TitleClickListener, L
             // true hides every image and the panel. false shows every image and reopens the panel
             // only when an image is current. The panel call repeats once per image.
             if (isVisible) {
-                ViewUtils.setVisibility(view, 8);
+                ViewUtils.setVisibility(view, View.GONE);
                 LayerEditor layerEditor = editor.layerManager;
                 if (layerEditor != null) {
                     layerEditor.hidePanel();
                 }
             } else {
-                ViewUtils.setVisibility(view, 0);
+                ViewUtils.setVisibility(view, View.VISIBLE);
                 LayerEditor layerEditor = editor.layerManager;
                 if (layerEditor != null && layerEditor.currentImage != null) {
                     layerEditor.showPanel();

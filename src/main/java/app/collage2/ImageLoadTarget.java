@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -19,8 +20,8 @@ public final class ImageLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // Only hides the progress bar. 8 matches View.GONE.
-        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
+        // Only hides the progress bar.
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, View.GONE);
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class LongClickSelectListener implements View.OnLongClickListener {
         if (!gallery.selectionMode) {
             gallery.removeToggle.setChecked(true);
             adapter.owner.deleteButton.clearAnimation();
-            ViewUtils.setVisibility(adapter.owner.deleteButton, 0);
+            ViewUtils.setVisibility(adapter.owner.deleteButton, View.VISIBLE);
             adapter.owner.selectionMode = true;
         } else {
             gallery.removeToggle.setChecked(false);
             gallery.selectionMode = false;
-            ViewUtils.setVisibility(gallery.deleteButton, 8);
+            ViewUtils.setVisibility(gallery.deleteButton, View.GONE);
         }
 
         // The pressed photo is added even when leaving selection mode, so this step never clears

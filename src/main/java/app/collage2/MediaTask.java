@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public final class MediaTask implements Runnable {
                         PhotoSlot slot = (PhotoSlot) iterator.next();
 
                         try {
-                            slot.findButton(editor.activity).setVisibility(0);
+                            slot.findButton(editor.activity).setVisibility(View.VISIBLE);
                         } catch (NullPointerException ignored) {
                         }
                     }

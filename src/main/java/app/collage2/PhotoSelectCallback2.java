@@ -33,11 +33,11 @@ public final class PhotoSelectCallback2 implements FrameListener {
     @Override
     public final void onCountSelected(int selectedIndex) {
         StickerDialog2 dialog;
-        // Clearing sets selectedIndex to -1, hides the option bar (8 is GONE), drops the photo and
+        // Clearing sets selectedIndex to -1, hides the option bar, drops the photo and
         // stops the dialog progress.
         if (selectedIndex == 0) {
             editor.selectedIndex = -1;
-            ViewUtils.setVisibility(editor.overlayView, 8);
+            ViewUtils.setVisibility(editor.overlayView, View.GONE);
             editor.selectedPhoto = null;
             dialog = editor.optionDialog;
             if (null != dialog) {
@@ -68,8 +68,8 @@ public final class PhotoSelectCallback2 implements FrameListener {
                         break;
                 }
             }
-            // 0 is VISIBLE. selectedIndex must be a valid index into photos, or get throws.
-            ViewUtils.setVisibility(editor.overlayView, 0);
+            // selectedIndex must be a valid index into photos, or get throws.
+            ViewUtils.setVisibility(editor.overlayView, View.VISIBLE);
             editor.selectedPhoto = (PhotoSource)this.photos.get(selectedIndex);
             editor.applySelection();
         }

@@ -36,10 +36,9 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         // Set after show(). For example, a title of "Photo" with a position of 3 gives
         // "Photo3.jpg".
         dialog.fileName = adapter.getActivity().title + position + ".jpg";
-        // While loading, the button panel is hidden (8 is GONE) and the progress bar is shown (0
-        // is VISIBLE).
-        ViewUtils.setVisibility(dialog, R.id.buttonPanel, 8);
-        ViewUtils.setVisibility(dialog, R.id.progressBar, 0);
+        // While loading, the button panel is hidden and the progress bar is shown.
+        ViewUtils.setVisibility(dialog, R.id.buttonPanel, View.GONE);
+        ViewUtils.setVisibility(dialog, R.id.progressBar, View.VISIBLE);
         String url = source.getUrl();
 
         // The application context keeps the load independent of the adapter's activity lifecycle.

@@ -139,9 +139,9 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
                 else {
                     layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
                 }
-                // 0 is View.VISIBLE. With the caption shown the bottom margin is 0, so a margin of
-                // 10 gives (10, 10, 10, 0).
-                if (SeekBarSetupListener.this.editor.captionView.getVisibility() == 0) {
+                // With the caption shown the bottom margin is 0, so a margin of 10 gives
+                // (10, 10, 10, 0).
+                if (SeekBarSetupListener.this.editor.captionView.getVisibility() == View.VISIBLE) {
                     layoutParams.setMargins(SeekBarSetupListener.this.editor.layoutMargin, SeekBarSetupListener.this.editor.layoutMargin, SeekBarSetupListener.this.editor.layoutMargin, 0);
                 }
                 else {

@@ -44,19 +44,18 @@ public final class ShowPreviewDialogListener implements CollageFrame.FrameListen
                 @Override
                 public void onClose() {
                     // Closing restores the save button, and restores the save indicator only while
-                    // the work is unsaved. onShow hides both. 0 and 8 match View.VISIBLE and
-                    // View.GONE.
-                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 0);
+                    // the work is unsaved. onShow hides both.
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, View.VISIBLE);
                     GridCollageActivity act = ShowPreviewDialogListener.this.editor;
                     if (!act.saved) {
-                        ViewUtils.setVisibility(act.saveIndicator, 0);
+                        ViewUtils.setVisibility(act.saveIndicator, View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onShow() {
-                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, 8);
-                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveIndicator, 8);
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveButton, View.GONE);
+                    ViewUtils.setVisibility(ShowPreviewDialogListener.this.editor.saveIndicator, View.GONE);
                 }
             });
         }

@@ -1,5 +1,6 @@
 package app.collage2;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -19,13 +20,13 @@ public final class ThumbImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, View.GONE);
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Shows the thumbnail, then hides the progress bar, which the other method also hides.
         owner.owner.showThumbnail(bitmap);
-        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, 8);
+        ViewUtils.setVisibility(owner.owner.activity, R.id.progressBar, View.GONE);
     }
 }

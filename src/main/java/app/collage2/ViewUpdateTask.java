@@ -75,11 +75,11 @@ public final class ViewUpdateTask implements Runnable
                 if (activity.gridView == null) {
                     activity.gridView = activity.findViewById(R.id.lvItem_ItemActivity);
                 }
-                // A null or empty list shows the placeholder and hides the grid. 4 is
-                // View.INVISIBLE, so the grid keeps its space.
+                // A null or empty list shows the placeholder and hides the grid, which
+                // keeps its space.
                 if (activity.fileNames == null || activity.fileNames.size() <= 0) {
-                    ViewUtils.setVisibility(activity.placeholderView, 0);
-                    ViewUtils.setVisibility(activity.gridView, 4);
+                    ViewUtils.setVisibility(activity.placeholderView, View.VISIBLE);
+                    ViewUtils.setVisibility(activity.gridView, View.INVISIBLE);
                 } else {
                     try {
                         // A concurrent change during sorting is swallowed, so the list can be
@@ -87,7 +87,7 @@ public final class ViewUpdateTask implements Runnable
                         Collections.sort(activity.fileNames, activity.new FileDateComparator());
                     } catch (ConcurrentModificationException ignored) {
                     }
-                    ViewUtils.setVisibility(activity.gridView, 0);
+                    ViewUtils.setVisibility(activity.gridView, View.VISIBLE);
                     // The adapter is created once and later runs only notify it, so
                     // activity.adapter must be the adapter set on the grid.
                     if (activity.gridView.getAdapter() == null) {
@@ -96,7 +96,7 @@ public final class ViewUpdateTask implements Runnable
                     } else {
                         activity.adapter.notifyDataSetChanged();
                     }
-                    ViewUtils.setVisibility(activity.placeholderView, 8);
+                    ViewUtils.setVisibility(activity.placeholderView, View.GONE);
                 }
 
                 // loading is cleared on both branches.

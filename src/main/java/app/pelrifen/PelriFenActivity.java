@@ -785,14 +785,14 @@ public class PelriFenActivity extends Activity {
             Iterator it = selectedLayout.getSlots().iterator();
             while (it.hasNext()) {
                 try {
-                    ((PhotoSlot) it.next()).findButton(this.host).setVisibility(8);
+                    ((PhotoSlot) it.next()).findButton(this.host).setVisibility(View.GONE);
                 } catch (NullPointerException nullPointerException) {
                 }
             }
         }
         // A caption still showing the default hint is hidden rather than saved.
         if (this.captionView != null && this.captionView.getText().toString().trim().equals(TextDefaults.getMessageHint())) {
-            ViewUtils.setVisibility(this.captionView, 8);
+            ViewUtils.setVisibility(this.captionView, View.GONE);
         }
         showProgress();
         // Results are posted back through a handler on the main looper, because the task runs off
@@ -834,9 +834,9 @@ public class PelriFenActivity extends Activity {
         this.isSaved = newState;
         // false shows the unsaved indicator (VISIBLE) and true removes it (GONE).
         if (!newState) {
-            ViewUtils.setVisibility(this.saveStatusView, 0);
+            ViewUtils.setVisibility(this.saveStatusView, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(this.saveStatusView, 8);
+            ViewUtils.setVisibility(this.saveStatusView, View.GONE);
         }
     }
 

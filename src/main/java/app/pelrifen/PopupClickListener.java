@@ -49,12 +49,12 @@ public final class PopupClickListener implements CollageFrame.FrameListener {
                 @Override
                 public void onClose()
                 {
-                    ViewUtils.setVisibility(editor.saveButton, 0);
+                    ViewUtils.setVisibility(editor.saveButton, View.VISIBLE);
                     // The status view comes back only while there are unsaved changes. The save
                     // button always comes back.
                     if (!editor.isSaved)
                     {
-                        ViewUtils.setVisibility(editor.saveStatusView, 0);
+                        ViewUtils.setVisibility(editor.saveStatusView, View.VISIBLE);
                     }
                 }
 

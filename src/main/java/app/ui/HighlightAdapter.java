@@ -184,12 +184,11 @@ public final class HighlightAdapter extends BaseAdapter {
         adView.getHeadlineView().setBackgroundColor(0);
 
         if (adView.getCallToActionView() != null) {
-            // With no call-to-action text the button is hidden (8 is GONE). Otherwise it is shown
-            // (0 is VISIBLE) with that text.
+            // With no call-to-action text the button is hidden. Otherwise it is shown with that text.
             if (nativeAd.getCallToAction() == null) {
-                ViewUtils.setVisibility(adView.getCallToActionView(), 8);
+                ViewUtils.setVisibility(adView.getCallToActionView(), View.GONE);
             } else {
-                ViewUtils.setVisibility(adView.getCallToActionView(), 0);
+                ViewUtils.setVisibility(adView.getCallToActionView(), View.VISIBLE);
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }

@@ -396,7 +396,7 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The value 8 is View.GONE. When both flags are set, the contentUnlocked text wins because it
+     * When both flags are set, the contentUnlocked text wins because it
      * is applied second. Here btnRemoveAd must exist in the layout.
      */
     public final void updateAdButtons() {
@@ -404,8 +404,8 @@ public class MainActivity extends Activity {
             Button btn = (Button) findViewById(R.id.btnRemoveAd);
             btn.setBackgroundResource(R.drawable.none);
             btn.setText(R.string.AdsRemoved);
-            ViewUtils.setVisibility(this, R.id.bannerPanel, 8);
-            ViewUtils.setVisibility(this, R.id.tvwRecomandforyou, 8);
+            ViewUtils.setVisibility(this, R.id.bannerPanel, View.GONE);
+            ViewUtils.setVisibility(this, R.id.tvwRecomandforyou, View.GONE);
         }
         if (AppConfig.allUnlocked) {
             Button btn = (Button) findViewById(R.id.btnRemoveAd);

@@ -552,9 +552,9 @@ public class PhotoFramesItem_Activity extends CollageFragment {
         randomDialog.show();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        // The loading view is made visible (0 is View.VISIBLE) before the background task starts,
+        // The loading view is made visible before the background task starts,
         // so it is already on screen while the frames load.
-        ViewUtils.setVisibility(randomDialog.progressView, 0);
+        ViewUtils.setVisibility(randomDialog.progressView, View.VISIBLE);
         // The task runs off the main thread and receives the main-looper handler so it can post
         // its results to the UI.
         executor.execute(new BackgroundTask(randomDialog, frameCategory, handler, 0));
@@ -581,8 +581,8 @@ public class PhotoFramesItem_Activity extends CollageFragment {
             loadingDialog.show();
         FramesDialog dialog = loadingDialog;
         // Show the progress bar and hide the frames until the group is loaded
-        ViewUtils.setVisibility(dialog, R.id.progressBar, 0);
-        ViewUtils.setVisibility(dialog.gridView, 8);
+        ViewUtils.setVisibility(dialog, R.id.progressBar, View.VISIBLE);
+        ViewUtils.setVisibility(dialog.gridView, View.GONE);
         // The loader is handed a non-null frames list even on the first open.
         if (dialog.frames == null) {
             dialog.frames = new ArrayList<>();
@@ -645,7 +645,7 @@ public class PhotoFramesItem_Activity extends CollageFragment {
      * photo and the canvas takes its shape. A failed load is tried once more from the frames host.
      */
     public final void selectFrame(Note_Photo note) {
-        ViewUtils.setVisibility(this, R.id.progressBar, 0);
+        ViewUtils.setVisibility(this, R.id.progressBar, View.VISIBLE);
         BitmapLoadTask task = new BitmapLoadTask(this, note);
         Glide.with(getApplicationContext()).asBitmap()
                 .load(note.getImageUrl())

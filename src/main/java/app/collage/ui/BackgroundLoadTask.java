@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -77,19 +78,19 @@ public final class BackgroundLoadTask implements Runnable {
                     if (tvwGalleryTitle != null) {
                         tvwGalleryTitle.setText(activity1.getString(R.string.Gallery) + " (" + files.size() + ")");
                     }
-                    ViewUtils.setVisibility(galleryView, 0);
+                    ViewUtils.setVisibility(galleryView, View.VISIBLE);
                     if (files.size() <= GALLERY_THUMB_LIMIT) {
                         galleryView.setAdapter(new GalleryHelper.GalleryAdapter(activity1, files));
                     } else {
                         galleryView.setAdapter(new GalleryHelper.GalleryAdapter(activity1, files.subList(0, GALLERY_THUMB_LIMIT)));
                     }
-                    ViewUtils.setVisibility(imageView5, 8);
+                    ViewUtils.setVisibility(imageView5, View.GONE);
                     return;
                 }
                 // An empty list shows imageView5, hides the gallery, and sets the title without a
                 // count.
-                ViewUtils.setVisibility(imageView5, 0);
-                ViewUtils.setVisibility(galleryView, 4);
+                ViewUtils.setVisibility(imageView5, View.VISIBLE);
+                ViewUtils.setVisibility(galleryView, View.INVISIBLE);
                 if (tvwGalleryTitle != null) {
                     tvwGalleryTitle.setText(com.atsdev.funnyphotocollage.R.string.Gallery);
                     return;

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -21,7 +22,7 @@ public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         this.owner.photoView.setImageBitmap(bitmap);
-        ViewUtils.setVisibility(this.owner.progressView, 8);
+        ViewUtils.setVisibility(this.owner.progressView, View.GONE);
         this.owner.onImageLoaded();
     }
 

@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements RecentTextDialog.OnTextChosenLi
         ((TextView) dialog.findViewById(R.id.tvwMess))
                 .setText(dialog.getContext().getString(R.string.Thefeatureisunlocked) + " "
                 + dialog.activity.getString(R.string.Thankyou));
-        dialog.positiveButton.setVisibility(8);
+        dialog.positiveButton.setVisibility(View.GONE);
         dialog.calendar.setTime(new Date());
         int duration = dialog.prefs.readInt("timeCountRewand", 30000);
         long countdownEnd = dialog.calendar.getTimeInMillis() + duration;

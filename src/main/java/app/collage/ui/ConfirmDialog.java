@@ -61,7 +61,7 @@ public final class ConfirmDialog extends Dialog {
         View contentView = findViewById(R.id.dialog_content);
 
         if (contentView != null) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             ((TextView) contentView).setText(text);
         }
     }
@@ -72,7 +72,7 @@ public final class ConfirmDialog extends Dialog {
             return;
         }
 
-        iconButton.setVisibility(0);
+        iconButton.setVisibility(View.VISIBLE);
         Drawable drawable = ContextCompat.getDrawable(activity, i);
 
         // If the drawable is null, the previous icon stays but the button is still made visible.
@@ -87,7 +87,7 @@ public final class ConfirmDialog extends Dialog {
             return;
         }
 
-        iconButton.setVisibility(0);
+        iconButton.setVisibility(View.VISIBLE);
         // parseColor throws IllegalArgumentException for a string it cannot parse.
         iconButton.setButtonColor(Color.parseColor(color));
     }
@@ -113,7 +113,7 @@ public final class ConfirmDialog extends Dialog {
 
         // A null label hides the negative button (GONE) instead of showing empty text.
         if (negativeText == null) {
-            negativeButton.setVisibility(8);
+            negativeButton.setVisibility(View.GONE);
 
         } else {
             negativeButton.setText(negativeText);
@@ -133,7 +133,7 @@ public final class ConfirmDialog extends Dialog {
         View titleView = findViewById(R.id.dialog_title);
 
         if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             ((TextView) titleView).setText(title);
         }
     }
@@ -142,7 +142,7 @@ public final class ConfirmDialog extends Dialog {
         View titleView = findViewById(R.id.dialog_title);
 
         if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             ((TextView) titleView).setText(text);
             ((TextView) titleView).setTextColor(Color.parseColor("#FF2264CA"));
             ((TextView) titleView).setPaintFlags(((TextView) titleView).getPaintFlags() | 8);
@@ -186,7 +186,7 @@ public final class ConfirmDialog extends Dialog {
         // Unboxing a null Boolean here would throw NullPointerException.
         if (showRemember) {
             CheckBox checkBox = findViewById(R.id.ckbRemember);
-            ViewUtils.setVisibility(checkBox, 0);
+            ViewUtils.setVisibility(checkBox, View.VISIBLE);
             checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         }
 

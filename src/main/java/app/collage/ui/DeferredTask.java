@@ -1,5 +1,7 @@
 package app.collage.ui;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import app.collage2.CollageFragment;
@@ -34,8 +36,8 @@ public final class DeferredTask implements Runnable {
                 CollageFragment collageFragment = callback.owner;
                 // The new photo becomes a layer after the refresh.
                 collageFragment.layerEditor.trackImage(collageFragment.mainImage);
-                // 0 is VISIBLE. An open layer panel is closed and edits no layer.
-                boolean visible = callback.owner.layerEditor.panel.getVisibility() == 0;
+                // An open layer panel is closed and edits no layer.
+                boolean visible = callback.owner.layerEditor.panel.getVisibility() == View.VISIBLE;
                 if (visible) {
                     CollageFragment current = callback.owner;
                     current.layerEditor.currentImage = null;

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.BaseAdapter;
@@ -34,19 +35,19 @@ public final class DeferredUpdateTask implements Runnable {
             case 0: {
                 FramesDialog dialog = (FramesDialog) taskTarget;
                 CollageFrame frame = (CollageFrame) taskPayload;
-                ViewUtils.setVisibility(dialog, R.id.progressBar, 8);
+                ViewUtils.setVisibility(dialog, R.id.progressBar, View.GONE);
                 TextView message = (TextView) dialog.findViewById(R.id.tvwMes);
                 if (message != null) {
                     if (dialog.frames.size() == 0) {
-                        message.setVisibility(0);
+                        message.setVisibility(View.VISIBLE);
                         message.setText(!frame.prefKey.equals("ID_FRAME_FAVORITE") && !frame.prefKey.equals("ID_TATTOO_FAVORITE")
                                 ? "Cannot get content, please try again."
                                 : "No items in\n" + frame.title);
                         return;
                     }
-                    message.setVisibility(8);
+                    message.setVisibility(View.GONE);
                 }
-                ViewUtils.setVisibility(dialog.gridView, 0);
+                ViewUtils.setVisibility(dialog.gridView, View.VISIBLE);
                 if (dialog.adapter == null) {
                     FramesDialog.FrameGridAdapter framesAdapter = dialog.adapter = dialog.new FrameGridAdapter();
                     dialog.gridView.setAdapter(framesAdapter);

@@ -1,5 +1,7 @@
 package app.collage.ui;
 
+import android.view.View;
+
 import com.atsdev.funnyphotocollage.R;
 
 import views.ViewUtils;
@@ -27,7 +29,7 @@ public final class DownloadResultTask implements Runnable {
         boolean success = this.success;
         int resultCode = this.resultCode;
 
-        ViewUtils.setVisibility(owner.loaderView, 4);
+        ViewUtils.setVisibility(owner.loaderView, View.INVISIBLE);
         owner.loaderView.clearAnimation();
         if (success) {
             owner.updateDownloadButton();

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 
 import views.ViewUtils;
@@ -19,14 +20,14 @@ public final class DrawableHideCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The retry failed too: the progress view is hidden all the same.
-        ViewUtils.setVisibility(this.owner.owner.progressView, 8);
+        ViewUtils.setVisibility(this.owner.owner.progressView, View.GONE);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Hides the fragment's progress view, reached through PhotoLoadCallback.owner.
-        ViewUtils.setVisibility(this.owner.owner.progressView, 8);
+        ViewUtils.setVisibility(this.owner.owner.progressView, View.GONE);
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.collage.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public final class ExitDialog extends Dialog {
 
         // With ads removed, no ad is requested and the banner is never set up.
         if (AppConfig.adsRemoved) {
-            ViewUtils.setVisibility((ViewFlipper) findViewById(R.id.vfAd), 8);
+            ViewUtils.setVisibility((ViewFlipper) findViewById(R.id.vfAd), View.GONE);
         } else {
             // The loaded item reaches bindAdContent through the dispatcher.
             AdsLoader.loadAdsAsync(this.activity, new CallbackDispatcher(2, this));

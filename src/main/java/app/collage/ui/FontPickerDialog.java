@@ -176,7 +176,7 @@ public final class FontPickerDialog extends Dialog {
         this.adapter = new FontAdapter(this.activity);
         this.fontGrid.setAdapter(this.adapter);
         this.fontGrid.post(new UiTask(2, this));
-        ((RelativeLayout) findViewById(R.id.rl_Progress)).setVisibility(0);
+        ((RelativeLayout) findViewById(R.id.rl_Progress)).setVisibility(View.VISIBLE);
         ViewUtils.setVisibility(this.fontGrid, View.GONE);
         // Font previews are loaded off the UI thread
         new Thread(new FontLoadTask(this)).start();

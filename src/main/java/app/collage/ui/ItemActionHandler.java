@@ -83,8 +83,7 @@ public final class ItemActionHandler implements ColorSeekBar.OnColorChangeListen
     public final void onAdsLoaded() {
         AppActivity activity = (AppActivity) this.target;
         activity.loadApps();
-        // 8 is View.GONE.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     /**

@@ -72,13 +72,13 @@ public final class PaidSetupDialog extends Dialog {
         // The adapter is only installed for a non-empty list, so getCount never sees a null list.
         if (list != null && list.size() > 0) {
             lvItem.setAdapter(new GridAdapter());
-            ViewUtils.setVisibility(lvItem, 0);
+            ViewUtils.setVisibility(lvItem, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(lvItem, 8);
+            ViewUtils.setVisibility(lvItem, View.GONE);
         }
 
         ScaleImageView imageView = (ScaleImageView) findViewById(R.id.imageView4);
-        ViewUtils.setVisibility(imageView, 8);
+        ViewUtils.setVisibility(imageView, View.GONE);
         FitButton buttonCancel = (FitButton) findViewById(R.id.dialog_negative);
         if (buttonCancel != null) {
             buttonCancel.setOnClickListener(new PressActionListener2(5, this));
@@ -100,7 +100,7 @@ public final class PaidSetupDialog extends Dialog {
             prefs.edit();
             // Remaining trial uses for this key, 5 when never stored
             int count = prefs.getInt("Trial" + key, 5);
-            mBtnTrial.setVisibility(0);
+            mBtnTrial.setVisibility(View.VISIBLE);
             mBtnTrial.setText(getContext().getString(R.string.Trial) + " (" + count + ")");
             mBtnTrial.setOnClickListener(new TrialClickListener(this, count, key));
         }

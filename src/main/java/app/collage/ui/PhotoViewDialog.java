@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -68,14 +69,14 @@ public final class PhotoViewDialog extends Dialog {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // 8 is View.GONE. The spinner is hidden on success and on failure.
-                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
+                            // The spinner is hidden on success and on failure.
+                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, View.GONE);
                             return false;
                         }
 
                         @Override
                         public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, 8);
+                            ViewUtils.setVisibility(PhotoViewDialog.this, R.id.progressBar, View.GONE);
                             return false;
                         }
                     })

@@ -121,7 +121,7 @@ public final class PostActionTask implements Runnable {
                     for (PhotoSlot photoSlot : (ArrayList<PhotoSlot>) activity.selectedLayout.getSlots()) {
                         try {
                             View border = photoSlot.findButton(activity.host);
-                            border.setVisibility(0);
+                            border.setVisibility(View.VISIBLE);
                         } catch (NullPointerException e2) {
                         }
                     }
@@ -157,7 +157,7 @@ public final class PostActionTask implements Runnable {
                     Toaster.show(0, 3, activity.getBaseContext(), activity.getString(R.string.savefail));
                 }
                 // The caption view is made visible whether the save succeeded or not.
-                ViewUtils.setVisibility(activity.captionView, 0);
+                ViewUtils.setVisibility(activity.captionView, View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -56,8 +57,8 @@ public final class RandomPhotoDialog extends Dialog {
      */
     public final void pickRandomPhoto() {
         this.saveButton.setEnabled(false);
-        ViewUtils.setVisibility(this.progressView, 0);
-        ViewUtils.setVisibility(this.imageView, 4);
+        ViewUtils.setVisibility(this.progressView, View.VISIBLE);
+        ViewUtils.setVisibility(this.imageView, View.INVISIBLE);
         // Up to 10 tries for an index that is neither excluded nor the one already shown
         for (int i = 0; i < 10; i++) {
             // photos must not be empty; Random.nextInt rejects a bound of 0.
@@ -96,8 +97,8 @@ public final class RandomPhotoDialog extends Dialog {
                 // Glide.
                 Glide.with(this.activity.getApplicationContext()).clear(imageView);
                 imageView.setBackgroundResource(photo.resourceId);
-                ViewUtils.setVisibility(imageView, 0);
-                ViewUtils.setVisibility(progressView, 8);
+                ViewUtils.setVisibility(imageView, View.VISIBLE);
+                ViewUtils.setVisibility(progressView, View.GONE);
                 saveButton.setEnabled(true);
                 break;
             default:
@@ -111,14 +112,14 @@ public final class RandomPhotoDialog extends Dialog {
                             public final boolean onLoadFailed(GlideException exceptionGlide, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Only the spinner is hidden here; the image stays invisible and
                                 // save stays disabled.
-                                ViewUtils.setVisibility(progressView, 8);
+                                ViewUtils.setVisibility(progressView, View.GONE);
                                 return false;
                             }
 
                             @Override
                             public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                ViewUtils.setVisibility(imageView, 0);
-                                ViewUtils.setVisibility(progressView, 8);
+                                ViewUtils.setVisibility(imageView, View.VISIBLE);
+                                ViewUtils.setVisibility(progressView, View.GONE);
                                 RandomPhotoDialog.this.saveButton.setEnabled(true);
                                 return false;
                             }
@@ -167,7 +168,7 @@ public final class RandomPhotoDialog extends Dialog {
         }
         if (mTitleMessage != null) {
             mTitleMessage.setText(this.title);
-            mTitleMessage.setVisibility(0);
+            mTitleMessage.setVisibility(View.VISIBLE);
         }
         FitButton mBtnRandom = (FitButton) findViewById(R.id.btnRandom);
         mBtnRandom.setOnClickListener(new MenuClickListener(6, this));

@@ -92,9 +92,8 @@ public final class RewardDialog extends Dialog {
 
                             RewardDialog.this.positiveButton.setEnabled(false);
                             RewardDialog.this.positiveButton.setVisibility(View.GONE);
-                            // 0 is View.VISIBLE. The close button then also gets its click handler
-                            // below.
-                            ViewUtils.setVisibility(RewardDialog.this, R.id.dialog_close, 0);
+                            // The close button is shown, and also gets its click handler below.
+                            ViewUtils.setVisibility(RewardDialog.this, R.id.dialog_close, View.VISIBLE);
                             FitButton dialogClose = (FitButton) RewardDialog.this.findViewById(R.id.dialog_close);
                             if (dialogClose != null) {
                                 dialogClose.setVisibility(View.VISIBLE);
@@ -147,9 +146,8 @@ public final class RewardDialog extends Dialog {
         }
 
         if (this.items.size() > 0) {
-            ViewUtils.setVisibility(this.gridView, 0);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            ViewUtils.setVisibility(lockicon, 8);
+            ViewUtils.setVisibility(this.gridView, View.VISIBLE);
+            ViewUtils.setVisibility(lockicon, View.GONE);
             if (this.adapter == null) {
                 this.adapter = new ItemImageAdapter();
             }
@@ -160,10 +158,10 @@ public final class RewardDialog extends Dialog {
             // The adapter is only detached when the grid exists and is not already hidden.
             if (this.gridView != null && this.gridView.getVisibility() != View.GONE) {
                 this.gridView.setAdapter(null);
-                ViewUtils.setVisibility(this.gridView, 8);
+                ViewUtils.setVisibility(this.gridView, View.GONE);
             }
 
-            ViewUtils.setVisibility(lockicon, 0);
+            ViewUtils.setVisibility(lockicon, View.VISIBLE);
         }
 
     }
@@ -270,9 +268,9 @@ public final class RewardDialog extends Dialog {
         this.adapter = new ItemImageAdapter();
         if (this.items != null) {
             this.gridView.setAdapter(this.adapter);
-            ViewUtils.setVisibility(this.gridView, 0);
+            ViewUtils.setVisibility(this.gridView, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(this.gridView, 8);
+            ViewUtils.setVisibility(this.gridView, View.GONE);
         }
 
     }

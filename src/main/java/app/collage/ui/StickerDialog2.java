@@ -252,7 +252,7 @@ public final class StickerDialog2 extends Dialog {
         ViewGroup alphaViewGroup = findViewById(R.id.panelAlpha);
 
         if (alphaViewGroup != null) {
-            ViewUtils.setVisibility(alphaViewGroup, 0);
+            ViewUtils.setVisibility(alphaViewGroup, View.VISIBLE);
             alphaViewGroup.setOnClickListener(new IndexClickHandler(1));
         }
 
@@ -275,7 +275,7 @@ public final class StickerDialog2 extends Dialog {
         super.show();
         // Each show starts with the alpha panel INVISIBLE, still taking its space, until
         // setupAlphaBar reveals it.
-        ViewUtils.setVisibility(this, R.id.panelAlpha, 4);
+        ViewUtils.setVisibility(this, R.id.panelAlpha, View.INVISIBLE);
     }
 
     /**

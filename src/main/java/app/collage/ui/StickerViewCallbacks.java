@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public final class StickerViewCallbacks implements RecentTextDialog.OnTextChosen
         // Once the last added image is removed (only the null first entry is left), the tvwMess
         // view is set to visibility 0.
         if (gridCollageActivity.layerManager.addedImages.size() <= 1) {
-            ViewUtils.setVisibility(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, 0);
+            ViewUtils.setVisibility(gridCollageActivity.activity, com.atsdev.funnyphotocollage.R.id.tvwMess, View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.core.widget.TextViewCompat;
@@ -24,14 +25,14 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
         MemeTextView view = owner.targetText;
         if (isChecked) {
             if (this.seekBar != null) {
-                this.seekBar.setVisibility(8);
+                this.seekBar.setVisibility(View.GONE);
             }
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 1);
 
         } else {
             if (this.seekBar != null) {
-                this.seekBar.setVisibility(0);
+                this.seekBar.setVisibility(View.VISIBLE);
             }
             TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 0);
         }

@@ -1,5 +1,7 @@
 package app.collage.ui;
 
+import android.view.View;
+
 import app.collage.DialogUtils;
 import views.ViewUtils;
 
@@ -40,8 +42,7 @@ public final class UiTask implements Runnable {
             }
             default: {
                 PhotoEditorFragment panel = (PhotoEditorFragment) target;
-                // 8 == View.GONE
-                ViewUtils.setVisibility(panel.progressView, 8);
+                ViewUtils.setVisibility(panel.progressView, View.GONE);
                 panel.finish();
                 break;
             }

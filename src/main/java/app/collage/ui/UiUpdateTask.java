@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.atsdev.funnyphotocollage.R;
@@ -29,8 +30,8 @@ public final class UiUpdateTask implements Runnable {
         switch (this.type) {
             case 0:
                 AdapterRefreshTask adapterRefreshTask = (AdapterRefreshTask) this.payload;
-                ((RelativeLayout) adapterRefreshTask.owner.findViewById(R.id.rl_Progress)).setVisibility(8);
-                ViewUtils.setVisibility(adapterRefreshTask.owner.fontGrid, 0);
+                ((RelativeLayout) adapterRefreshTask.owner.findViewById(R.id.rl_Progress)).setVisibility(View.GONE);
+                ViewUtils.setVisibility(adapterRefreshTask.owner.fontGrid, View.VISIBLE);
                 return;
             case 1:
                 StickerDialog2 stickerDialog2 = (StickerDialog2) this.payload;
