@@ -53,7 +53,7 @@ public final class EditorCallbacks
         String text = editText.getText().toString();
         if (text.equals("")) {
             ea.captionView.setVisibility(View.GONE);
-            ea.setPanelHidden(false);
+            ea.setSavedState(false);
 
             LinearLayout.LayoutParams params;
             // canvasHeight depends on the mode. For example, with canvasSize 500 and extraHeight
@@ -98,7 +98,7 @@ public final class EditorCallbacks
         // The text is trimmed, then padded with three spaces on each side: " hi " becomes "   hi
         // ".
         ea.captionView.setText("   " + text.trim() + "   ");
-        ea.setPanelHidden(false);
+        ea.setSavedState(false);
 
         ea.captionView.setTypeface(editText.getTypeface());
         ea.captionView.setGravity(editText.getGravity());

@@ -17,6 +17,6 @@ public final class AdapterSelectCallback implements RandomPhotoDialog.PhotoPickL
     @Override
     public final void onPhotoSelected(int index, PhotoSource source) {
         owner.onCountSelected(index);
-        owner.host.setPanelHidden(false);
+        owner.host.setSavedState(false);
     }
 }

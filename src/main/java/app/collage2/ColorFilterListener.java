@@ -55,7 +55,7 @@ public final class ColorFilterListener implements CollageFrame.FrameListener {
         // The sub panel is tinted as well. With MULTIPLY, white areas take on backgroundColor
         // exactly.
         host.subPanel.getBackground().setColorFilter(host.backgroundColor, PorterDuff.Mode.MULTIPLY);
-        host.setPanelHidden(false);
+        host.setSavedState(false);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class FilterSelectListener implements CollageFrame.FrameListener {
             PhotoSource source = (PhotoSource) items.get(position);
             if (owner.currentLayout.type != source.thumbnailId) {
                 owner.loadLayout(source.thumbnailId);
-                owner.setPanelHidden(false);
+                owner.setSavedState(false);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // On success the panel is shown again and the progress indicator from the load start is
         // hidden.
-        adapter.host.setPanelHidden(false);
+        adapter.host.setSavedState(false);
         StickerDialog2 dialog = this.adapter.host.seekDialog;
         if (dialog != null) {
             dialog.setLoading(false);

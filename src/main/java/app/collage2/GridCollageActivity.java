@@ -119,7 +119,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
     public int panelHeight = 0;
     public int extraHeight = 0;
     /**
-     * Stays true until the first change; see setPanelHidden.
+     * Stays true until the first change; see setSavedState.
      */
     public boolean saved = true;
     public SharedPrefs fileHelper;
@@ -156,7 +156,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
                     }
                 }
             }
-            setPanelHidden(false);
+            setSavedState(false);
         }
 
         @Override
@@ -241,7 +241,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
             selectedCell.findButton(activity).setOnClickListener(new EditorClickListener(this, 0));
             Handler handler = new Handler();
             handler.postDelayed(new EditorLayoutTask(this, 0), 1000);
-            setPanelHidden(false);
+            setSavedState(false);
             // The same path is passed to scanMediaFile after the delete, so the scan runs on the
             // removed file.
             FileUtils.deleteFile(StoragePaths.getTempDirectory() + "temp.jpg");
@@ -416,7 +416,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         }
         // A freshly loaded layout counts as an unsaved change. The progress dialog is closed once
         // the layout is in place.
-        setPanelHidden(false);
+        setSavedState(false);
         DialogUtils.dismiss(progressDialog);
     }
 
@@ -646,10 +646,10 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * The argument is the saved state, not a visibility. False marks the collage as changed and
-     * shows saveIndicator; true clears the flag and hides it. Edits call it with false.
+     * False marks the collage as changed and shows saveIndicator; true clears the flag and hides
+     * it. Edits call it with false.
      */
-    public final void setPanelHidden(boolean isSaved) {
+    public final void setSavedState(boolean isSaved) {
         saved = isSaved;
         ImageView imageView = saveIndicator;
         int i = View.GONE;
@@ -896,7 +896,7 @@ public class GridCollageActivity extends Activity implements View.OnClickListene
         }
         subPanel = (FrameLayout) findViewById(R.id.mainpanelsub);
         subPanel.getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
-        setPanelHidden(false);
+        setSavedState(false);
         try {
             findViewById(R.id.framegg).getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
         } catch (NullPointerException e3) {

@@ -70,7 +70,7 @@ public final class MediaTask implements Runnable {
                 // A null Uri means the save failed: the panel stays shown and one of two messages
                 // is picked at random.
                 if (uri != null) {
-                    editor.setPanelHidden(true);
+                    editor.setSavedState(true);
                     // When ads are enabled and one is loaded, the ad runs with a CallbackTask and
                     // this method returns without scanning the file here.
                     if (!AppConfig.adsRemoved) {
@@ -90,7 +90,7 @@ public final class MediaTask implements Runnable {
                     // Scanning the saved path lets it appear in the device media store.
                     FileUtils.scanMediaFile(editor.activity, uri.getPath());
                 } else {
-                    editor.setPanelHidden(false);
+                    editor.setSavedState(false);
                     int choice = (new Random()).nextInt(2);
                     Context context = editor.getBaseContext();
                     String errorMessage = "Save fail! Not enough space storage.";

@@ -16,6 +16,6 @@ public final class PickResultListener implements RandomPhotoDialog.PhotoPickList
     @Override
     public void onPhotoSelected(int index, PhotoSource photo) {
         listener.onCountSelected(index);
-        listener.activity.setPanelHidden(false);
+        listener.activity.setSavedState(false);
     }
 }

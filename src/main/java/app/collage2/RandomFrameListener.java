@@ -42,7 +42,7 @@ public final class RandomFrameListener implements CollageFrame.FrameListener {
     public final void onCountSelected(int position) {
         ViewGroup.MarginLayoutParams layoutParams;
         LinearLayout.LayoutParams panelParams;
-        this.editor.setPanelHidden(false);
+        this.editor.setSavedState(false);
         // The mode comes from the frame's resourceId, not from the position.
         this.editor.layoutMode = ((PhotoSource) this.frames.get(position)).resourceId;
         int mode = this.editor.layoutMode;

@@ -57,7 +57,7 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
                 for (PhotoSlot mainLayoutSlot : SeekBarSetupListener.this.editor.currentLayout.getSlots()) {
                     SeekBarSetupListener.this.editor.applyCellParams(mainLayoutSlot,false);
                 }
-                SeekBarSetupListener.this.editor.setPanelHidden(false);
+                SeekBarSetupListener.this.editor.setSavedState(false);
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class SeekBarSetupListener implements CollageFrame.FrameListener {
                 // The outer margin is saved under KEY_BORDER2_SIZE every time, changed or not,
                 // unlike the cell margin.
                 SeekBarSetupListener.this.editor.fileHelper.writeInt("KEY_BORDER2_SIZE",SeekBarSetupListener.this.editor.layoutMargin);
-                SeekBarSetupListener.this.editor.setPanelHidden(false);
+                SeekBarSetupListener.this.editor.setSavedState(false);
                 final GridCollageActivity editor=SeekBarSetupListener.this.editor;
                 // Posted on canvasPanel so PanelPostTask runs after the relayout caused by the
                 // new margins.

@@ -74,6 +74,6 @@ public final class SelectionListener implements CollageFrame.FrameListener {
             activity.loadCurrentImage();
         }
 
-        activity.setPanelHidden(false); // show panel
+        activity.setSavedState(false); // show panel
     }
 }

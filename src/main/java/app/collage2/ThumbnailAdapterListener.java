@@ -37,7 +37,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
         if (idx == 0) {
             host.previousSlot = -1;
             ViewUtils.setVisibility(host.frameView, View.GONE);
-            host.setPanelHidden(false);
+            host.setSavedState(false);
             if (host.seekDialog != null) {
                 host.seekDialog.setLoading(false);
             }
@@ -67,7 +67,7 @@ public final class ThumbnailAdapterListener implements CollageFrame.FrameListene
             } else {
                 host.previousSlot = -1;
                 ViewUtils.setVisibility(host.frameView, View.GONE);
-                host.setPanelHidden(false);
+                host.setSavedState(false);
                 if (host.seekDialog != null) {
                     host.seekDialog.setLoading(false);
                 }

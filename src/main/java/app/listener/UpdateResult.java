@@ -21,6 +21,6 @@ public final class UpdateResult implements OnMatrixChangedListener {
 
     @Override
     public final void onMatrixChanged(RectF rect) {
-        editor.setPanelHidden(false);
+        editor.setSavedState(false);
     }
 }

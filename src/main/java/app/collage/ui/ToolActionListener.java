@@ -116,7 +116,7 @@ public final class ToolActionListener implements PopupMenu.ItemClickListener, St
             }
             return;
         }
-        activity.setPanelHidden(false);
+        activity.setSavedState(false);
     }
 
     @Override
