@@ -1,7 +1,7 @@
 package app.collage2;
 
-import android.view.View;
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ads.AdsBanner;

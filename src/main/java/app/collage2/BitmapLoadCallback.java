@@ -1,7 +1,7 @@
 package app.collage2;
 
-import android.view.View;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.toast.Toaster;
 import views.ViewUtils;

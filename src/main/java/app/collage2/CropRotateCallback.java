@@ -1,7 +1,7 @@
 package app.collage2;
 
-import android.view.View;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.atsdev.funnyphotocollage.R;
 import com.isseiaoki.simplecropview.CropImageView;

@@ -1,7 +1,7 @@
 package app.collage2;
 
-import android.view.View;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.collage.LayerEditor;

@@ -1,8 +1,8 @@
 package app.collage2;
 
-import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import views.ViewUtils;
 

@@ -1,9 +1,9 @@
 package app.collage2;
 
-import android.view.View;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import com.atsdev.funnyphotocollage.R;
 

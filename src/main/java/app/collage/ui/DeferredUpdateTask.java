@@ -1,8 +1,8 @@
 package app.collage.ui;
 
-import android.view.View;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package app.collage.ui;
 
-import android.view.View;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import views.ViewUtils;
 import com.bumptech.glide.load.DataSource;

@@ -1,7 +1,7 @@
 package app.collage.ui;
 
-import android.view.View;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.atsdev.funnyphotocollage.R;
